@@ -1,0 +1,321 @@
+package com.bradalor.cirrus.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradalor.cirrus.R;
+import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.db.DevicesManager;
+import com.bradalor.cirrus.db.EyeHomeDevice;
+import com.bradalor.cirrus.network.SCDevice;
+import com.bradalor.cirrus.util.AppUtil;
+import com.bradalor.cirrus.viewdata.ConfUserData;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Lists the users of the device named by the "devicename" extra. Tapping a user opens
+ * ConfUserEditActivity with the whole list and the tapped position.
+ */
+public class ConfUserActivity extends AppBaseActivity {
+    @SuppressWarnings({"unused", "unused", "unused", "unused"})
+    private final static String TAG = "ConfUserActivity";
+
+    private DevicesManager mDevManager;
+
+    private EyeHomeDevice mCurrEyeHomeDevice;
+    public SCDevice mScDevice;
+    private Handler mHandler;
+    private ArrayList<ConfUserData> mConfUserDatas;
+
+    private UserAdapter mUserAdapter;
+    private ListView mUserListView;
+
+    /**
+     * On create activity , init devices parameters
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        setContentView(R.layout.conf_user);
+
+        // All three steps run before onResume, and refreshView there relies on mHandler,
+        // mCurrEyeHomeDevice and the list view being set.
+        initView();
+        initDevice();
+        setHeadListener();
+    }
+
+    /**
+     * init listview item
+     */
+    private void initView() {
+        mUserListView = (ListView) findViewById(R.id.conf_user_list);
+        mUserListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                // Rows exist only after a successful load, and a load needs mCurrEyeHomeDevice. So
+                // this is non-null whenever a row can be tapped.
+                bundle.putString("devicename", mCurrEyeHomeDevice.getDeviceName());
+                bundle.putInt("channel_num", mCurrEyeHomeDevice.getChannelNum());
+                // The whole list is sent so the editor can pick entry "position" out of it.
+                bundle.putSerializable("user_list", mConfUserDatas);
+                intent.putExtras(bundle);
+                intent.setClass(ConfUserActivity.this, ConfUserEditActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * get device parameter
+     */
+    private void initDevice() {
+        mHandler = new ProcessHandler(this);
+        if (mDevManager == null) {
+            mDevManager = DevicesManager.getInstance(this);
+        }
+        if (mScDevice == null) {
+            mScDevice = SCDevice.getInstance();
+        }
+
+        Intent intent2 = getIntent();
+        if (intent2 != null) {
+            Bundle bundle = intent2.getExtras();
+            if (bundle != null) {
+                String devName = bundle.getString("devicename");
+                // A missing name leaves mCurrEyeHomeDevice null, and refreshView then shows
+                // connect_fail.
+                if (devName == null) {
+                    return;
+                }
+                mCurrEyeHomeDevice = mDevManager.getEyeHomeDeviceByDevName(devName);
+            }
+        }
+    }
+
+    //add head listener
+    private void setHeadListener() {
+        mHead = (HeadLayout) findViewById(R.id.conf_user_head);
+        mHead.setTitle(R.string.undo,
+                R.string.lable_users, 0, 0);
+        mHead.mUndoBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * refresh current view
+     */
+    private void refreshView() {
+        // The load runs on a worker thread. Its result reaches the main thread as message 1108,
+        // with arg1 1 for success and 0 for failure.
+        if (mCurrEyeHomeDevice != null && mCurrEyeHomeDevice.isLogined()) {
+            waitDialog.show();
+            new Thread() {
+                public void run() {
+                    int ret = initConfUserDatas();
+                    mHandler.sendMessage(mHandler.obtainMessage(1108, ret, 0));
+                }
+            }.start();
+        } else {
+            showToast(R.string.connect_fail);
+        }
+        // The adapter is attached even when loading is skipped, so the list shows zero rows until
+        // data arrives.
+        if (mUserAdapter == null) {
+            mUserAdapter = new UserAdapter(this);
+            mUserListView.setAdapter(mUserAdapter);
+        }
+    }
+
+    /**
+     * Returns 0 if initialisation fails or no list comes back, and 1 otherwise. With no SCDevice
+     * it returns 1 and leaves the list unchanged.
+     */
+    private int initConfUserDatas() {
+        if (mScDevice != null) {
+            if (mScDevice.initUserParameter(mCurrEyeHomeDevice.getDvrId()) < 0) {
+                return 0;
+            }
+        } else {
+            return 1;
+        }
+
+        int ddvrId = mCurrEyeHomeDevice.getDvrId();
+        // Replaced from the worker thread. The adapter is told only when message 1108 arrives.
+        mConfUserDatas = mScDevice.getUserParameter(ddvrId);
+
+        if (mConfUserDatas == null) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    protected void onResume() {
+        // Registered on every resume; onDestroy removes it again.
+        application.addActivity(this);
+        initBroadcastReceiver();
+        refreshView();
+        super.onResume();
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see android.app.Activity#onDestroy()
+     */
+    @Override
+    protected void onDestroy() {
+        application.removeActivity(this);
+        super.onDestroy();
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see android.app.Activity#onBackPressed()
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see android.app.Activity#onActivityResult(int, int,
+     * android.content.Intent)
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see
+     * android.app.Activity#onConfigurationChanged(android.content.res.Configuration
+     * )
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    class UserAdapter extends BaseAdapter {
+
+        private LayoutInflater mInflater;
+
+        public UserAdapter(Context context) {
+            mInflater = LayoutInflater.from(context);
+        }
+
+        public int getCount() {
+            // Null until the first successful load.
+            if (mConfUserDatas == null) {
+                return 0;
+            }
+            return mConfUserDatas.size();
+        }
+
+        public void notifyDataSetChanged() {
+            super.notifyDataSetChanged();
+        }
+
+        public Object getItem(int position) {
+            return position;
+        }
+
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            if (convertView == null) {
+                convertView = mInflater.inflate(R.layout.user_listview_item,
+                        null);
+                holder = new ViewHolder();
+
+                holder.userNameText = (TextView) convertView
+                        .findViewById(R.id.user_listview_name_text);
+
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            ConfUserData data = mConfUserDatas.get(position);
+            // User names are raw bytes decoded as UTF-8.
+            holder.userNameText.setText(AppUtil.byteToUTF8Str(data.getUserName()));
+
+            return convertView;
+        }
+
+        class ViewHolder {
+            TextView userNameText;
+        }
+
+    }
+
+    /**
+     * Static, with a weak reference, so the pending 1108 message does not keep a finished activity
+     * alive.
+     */
+    static class ProcessHandler extends Handler {
+        WeakReference<ConfUserActivity> mWeakReference;
+
+        public ProcessHandler(ConfUserActivity activity) {
+            mWeakReference = new WeakReference<ConfUserActivity>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            ConfUserActivity activity = mWeakReference.get();
+            if (activity == null) {
+                return;
+            }
+            switch (msg.what) {
+                // user list loaded
+                case 1108:
+                    activity.waitDialog.dismiss();
+                    // The list is redrawn only if data exists. A failed load also shows
+                    // msg_refresh_failed.
+                    if (activity.mConfUserDatas != null) {
+                        activity.mUserAdapter.notifyDataSetChanged();
+                    }
+                    if (msg.arg1 == 0) {
+                        activity.showToast(R.string.msg_refresh_failed);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.bradalor.cirrus.util.raysharppush.pushtype;
+
+import java.util.List;
+
+/**
+ * 设备低电量报警.
+ */
+public class LowBatteryBean {
+    /**
+     * Null by default, like the Channel list in every other alarm bean.
+     */
+    public List<Integer> Channel;
+}

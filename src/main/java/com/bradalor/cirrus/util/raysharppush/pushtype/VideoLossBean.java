@@ -1,0 +1,13 @@
+package com.bradalor.cirrus.util.raysharppush.pushtype;
+
+import java.util.List;
+
+/**
+ * 视频丢失报警.
+ */
+public class VideoLossBean {
+    /**
+     * A FilterBean clone shares this list with the original.
+     */
+    public List<Integer> Channel;
+}

@@ -1,0 +1,11 @@
+package com.bradalor.cirrus.util.raysharppush.requestbean;
+
+/**
+ * Base of every request payload; subclasses add their fields beside SubType.
+ */
+public class RequestBaseBean {
+    /**
+     * 消息子类型
+     */
+    public String SubType;
+}

@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus;
+
+/**
+ * CAUTION: Generated code - DO NOT modify by hand.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,60 @@
+package com.dallatia.camviewplus.base;
+
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+/**
+ * Same WebView handling as BaseLifeWebActivity, but on top of the dialog-aware base.
+ */
+public abstract class BaseWebActivity extends DialogBaseActivity {
+
+    protected WebView mWebView;
+
+    public void setWebView(WebView mWebView) {
+        this.mWebView = mWebView;
+    }
+
+    @Override
+    protected void onResume() {
+        if (mWebView != null) {
+            mWebView.onResume();
+            mWebView.resumeTimers();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mWebView != null) {
+            mWebView.onPause();
+            mWebView.pauseTimers();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            mWebView.clearHistory();
+            mWebView.stopLoading();
+            mWebView.loadUrl("about:blank");
+            mWebView.setWebChromeClient(null);
+            mWebView.setWebViewClient(null);
+            mWebView.removeAllViews();
+            mWebView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back goes to the previous page while there is history; otherwise it falls through.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView != null && mWebView.canGoBack()) {
+            mWebView.goBack(); // goBack()表示返回webView的上一页面
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

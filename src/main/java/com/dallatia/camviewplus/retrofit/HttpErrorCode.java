@@ -1,0 +1,10 @@
+package com.dallatia.camviewplus.retrofit;
+
+public interface HttpErrorCode {
+
+    String ExchangeBradalorIdFailed = "ExchangeBradalorIdFailed";
+
+    String Unauthorized = "Unauthorized";
+
+    String InternalServerError = "InternalServerError";
+}
