@@ -147,7 +147,7 @@ public class DevListRecyclerAdapter extends BaseQuickAdapter<RSDevice, DevListRe
             // deleted when its channel key no longer resolves to a channel.
             List<GroupChannelModel> groupChannel = GreenDaoHelper.getDaoSession().getGroupChannelModelDao().queryRaw("where GROUP_KEY=?", model.getPrimaryKey() + "");
             for (GroupChannelModel model1 : groupChannel){
-                String channelKey = model1.getChannelKey();
+                Long channelKey = model1.getChannelKey();
                 RSChannel rsChannel = deviceRepostiory1.getChannelByChannelKey(channelKey);
                 if (rsChannel == null)
                     GreenDaoHelper.getDaoSession().getGroupChannelModelDao().delete(model1);

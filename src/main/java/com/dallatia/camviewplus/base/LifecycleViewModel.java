@@ -23,18 +23,18 @@ public class LifecycleViewModel implements DefaultLifecycleObserver {
 
 
     protected void showProgressDialog() {
-        viewEvent.setValue(new ViewEvent<String>(SHOWVIEW_PROGRESSDIALOG));
+        viewEvent.setValue(new ViewEvent<String, Object>(SHOWVIEW_PROGRESSDIALOG));
     }
 
     protected void dismissProgressDialog(@StringRes int msg) {
         // This literal must match the case in BaseLifecycleActivity.showView. The message is
         // resolved from the application resources at call time.
-        viewEvent.setValue(new ViewEvent<String>("dismiss progressDialog with msg", DallaTiaApplication.getInstance().getResources().getString(msg)));
+        viewEvent.setValue(new ViewEvent<String, Object>("dismiss progressDialog with msg", DallaTiaApplication.getInstance().getResources().getString(msg)));
     }
 
 
     protected void dismissProgressDialog() {
-        viewEvent.setValue(new ViewEvent<String>(DISMISSVIEW_PROGRESSDIALOG));
+        viewEvent.setValue(new ViewEvent<String, Object>(DISMISSVIEW_PROGRESSDIALOG));
     }
 
 }

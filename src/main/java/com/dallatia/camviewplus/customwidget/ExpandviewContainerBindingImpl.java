@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.databinding.ExpandviewContainerBinding;
 
 public class ExpandviewContainerBindingImpl extends ExpandviewContainerBinding  {
 

@@ -25,6 +25,7 @@ import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.Stor
 import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.StorageReadOnlyBean;
 import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.StorageUnformattedBean;
 import com.dallatia.camviewplus.notification.gsonbean.raysharppush.requestbean.subscribe.FilterBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.resultbean.query.QueryBaseBean;
 import com.dallatia.camviewplus.notification.itemmodel.Level0ItemViewModel;
 import com.dallatia.camviewplus.notification.itemmodel.Level1ItemViewModel;
 import com.dallatia.camviewplus.notification.itemmodel.PushSecheduleArrowRightItemModel;
@@ -96,7 +97,7 @@ public class NotificationSubscriptionViewModel {
             if (filerStr != null) {
                 filterBean = mGson.fromJson(filerStr, FilterBean.class);
             } else {
-                String result = DallaTiaPushUtil.query(mRSDevice, false);
+                QueryBaseBean result = DallaTiaPushUtil.query(mRSDevice, false);
                 filterBean = DallaTiaPushUtil.getSubscribeFilterBean(result, chnCount);
             }
             parseDallatiaPushResult(filterBean);

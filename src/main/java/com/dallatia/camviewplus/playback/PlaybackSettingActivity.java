@@ -18,6 +18,9 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.PlaybackSettingAdapter;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.databinding.ActivityPlaybackSettingBinding;
+import com.dallatia.camviewplus.model.PlaybackItemModel;
+import com.dallatia.camviewplus.utils.RSKeys;
+import com.dallatia.camviewplus.utils.SharePreferenceUtil;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtil;
 
 /**
@@ -105,10 +108,12 @@ public class PlaybackSettingActivity extends BaseActivity implements BaseQuickAd
     }
 
     /**
-     * Child clicks are registered, but no action is taken for them yet.
+     * A click on the sync-play row (the only row) flips its switch and stores it.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-
+        PlaybackItemModel item = mViewModel.getPlaybackItemModels().get(position);
+        item.isOpenSwitch.set(!item.isOpenSwitch.get());
+        SharePreferenceUtil.setBoolean(this, RSKeys.KEY_CONFIG_SYNC_PLAY, item.isOpenSwitch.get());
     }
 }

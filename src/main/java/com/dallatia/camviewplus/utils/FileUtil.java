@@ -151,7 +151,7 @@ public class FileUtil {
                         } else {
                             dstFile = new File(moviePath, strings[1]);
                         }
-                        if (FileUtils.copyFile(new File(srcFilePath), dstFile)) {
+                        if (FileUtils.copy(new File(srcFilePath), dstFile)) {
                             return Observable.just(dstFile.getAbsolutePath());
                         }
                         throw new Exception("copyFile failed");
@@ -225,7 +225,7 @@ public class FileUtil {
                     dstFile = new File(moviePath, fileName);
                 }
                 RSLog.i(TAG, "copyFile from [%s] to [%s]", filePath, dstFile.getAbsolutePath());
-                if (FileUtils.copyFile(new File(filePath), dstFile)) {
+                if (FileUtils.copy(new File(filePath), dstFile)) {
                     emitter.onNext(dstFile.getAbsolutePath());
                     emitter.onComplete();
                 } else {

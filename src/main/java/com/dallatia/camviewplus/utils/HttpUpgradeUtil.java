@@ -12,13 +12,13 @@ public class HttpUpgradeUtil {
      * through RSErrorCode.valueOf. The device and its connection must be non-null.
      */
     public static RSDefine.RSErrorCode checkUpGradgeHttpNewVersion(RSDevice device) {
-        int deviceId = device.getmConnection().getDevice_id();
+        long deviceId = device.getmConnection().getDevice_id();
         int result = JniHandler.rs_send_simple_command(deviceId, 890, 615, "");
         return RSDefine.RSErrorCode.valueOf(result);
     }
 
     public static RSDefine.RSErrorCode httpUpgrade(RSDevice device) {
-        int deviceId = device.getmConnection().getDevice_id();
+        long deviceId = device.getmConnection().getDevice_id();
         int result = JniHandler.rs_send_simple_command(deviceId, 361, 0, "");
         return RSDefine.RSErrorCode.valueOf(result);
     }

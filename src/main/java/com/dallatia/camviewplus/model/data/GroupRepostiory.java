@@ -76,7 +76,7 @@ public enum GroupRepostiory implements DataSource<RSGroup> {
                     rsGroupChannels.add(channel);
                 }else {
                     //delete from db
-                    GreenDaoHelper.getDaoSession().getGroupChannelModelDao().deleteByKey(channel.getModel().getChannelKey());
+                    GreenDaoHelper.getDaoSession().getGroupChannelModelDao().deleteByKey(channel.getModel().getPrimaryKey());
                 }
             }
             rsGroup.setChannelList(rsGroupChannels);

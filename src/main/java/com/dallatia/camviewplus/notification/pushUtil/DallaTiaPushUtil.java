@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.notification.pushUtil;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -8,6 +9,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.functions.IPushInterface;
 import com.dallatia.camviewplus.model.DallaTiaPushQueryResultModel;
@@ -181,16 +183,18 @@ public class DallaTiaPushUtil {
             return;
         }
         String headForToken = "Bearer " + rsModel.getAccessToken();
+        // The push servers' addresses are settings (push_*_server_url) that point at this machine.
+        String authUrl = mContext.getString(R.string.push_auth_server_url);
         //获取token
         Retrofit getTokenRetrofit = new Retrofit.Builder()
-                .baseUrl("https://devauth.push-service.example:443/")
+                .baseUrl(authUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         //删除Token
         Retrofit delTokenRetrofit = new Retrofit.Builder()
-                .baseUrl("https://ps.push-service.example:443/")
+                .baseUrl(mContext.getString(R.string.push_server_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -234,7 +238,7 @@ public class DallaTiaPushUtil {
                         // Fallback when the normal request chain fails, including an empty server
                         // token. Each resolved address of the first auth host is tried in turn,
                         // stopping at the first success. Only then is the second host tried.
-                        InetAddress[] devauthAddress = getIpAddress("devauth.push-service.example");
+                        InetAddress[] devauthAddress = getIpAddress(Uri.parse(authUrl).getHost());
                         if (devauthAddress != null && devauthAddress.length > 0) {
                             for (int i = 0; i < devauthAddress.length; i++) {
                                 String ip = devauthAddress[i].getHostAddress();
@@ -245,7 +249,7 @@ public class DallaTiaPushUtil {
                             }
                         }
                         if (!isDelSuccess) {
-                            InetAddress[] devauth2Address = getIpAddress("devauth2.push-service.example");
+                            InetAddress[] devauth2Address = getIpAddress(Uri.parse(mContext.getString(R.string.push_auth2_server_url)).getHost());
                             if (devauth2Address != null && devauth2Address.length > 0) {
                                 for (int i = 0; i < devauth2Address.length; i++) {
                                     String ip = devauth2Address[i].getHostAddress();
@@ -588,7 +592,8 @@ public class DallaTiaPushUtil {
         String headForToken = "Bearer " + rsModel.getAccessToken();
         // Connecting by IP skips DNS for this request. The host name goes out separately as the
         // first argument of getServerToken and delServerToken.
-        String baseUrl = "https://" + ip + ":443/";
+        Uri authUri = Uri.parse(mContext.getString(R.string.push_auth_server_url));
+        String baseUrl = authUri.getScheme() + "://" + ip + ":" + authUri.getPort() + "/";
         OkHttpClient apiOKHttpClient = provideApiOKHttpClient(host);
         //获取token
         Retrofit getTokenRetrofit = new Retrofit.Builder()

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.DeviceModelDao;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.functions.IPushInterface;
@@ -41,8 +42,6 @@ public class GCMPushUtil {
     public static final String REMOVE_DEVICE = "push.relation.do_remove";
     public static final String ADD_DEVICE_BRADALOR = "pusher.relation.add";
 
-    private static final String push_svr = "notify.service.example";
-    private static final Integer svr_port = 443;
     private final IPushInterface mPushInterface;
     private Gson gson;
     private String phoneName;
@@ -156,7 +155,8 @@ public class GCMPushUtil {
             ppviewHTTPSInterface.SetOnC2sPusherCallback(C2sPusherCallback);
             ppviewHTTPSInterface.setCer(null);
             // The app key and password are looked up under GCMPUSH_APP_KEY and GCMPUSH_APP_PASS.
-            ppviewHTTPSInterface.setSvr(push_svr, svr_port, Utils.getMetaValue(mContext, "GCMPUSH_APP_KEY"), Utils.getMetaValue(mContext, "GCMPUSH_APP_PASS"));
+            // The push server's host and port are settings that point at this machine.
+            ppviewHTTPSInterface.setSvr(mContext.getString(R.string.vv_push_server_host), mContext.getResources().getInteger(R.integer.vv_push_server_port), Utils.getMetaValue(mContext, "GCMPUSH_APP_KEY"), Utils.getMetaValue(mContext, "GCMPUSH_APP_PASS"));
         }
 
         public void addPushDevice() {

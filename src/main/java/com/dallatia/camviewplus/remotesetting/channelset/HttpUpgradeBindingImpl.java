@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.toolbar.RSToolbar;
+import com.dallatia.camviewplus.databinding.HttpUpgradeBinding;
 
 /**
  * Records which view-model values changed as bits in mDirtyFlags (see the flag mapping at the end

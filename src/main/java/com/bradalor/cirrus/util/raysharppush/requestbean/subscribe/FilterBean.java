@@ -1,17 +1,17 @@
 package com.bradalor.cirrus.util.raysharppush.requestbean.subscribe;
 
-import com.bradalor.cirrus.util.raysharppush.pushtype.IOAlarmBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.IntellectBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.LowBatteryBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.MotionBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.PIRAlarmBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.PersonBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.StorageErrorBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.StorageFullBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.StorageNullBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.StorageReadOnlyBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.StorageUnformattedBean;
-import com.bradalor.cirrus.util.raysharppush.pushtype.VideoLossBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.IOAlarmBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.IntellectBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.LowBatteryBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.MotionBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.PIRAlarmBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.PersonBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.StorageErrorBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.StorageFullBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.StorageNullBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.StorageReadOnlyBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.StorageUnformattedBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype.VideoLossBean;
 
 /**
  * 消息类型过滤器

@@ -1,9 +1,0 @@
-package com.bradalor.cirrus.util.raysharppush.requestbean;
-
-/**
- * T is bounded by RequestBaseBean, so every data payload carries SubType.
- */
-public class DallatiaPushBean<T extends RequestBaseBean> {
-    public String msgType;
-    public T data;
-}

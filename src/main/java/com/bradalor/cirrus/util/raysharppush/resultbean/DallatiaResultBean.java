@@ -1,9 +1,0 @@
-package com.bradalor.cirrus.util.raysharppush.resultbean;
-
-/**
- * T is unbounded, unlike DallatiaPushBean, so result payloads need not extend ResultBaseBean.
- */
-public class DallatiaResultBean<T> {
-    public String msgType;
-    public T data;
-}

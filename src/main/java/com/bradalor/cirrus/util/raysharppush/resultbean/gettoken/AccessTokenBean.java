@@ -1,9 +1,0 @@
-package com.bradalor.cirrus.util.raysharppush.resultbean.gettoken;
-
-/**
- * Declares SubType itself rather than extending a base bean.
- */
-public class AccessTokenBean {
-    public String SubType;
-    public String AccessToken;// 服务器获取
-}

@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype;
+
+/**
+ * 设备存储已满
+ */
+public class StorageFullBean {
+}

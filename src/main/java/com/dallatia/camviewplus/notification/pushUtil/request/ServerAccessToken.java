@@ -1,0 +1,8 @@
+package com.dallatia.camviewplus.notification.pushUtil.request;
+
+/**
+ * Holds only the token string returned by the get-token call.
+ */
+public class ServerAccessToken {
+    public String AccessToken;
+}

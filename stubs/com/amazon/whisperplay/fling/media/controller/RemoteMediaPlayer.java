@@ -1,0 +1,26 @@
+// Stand-in for Amazon Fling's RemoteMediaPlayer (never served): a player on the network that is handed a media source; a test implements it to stand for a TV.
+package com.amazon.whisperplay.fling.media.controller;
+
+import com.amazon.whisperplay.fling.media.service.CustomMediaPlayer;
+
+import java.util.concurrent.Future;
+
+public interface RemoteMediaPlayer {
+    String getName();
+
+    String getUniqueIdentifier();
+
+    AsyncFuture<Void> setMediaSource(String source, String metadata, boolean autoPlay, boolean playInBg);
+
+    AsyncFuture<Void> addStatusListener(CustomMediaPlayer.StatusListener listener);
+
+    AsyncFuture<Void> removeStatusListener(CustomMediaPlayer.StatusListener listener);
+
+    interface FutureListener<V> {
+        void futureIsNow(Future<V> result);
+    }
+
+    interface AsyncFuture<V> extends Future<V> {
+        void getAsync(FutureListener<V> listener);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the device SDK: callback interface of the simulated recorder.
+package com.dallatia.sdkwrapper.callback;
+
+public interface AsyncJsonCallback {
+    void async_set_json_callback(String json);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the device SDK: callback interface of the simulated recorder.
+package com.dallatia.sdkwrapper.callback;
+
+public interface FaceIntelligenceCallback {
+}
