@@ -1,6 +1,13 @@
 // Stand-in for the device SDK: a plain simulated recorder configured by recorder.properties.
 package com.dallatia.sdkwrapper.functions;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dallatia.camviewplus.customwidget.opengl.OpenGLSurfaceView;
 import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
 import com.dallatia.sdkwrapper.callback.JniCallback;
@@ -190,6 +197,22 @@ public class JniHandler {
         }
     }
 
+    /** Draws one plain frame, the channel's colour and number, into the surface bound to the session, on the main thread. */
+    private static void showFrame(long sessionId, int channel) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            OpenGLSurfaceView surface = OpenGLSurfaceView.findByPreviewId(sessionId);
+            if (surface == null || !SESSIONS.containsKey(sessionId)) return;
+            Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(frame);
+            canvas.drawColor(android.graphics.Color.HSVToColor(new float[]{(channel % 8) * 45f, 0.5f, 0.7f}));
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(android.graphics.Color.WHITE);
+            paint.setTextSize(48);
+            canvas.drawText("CH" + (channel + 1), 24, 108, paint);
+            surface.drawFrame(frame);
+        });
+    }
+
     public static String getSdkVersion() {
         return setting("sdk.version", "");
     }
@@ -291,18 +314,25 @@ public class JniHandler {
 
     // ---- parameters ----
 
+    /** param.<message>, and .<channel> where the type is a channel (below the operation codes, 800 and up). */
     private static String paramKey(JSONObject request) {
-        return String.valueOf(request.optInt("message"));
+        int type = request.optInt("type");
+        return "param." + request.optInt("message") + (type < 800 ? "." + type : "");
     }
 
-    /** What rs_set_param last stored for this device and message (the type is the operation), first the file's param.<message>. */
+    /** What was last stored under the key, else the file's value for it, else the file's value without the channel. */
+    private static String stored(Device device, String key, String fallback) {
+        String value = device.params.get(key);
+        if (value == null) value = SETTINGS.getProperty(key, SETTINGS.getProperty(key.replaceFirst("^(\\w+\\.\\d+)\\..*", "$1")));
+        return value != null ? value.trim() : fallback;
+    }
+
+    /** What rs_set_param last stored for this device, message and channel (else the type is the operation), first the file's. */
     public static String rs_query_param(long deviceId, String param) {
         Device device = DEVICES.get(deviceId);
         if (device == null || !device.logined) return "err";
         try {
-            String key = paramKey(new JSONObject(param));
-            String value = device.params.get(key);
-            return value != null ? value : setting("param." + key, "err");
+            return stored(device, paramKey(new JSONObject(param)), "err");
         } catch (JSONException e) {
             return "err";
         }
@@ -341,15 +371,16 @@ public class JniHandler {
         return SUCCESS;
     }
 
-    /** The command's state starts from the file's remote.<command>, takes the fields sent, and is answered. */
+    /** The command's state (per channel where one is sent) starts from the file's remote.<command>, takes the fields sent, and is answered. */
     public static int rs_remote_test(long deviceId, int command, String json, Object callback) {
         Device device = DEVICES.get(deviceId);
         if (device == null || !device.logined) return DEVICE_NOT_FOUND;
+        if (command == 309) return formatHdd(device, json, callback);
         final JSONObject state;
         try {
-            String key = "remote." + command;
-            state = new JSONObject(device.params.containsKey(key) ? device.params.get(key) : setting(key, "{}"));
             JSONObject sent = new JSONObject(json);
+            String key = "remote." + command + (sent.has("channel") ? "." + sent.getInt("channel") : "");
+            state = new JSONObject(stored(device, key, "{}"));
             for (java.util.Iterator<String> it = sent.keys(); it.hasNext(); ) {
                 String name = it.next();
                 state.put(name, sent.get(name));
@@ -360,6 +391,30 @@ public class JniHandler {
         }
         if (callback instanceof RemoteTestCallback) {
             RECORDER.execute(() -> ((RemoteTestCallback) callback).remoteTestCallback(command, state.toString()));
+        }
+        return SUCCESS;
+    }
+
+    /** Formats the disks of HddBitmap (bit i, i + 8 for a hard disk) in the stored param.503: progress, then State 0. */
+    private static int formatHdd(Device device, String json, Object callback) {
+        final List<String> answers = new ArrayList<>();
+        try {
+            int bitmap = new JSONObject(json).getInt("HddBitmap");
+            JSONArray disks = new JSONArray(stored(device, "param.503", "[]"));
+            for (int i = 0; i < disks.length(); i++) {
+                JSONObject disk = disks.getJSONObject(i);
+                if ((bitmap >> (disk.optInt("HddType") == 1 ? i + 8 : i) & 1) == 0) continue;
+                disk.put("HddState", 2).put("HddFreeSize", disk.optInt("HddTotalSize"));
+                answers.add("{\"HddNO\":" + i + ",\"Process\":50,\"State\":1}");
+                answers.add("{\"HddNO\":" + i + ",\"Process\":100,\"State\":0}");
+            }
+            if (answers.isEmpty()) return FAIL;
+            device.params.put("param.503", disks.toString());
+        } catch (JSONException e) {
+            return PARSE_JSON_ERROR;
+        }
+        if (callback instanceof RemoteTestCallback) {
+            RECORDER.execute(() -> answers.forEach(answer -> ((RemoteTestCallback) callback).remoteTestCallback(309, answer)));
         }
         return SUCCESS;
     }
@@ -415,6 +470,7 @@ public class JniHandler {
                 }
             });
         }
+        showFrame(id, channel);
         return id;
     }
 
@@ -595,6 +651,7 @@ public class JniHandler {
                 }
             });
         }
+        if (!found.isEmpty()) showFrame(id, channel);
         return id;
     }
 

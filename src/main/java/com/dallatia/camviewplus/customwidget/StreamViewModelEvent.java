@@ -1,9 +1,9 @@
 package com.dallatia.camviewplus.customwidget;
 
 /**
- * Posted when a stream setting row changes, so the stream type view rebuilds its rows: type 18
- * after a stream type change, type 19 after a resolution change with the stream settings as
- * object and the picked resolution index as data.
+ * Posted so the stream type view rebuilds its rows: type 17 when the settings list opens, with
+ * the channels' stream settings as object; type 18 after a stream type change; type 19 after a
+ * resolution change with the stream settings as object and the picked resolution index as data.
  */
 public class StreamViewModelEvent {
 

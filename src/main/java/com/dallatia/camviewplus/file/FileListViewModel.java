@@ -183,7 +183,7 @@ public class FileListViewModel extends BaseObservable implements FileItemInterfa
                 // digits>.jpg.
                 String fileName = data.getDeviceName() + "_" + data.getChannelName() + "_" + createTime + "." + data.fileType.get();
                 String destFile = AppUtil.shareTempPath + fileName;
-                FileUtils.copyFile(data.filePath.get(), destFile);
+                FileUtils.copy(data.filePath.get(), destFile);
                 shareList.add(destFile);
             }
         }

@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.FragmentUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseFragment;
@@ -122,12 +121,12 @@ public class LocalFileListFragment extends BaseFragment implements IFragmentBack
             // Back then returns to the filter instead of leaving the screen.
             deviceFilterFragment.setInteractionListener(assetEntity -> {
                 FileListFragment fileListFragment = FileListFragment.newInstance(assetEntity,mFileType);
-                FragmentUtils.add(getChildFragmentManager(),fileListFragment,R.id.fragment_container,false,true);
+                getChildFragmentManager().beginTransaction().add(R.id.fragment_container,fileListFragment).addToBackStack(null).commit();
             });
-            FragmentUtils.replace(getChildFragmentManager(),deviceFilterFragment,R.id.fragment_container);
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_container,deviceFilterFragment).commit();
         }else {
             FileListFragment fileListFragment = FileListFragment.newInstance();
-            FragmentUtils.replace(getChildFragmentManager(),fileListFragment,R.id.fragment_container);
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_container,fileListFragment).commit();
         }
     }
 
@@ -165,8 +164,8 @@ public class LocalFileListFragment extends BaseFragment implements IFragmentBack
     public boolean onBackKeyPressed(FragmentActivity activity) {
         // Returns true only when a child fragment was popped. False lets the activity handle back
         // itself.
-        if (!FragmentUtils.getFragmentsInStack(getChildFragmentManager()).isEmpty()){
-            FragmentUtils.pop(getChildFragmentManager());
+        if (getChildFragmentManager().getBackStackEntryCount() > 0){
+            getChildFragmentManager().popBackStackImmediate();
             return true;
         }
         return false;
@@ -247,10 +246,10 @@ public class LocalFileListFragment extends BaseFragment implements IFragmentBack
             public void onClick(View v) {
                 // With no child fragment to pop, the icon switches the main activity to the live
                 // screen.
-                if (FragmentUtils.getFragmentsInStack(getChildFragmentManager()).isEmpty()) {
+                if (getChildFragmentManager().getBackStackEntryCount() == 0) {
                     mainActivity.changeFragmentCallback("Live", null);
                 }else {
-                    FragmentUtils.pop(getChildFragmentManager());
+                    getChildFragmentManager().popBackStackImmediate();
                 }
             }
         });

@@ -69,7 +69,7 @@ public class SnapShotDisPlayViewModel implements ViewPager.OnPageChangeListener 
         // "1234", type "jpg" gives "Door_CH1_1234.jpg".
         String fileName = item.getDeviceName() + "_" + item.getChannelName() + "_" + item.stamp.get() + "." + item.fileType.get();
         String filePathString = AppUtil.shareTempPath + fileName;
-        FileUtils.copyFile(item.filePath.get(), filePathString);//将选择的文件复制到一个临时目录中
+        FileUtils.copy(item.filePath.get(), filePathString);//将选择的文件复制到一个临时目录中
         Intent shareIntent = new Intent();
         if (item.isVideoFile()) {
             shareIntent.setType("video/*");

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RecordTypeAdapter;
@@ -38,7 +39,10 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
 import com.dallatia.camviewplus.utils.DeviceSetupHelper;
+import com.dallatia.camviewplus.utils.LocalConfigUtil;
 import com.dallatia.camviewplus.utils.RSKeys;
+import com.dallatia.camviewplus.utils.SharePreferenceUtil;
+import com.dallatia.camviewplus.utils.configapp.ProductUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -155,7 +159,9 @@ public class RemotePlayBackFragment extends BaseFragment implements DeviceChanne
             }
         });
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         playArguments();
         return root;
     }
@@ -191,7 +197,10 @@ public class RemotePlayBackFragment extends BaseFragment implements DeviceChanne
             }
             grid.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         }
-        mRemotePlayVideoViewLayout.addView(grid, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // Full width; the height follows the stored aspect-ratio setting, as in local playback.
+        int height = LocalConfigUtil.getAspectRatio(SharePreferenceUtil.getInt(getActivity(), "configVideoAspectRatio",
+                ProductUtil.appConfig.getDefaultVideoSize()), ScreenUtils.getScreenWidth());
+        mRemotePlayVideoViewLayout.addView(grid, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         selectPane(0);
     }
 

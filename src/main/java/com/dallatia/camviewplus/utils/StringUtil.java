@@ -1,7 +1,6 @@
 package com.dallatia.camviewplus.utils;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import com.dallatia.camviewplus.DallaTiaApplication;
 
 import java.util.Locale;
 
@@ -11,7 +10,7 @@ import java.util.Locale;
 public class StringUtil {
 
     public static String getStringByResId(int resId) {
-        return DallaTiaApplication.getInstance().getString(resId);
+        return com.blankj.utilcode.util.Utils.getApp().getString(resId);
     }
 
     /**

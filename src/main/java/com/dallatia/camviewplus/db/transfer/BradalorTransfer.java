@@ -73,7 +73,7 @@ public class BradalorTransfer extends BaseTransfer {
             // On failure the old data is deleted, so the next launch finds no database and init
             // returns false instead of retrying.
             FileUtils.delete(oldDbPath);
-            FileUtils.deleteDir(oldPath);
+            FileUtils.delete(oldPath);
             return false;
         }
         return true;
@@ -149,7 +149,7 @@ public class BradalorTransfer extends BaseTransfer {
                 alarmInfo.setSelected(oldAlarmInfo.getIsSelect() == 1);
                 // timeDiff is in seconds and is turned into milliseconds, for example 3600 becomes
                 // 3600000.
-                String alarmTime = MessageRecevierHelper.getAlarmTime(dateFormat, oldAlarmInfo.getEventTime(), oldAlarmInfo.getTimeDiff() * 1000L);
+                long alarmTime = MessageRecevierHelper.getAlarmTime(dateFormat, oldAlarmInfo.getEventTime(), oldAlarmInfo.getTimeDiff() * 1000L);
                 alarmInfo.setAlarmTime(alarmTime);
                 AlarmInfoRepostiory.INSTANCE.insertAlarmInfo(alarmInfo);
             } catch (Exception e) {
@@ -168,7 +168,7 @@ public class BradalorTransfer extends BaseTransfer {
                 String imagePath = this.imagePath + "/" + oldImageModel.getImageName();
                 String suffix = imagePath.substring(imagePath.lastIndexOf(".") + 1);
                 String newPath = AppUtil.imagesPath + getNewImageName(oldImageModel, suffix);
-                FileUtils.moveFile(imagePath, newPath);
+                FileUtils.move(imagePath, newPath);
             } catch (Exception e) {
                 RSLog.e(TAG, "trans image error");
             }
@@ -187,10 +187,10 @@ public class BradalorTransfer extends BaseTransfer {
                 String videoSuffix = videoPath.substring(videoPath.lastIndexOf(".") + 1);
                 String imageSuffix = imagePath.substring(imagePath.lastIndexOf(".") + 1);
                 String videoNewPath = AppUtil.videoPath + getNewVideoName(oldVideoModel, videoSuffix);
-                FileUtils.moveFile(videoPath, videoNewPath);
+                FileUtils.move(videoPath, videoNewPath);
                 // The cover uses the same name as the video but with the image's extension.
                 String imageNewPath = AppUtil.videoCoverPath + getNewVideoName(oldVideoModel, imageSuffix);
-                FileUtils.moveFile(imagePath, imageNewPath);
+                FileUtils.move(imagePath, imageNewPath);
             } catch (Exception e) {
                 RSLog.e(TAG, e.toString());
             }
@@ -222,7 +222,7 @@ public class BradalorTransfer extends BaseTransfer {
     @Override
     public void transferFinish() {
         FileUtils.delete(oldDbPath);
-        FileUtils.deleteDir(oldPath);
+        FileUtils.delete(oldPath);
         RSLog.e(TAG, "transfer Data finish.");
     }
 

@@ -70,7 +70,7 @@ public class  DefaultTransfer extends BaseTransfer {
             // On any failure the old database and the old file directory are deleted, so their
             // data is not migrated.
             FileUtils.delete(equipmentDbPath);
-            FileUtils.deleteDir(oldPath);
+            FileUtils.delete(oldPath);
         }
 
         return false;
@@ -164,7 +164,7 @@ public class  DefaultTransfer extends BaseTransfer {
                 // The suffix is everything after the last '.', for example "a.jpg" gives "jpg". A
                 // name with no '.' yields the whole path.
                 String suffix = path.substring(path.lastIndexOf(".") + 1);
-                FileUtils.moveFile(path, AppUtil.imagesPath + getNewImageName(oldImageModel, suffix));
+                FileUtils.move(path, AppUtil.imagesPath + getNewImageName(oldImageModel, suffix));
             } catch (Exception e) {
                 Log.e(TAG, "trans image error");
             }
@@ -184,10 +184,10 @@ public class  DefaultTransfer extends BaseTransfer {
                 String coverPath = imagePath + "/" + oldVideoModel.getImageName();
                 String videoExtension = path.substring(path.lastIndexOf(".") + 1);
                 String coverImageExtension = coverPath.substring(coverPath.lastIndexOf(".") + 1);
-                FileUtils.moveFile(path, AppUtil.videoPath + getNewVideoName(oldVideoModel, videoExtension));
+                FileUtils.move(path, AppUtil.videoPath + getNewVideoName(oldVideoModel, videoExtension));
                 // The cover gets the same new base name as the video, with its own extension, in
                 // the cover directory.
-                FileUtils.moveFile(coverPath, AppUtil.videoCoverPath + getNewVideoName(oldVideoModel, coverImageExtension));
+                FileUtils.move(coverPath, AppUtil.videoCoverPath + getNewVideoName(oldVideoModel, coverImageExtension));
             } catch (Exception e) {
                 Log.e(TAG, "trans video error");
             }
@@ -201,7 +201,7 @@ public class  DefaultTransfer extends BaseTransfer {
     public void transferFinish() {
         // Only call this after images and videos have been moved, since both read from oldPath.
         FileUtils.delete(oldDbPath);
-        FileUtils.deleteDir(oldPath);
+        FileUtils.delete(oldPath);
         RSLog.e(TAG, "transfer Data finish.");
     }
 
