@@ -112,7 +112,7 @@ public class LogManagerActivity extends BaseActivity {
                         // map yields List<File>.
                         return (List<File>) FileUtils.listFilesInDirWithFilter(dirFile, pathname -> !pathname.getName().endsWith(".xlog"));
                     } else {
-                        return Collections.emptyList();
+                        return Collections.<File>emptyList();
                     }
                 })
                 .toList()

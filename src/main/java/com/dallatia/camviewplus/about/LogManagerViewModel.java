@@ -84,7 +84,7 @@ public class LogManagerViewModel {
         // The temp directory is emptied first, so only this copy is left there.
         FileUtils.deleteAllInDir(AppUtil.shareTempPath);
         String path = AppUtil.shareTempPath + fileName;
-        FileUtils.copyFile(orageFile.getAbsolutePath(), path);
+        FileUtils.copy(orageFile.getAbsolutePath(), path);
         File logFile = new File(path);
         Uri uri = FileUtil.getShareFileUri(mContext, logFile);
 

@@ -22,7 +22,6 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_title_goback, 1);
         sViewsWithIds.put(R.id.rv_imageview_wall, 2);
-        sViewsWithIds.put(R.id.tv_show_help, 3);
     }
     // views
     @NonNull
@@ -32,13 +31,14 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityHelpBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.support.v7.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvShowHelp.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +46,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -77,7 +77,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding {
     public void setHelpitemmodel(@Nullable com.dallatia.camviewplus.help.HelpItemModel helpitemmodel) {
         this.mHelpitemmodel = helpitemmodel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();
@@ -86,6 +86,17 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeHelpitemmodelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeHelpitemmodelText(android.databinding.ObservableField<java.lang.String> HelpitemmodelText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -97,11 +108,40 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dallatia.camviewplus.help.HelpItemModel helpitemmodel = mHelpitemmodel;
+        java.lang.String helpitemmodelTextGet = null;
+        android.databinding.ObservableField<java.lang.String> helpitemmodelText = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (helpitemmodel != null) {
+                    // read helpitemmodel.text
+                    helpitemmodelText = helpitemmodel.text;
+                }
+                updateRegistration(0, helpitemmodelText);
+
+
+                if (helpitemmodelText != null) {
+                    // read helpitemmodel.text.get()
+                    helpitemmodelTextGet = helpitemmodelText.get();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvShowHelp, helpitemmodelTextGet);
+        }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): helpitemmodel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): helpitemmodel.text
+        flag 1 (0x2L): helpitemmodel
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -24,15 +24,19 @@ public class HelpItemBindingImpl extends HelpItemBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public HelpItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private HelpItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +44,7 @@ public class HelpItemBindingImpl extends HelpItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -71,7 +75,7 @@ public class HelpItemBindingImpl extends HelpItemBinding {
     public void setHelpitemmodel(@Nullable com.dallatia.camviewplus.help.HelpItemModel helpitemmodel) {
         this.mHelpitemmodel = helpitemmodel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();
@@ -80,6 +84,17 @@ public class HelpItemBindingImpl extends HelpItemBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeHelpitemmodelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeHelpitemmodelText(android.databinding.ObservableField<java.lang.String> HelpitemmodelText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -91,11 +106,40 @@ public class HelpItemBindingImpl extends HelpItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dallatia.camviewplus.help.HelpItemModel helpitemmodel = mHelpitemmodel;
+        java.lang.String helpitemmodelTextGet = null;
+        android.databinding.ObservableField<java.lang.String> helpitemmodelText = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (helpitemmodel != null) {
+                    // read helpitemmodel.text
+                    helpitemmodelText = helpitemmodel.text;
+                }
+                updateRegistration(0, helpitemmodelText);
+
+
+                if (helpitemmodelText != null) {
+                    // read helpitemmodel.text.get()
+                    helpitemmodelTextGet = helpitemmodelText.get();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, helpitemmodelTextGet);
+        }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): helpitemmodel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): helpitemmodel.text
+        flag 1 (0x2L): helpitemmodel
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -24,15 +24,19 @@ public class LogItemBindingImpl extends LogItemBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public LogItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LogItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,7 +44,7 @@ public class LogItemBindingImpl extends LogItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -71,7 +75,7 @@ public class LogItemBindingImpl extends LogItemBinding {
     public void setLogItemModel(@Nullable com.dallatia.camviewplus.about.LogItemModel logItemModel) {
         this.mLogItemModel = logItemModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
         super.requestRebind();
@@ -80,6 +84,17 @@ public class LogItemBindingImpl extends LogItemBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeLogItemModelText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLogItemModelText(android.databinding.ObservableField<java.lang.String> LogItemModelText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -91,11 +106,40 @@ public class LogItemBindingImpl extends LogItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dallatia.camviewplus.about.LogItemModel logItemModel = mLogItemModel;
+        java.lang.String logItemModelTextGet = null;
+        android.databinding.ObservableField<java.lang.String> logItemModelText = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (logItemModel != null) {
+                    // read logItemModel.text
+                    logItemModelText = logItemModel.text;
+                }
+                updateRegistration(0, logItemModelText);
+
+
+                if (logItemModelText != null) {
+                    // read logItemModel.text.get()
+                    logItemModelTextGet = logItemModelText.get();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, logItemModelTextGet);
+        }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): logItemModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): logItemModel.text
+        flag 1 (0x2L): logItemModel
+        flag 2 (0x4L): null
     flag mapping end*/
 }

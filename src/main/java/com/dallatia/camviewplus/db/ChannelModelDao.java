@@ -28,6 +28,7 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
         public final static Property DeviceKey = new Property(1, Long.class, "deviceKey", false, "DEVICE_KEY");
         public final static Property ChannelNO = new Property(2, int.class, "channelNO", false, "CHANNEL_NO");
         public final static Property ChannelName = new Property(3, String.class, "channelName", false, "CHANNEL_NAME");
+        public final static Property StreamType = new Property(4, int.class, "streamType", false, "STREAM_TYPE");
     }
 
 
@@ -46,7 +47,8 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: primaryKey
                 "\"DEVICE_KEY\" INTEGER ," + // 1: deviceKey
                 "\"CHANNEL_NO\" INTEGER NOT NULL ," + // 2: channelNO
-                "\"CHANNEL_NAME\" TEXT );"); // 3: channelName
+                "\"CHANNEL_NAME\" TEXT ," + // 3: channelName
+                "\"STREAM_TYPE\" INTEGER NOT NULL );"); // 4: streamType
     }
 
     /** Drops the underlying database table. */
@@ -74,6 +76,7 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
         if (channelName != null) {
             stmt.bindString(4, channelName);
         }
+        stmt.bindLong(5, entity.getStreamType());
     }
 
     @Override
@@ -95,6 +98,7 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
         if (channelName != null) {
             stmt.bindString(4, channelName);
         }
+        stmt.bindLong(5, entity.getStreamType());
     }
 
     @Override
@@ -108,7 +112,8 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // primaryKey
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // deviceKey
             cursor.getInt(offset + 2), // channelNO
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // channelName
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // channelName
+            cursor.getInt(offset + 4) // streamType
         );
         return entity;
     }
@@ -119,6 +124,7 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
         entity.setDeviceKey(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setChannelNO(cursor.getInt(offset + 2));
         entity.setChannelName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setStreamType(cursor.getInt(offset + 4));
      }
     
     @Override

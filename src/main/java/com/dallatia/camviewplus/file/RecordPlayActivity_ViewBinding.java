@@ -39,7 +39,7 @@ public class RecordPlayActivity_ViewBinding implements Unbinder {
 
     target.mRecordLayout = Utils.findRequiredViewAsType(source, R.id.frame_record, "field 'mRecordLayout'", FrameLayout.class);
     View view;
-    view = Utils.findOptionalView(source, R.id.iv_title_menu, "field 'titleMenuImg' and method 'onClick'");
+    view = source.findViewById(R.id.iv_title_menu);
     target.titleMenuImg = Utils.castView(view, R.id.iv_title_menu, "field 'titleMenuImg'", ImageView.class);
     if (view != null) {
       viewTitleMenu = view;
@@ -58,7 +58,7 @@ public class RecordPlayActivity_ViewBinding implements Unbinder {
     target.tvCurrentTime = Utils.findOptionalViewAsType(source, R.id.tv_play_current_time, "field 'tvCurrentTime'", TextView.class);
     target.sbPlay = Utils.findRequiredViewAsType(source, R.id.sb_play, "field 'sbPlay'", SeekBar.class);
     // This view has no field, only a click listener, which onClick currently ignores.
-    view = Utils.findOptionalView(source, R.id.iv_title_next, "method 'onClick'");
+    view = source.findViewById(R.id.iv_title_next);
     if (view != null) {
       viewTitleNext = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -62,6 +62,7 @@ public class InputPassWordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setDrawable(this, getResources().getDrawable(R.drawable.shape_statusbar_bg));
         ButterKnife.bind(this);
+        isFromFinger = getIntent().getBooleanExtra("isFromFinger", false);
         changeToolbar(getString(R.string.LOCALSETTING_PASSWORD_PROTECTINO_OPEN), R.drawable.ic_back);
     }
 

@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.model;
 
 /**
- * One channel of a stored device, linked to its DeviceModel row by deviceKey. channelNO counts from 0.
+ * One channel of a stored device, linked to its DeviceModel row by deviceKey. channelNO counts from 0; streamType is the RSDefine.StreamType ordinal last used for it.
  */
 public class ChannelModel {
 
@@ -9,15 +9,17 @@ public class ChannelModel {
     private Long deviceKey;
     private int channelNO;
     private String channelName;
+    private int streamType;
 
     public ChannelModel() {
     }
 
-    public ChannelModel(Long primaryKey, Long deviceKey, int channelNO, String channelName) {
+    public ChannelModel(Long primaryKey, Long deviceKey, int channelNO, String channelName, int streamType) {
         this.primaryKey = primaryKey;
         this.deviceKey = deviceKey;
         this.channelNO = channelNO;
         this.channelName = channelName;
+        this.streamType = streamType;
     }
 
     public Long getPrimaryKey() {
@@ -50,5 +52,13 @@ public class ChannelModel {
 
     public void setChannelName(String channelName) {
         this.channelName = channelName;
+    }
+
+    public int getStreamType() {
+        return streamType;
+    }
+
+    public void setStreamType(int streamType) {
+        this.streamType = streamType;
     }
 }

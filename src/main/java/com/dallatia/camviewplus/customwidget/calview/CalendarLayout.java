@@ -16,7 +16,8 @@ import java.util.Calendar;
 /**
  * A month calendar: a header with the month and arrows to the previous and next month, the week
  * day names, and the days of the month. A tapped day becomes the selected one and goes to the
- * day click listener (month 1-based).
+ * day click listener (month 1-based). Days set in the month data (bit N-1 for day N) are shown as
+ * having recordings; paging the month clears that data and goes to the month change listener.
  */
 public class CalendarLayout extends LinearLayout {
 
@@ -25,6 +26,8 @@ public class CalendarLayout extends LinearLayout {
     private final TextView mHeader;
     private final GridLayout mDays;
     private OnDayClickListener mDayClickListener;
+    private OnMonthChangeListener mMonthChangeListener;
+    private int mMonthData;
 
     public CalendarLayout(Context context) {
         this(context, null);
@@ -51,15 +54,13 @@ public class CalendarLayout extends LinearLayout {
         previous.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMonth.add(Calendar.MONTH, -1);
-                showMonth();
+                changeMonth(-1);
             }
         });
         next.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMonth.add(Calendar.MONTH, 1);
-                showMonth();
+                changeMonth(1);
             }
         });
         mMonth.set(Calendar.DAY_OF_MONTH, 1);
@@ -75,6 +76,27 @@ public class CalendarLayout extends LinearLayout {
         return cell;
     }
 
+    private void changeMonth(int amount) {
+        mMonth.add(Calendar.MONTH, amount);
+        mMonthData = 0;
+        showMonth();
+        if (mMonthChangeListener != null) {
+            mMonthChangeListener.onMonthChanged(mMonth.get(Calendar.YEAR), mMonth.get(Calendar.MONTH) + 1);
+        }
+    }
+
+    public void setMonthChangeListener(OnMonthChangeListener listener) {
+        mMonthChangeListener = listener;
+    }
+
+    /**
+     * Marks the days of the shown month that have recordings: bit N-1 set for day N.
+     */
+    public void setMonthData(int mask) {
+        mMonthData = mask;
+        showMonth();
+    }
+
     public void setDayClickListener(OnDayClickListener listener) {
         mDayClickListener = listener;
     }
@@ -83,6 +105,9 @@ public class CalendarLayout extends LinearLayout {
      * Selects the day and shows its month.
      */
     public void setSelectedDay(int year, int month, int day) {
+        if (year != mMonth.get(Calendar.YEAR) || month - 1 != mMonth.get(Calendar.MONTH)) {
+            mMonthData = 0; // the marks belong to the month shown before
+        }
         mSelected.set(year, month - 1, day);
         mMonth.set(year, month - 1, 1);
         showMonth();
@@ -109,6 +134,9 @@ public class CalendarLayout extends LinearLayout {
             if (selected) {
                 cell.setBackgroundColor(Color.parseColor("#1E88E5"));
                 cell.setTextColor(Color.WHITE);
+            } else if ((mMonthData & (1 << (day - 1))) != 0) {
+                cell.setBackgroundColor(Color.parseColor("#FFE0B2"));
+                cell.setTextColor(Color.parseColor("#E65100"));
             }
             final int clickedDay = day;
             cell.setOnClickListener(new OnClickListener() {
@@ -133,5 +161,9 @@ public class CalendarLayout extends LinearLayout {
 
     public interface OnDayClickListener {
         void onDayClick(int year, int month, int day);
+    }
+
+    public interface OnMonthChangeListener {
+        void onMonthChanged(int year, int month);
     }
 }

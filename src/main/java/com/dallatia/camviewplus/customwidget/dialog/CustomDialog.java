@@ -5,6 +5,8 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.StringRes;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
@@ -138,6 +140,22 @@ public class CustomDialog extends Dialog {
         public CustomDialog show() {
             CustomDialog dialog = create();
             dialog.show();
+            return dialog;
+        }
+
+        /**
+         * Shows the dialog and dismisses it after the given milliseconds, if it is still showing.
+         */
+        public CustomDialog show(long dismissDelayMillis) {
+            final CustomDialog dialog = show();
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                }
+            }, dismissDelayMillis);
             return dialog;
         }
     }

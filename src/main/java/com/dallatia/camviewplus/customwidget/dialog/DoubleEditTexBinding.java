@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
 
@@ -14,8 +15,17 @@ import com.dallatia.camviewplus.R;
  * Binding for dialog_double_edittext.
  */
 public abstract class DoubleEditTexBinding extends ViewDataBinding {
-  protected DoubleEditTexBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText edittext1;
+
+  @NonNull
+  public final EditText edittext2;
+
+  protected DoubleEditTexBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText edittext1, EditText edittext2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.edittext1 = edittext1;
+    this.edittext2 = edittext2;
   }
 
   @NonNull

@@ -18,6 +18,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
     private float mDownX;
     private float mLastX;
     private boolean mDragging;
+    private boolean mCanLeftSwipe = true;
 
     public EasySwipeMenuLayout(Context context) {
         this(context, null);
@@ -34,7 +35,17 @@ public class EasySwipeMenuLayout extends ViewGroup {
 
     private int getMenuWidth() {
         View menu = getMenuView();
-        return menu == null || menu.getVisibility() == GONE ? 0 : menu.getMeasuredWidth();
+        return menu == null || menu.getVisibility() == GONE || !mCanLeftSwipe ? 0 : menu.getMeasuredWidth();
+    }
+
+    /**
+     * Whether a left swipe may reveal the menu; turning it off closes the menu.
+     */
+    public void setCanLeftSwipe(boolean canLeftSwipe) {
+        mCanLeftSwipe = canLeftSwipe;
+        if (!canLeftSwipe) {
+            resetStatus();
+        }
     }
 
     /**

@@ -14,6 +14,18 @@ public class ImportDeviceEvent {
         this.type = type;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public RSDefine.HttpStatus getHttpStatus() {
+        return httpStatus;
+    }
+
     public void setSuccess(boolean success) {
         this.success = success;
     }

@@ -175,7 +175,7 @@ public class SetPasswordActivity extends AppCompatActivity {
      * only on rs_success.
      */
     private void modifyPasswordSuccess(RSDevice mRSDevcie, String mNewPassWord) {
-        int errorCode = RSRemoteSetting.setParameter(mRSDevcie, 505, 800, mNewPassWord);
+        RSDefine.RSErrorCode errorCode = RSRemoteSetting.setParameter(mRSDevcie, 505, 800, mNewPassWord);
         if (errorCode == RSDefine.RSErrorCode.rs_success) {
             // The model must be updated before updateDevice so the repository saves the new
             // password.
