@@ -11,7 +11,7 @@ import com.dallatia.camviewplus.R;
 /**
  * Binds activity_pair.
  */
-public class ActivityPairBindingImpl extends ActivityPairBinding {
+public class ActivityPairBindingImpl extends ActivityPairBinding implements com.dallatia.camviewplus.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,13 +24,15 @@ public class ActivityPairBindingImpl extends ActivityPairBinding {
             new int[] {4},
             new int[] {R.layout.toolbar_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_pair, 1);
         sViewsWithIds.put(R.id.iv_pair, 2);
         sViewsWithIds.put(R.id.tv_pair, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public ActivityPairBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -42,9 +44,12 @@ public class ActivityPairBindingImpl extends ActivityPairBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
+        this.btnPair.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.dallatia.camviewplus.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -123,7 +128,31 @@ public class ActivityPairBindingImpl extends ActivityPairBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            this.btnPair.setOnClickListener(mCallback1);
+        }
         executeBindingsOn(include);
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel
+        com.dallatia.camviewplus.live.pair.PairViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModel.onPairClick();
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

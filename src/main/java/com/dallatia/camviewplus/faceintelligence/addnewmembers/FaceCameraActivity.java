@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
@@ -20,9 +23,11 @@ import com.dallatia.camviewplus.serverlist.camera.CameraManager;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.camviewplus.utils.FaceJsonUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,13 +35,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Takes a face picture with the phone's camera. For "requestCode" 272 the picture's file comes
+ * Takes a face picture with the phone's camera, or picks one from the album. For "requestCode" 272 the picture's file comes
  * back as "path"; for 263 the face is added, under its time as name, to the group of "Group id",
  * and the screen closes once the recorder has added it.
  */
 public class FaceCameraActivity extends FaceBaseActivity implements CameraStatueCallback,
         FaceDetectionView.FaceDetectionCallBack {
 
+    private static final int REQUEST_ALBUM = 1;
     private final FaceIntelligenceUtil mFaceIntelligenceUtil = FaceIntelligenceUtil.INSTANCE;
     private FaceDetectionView mFaceDetectionView;
     private int requestCode;
@@ -53,7 +59,16 @@ public class FaceCameraActivity extends FaceBaseActivity implements CameraStatue
         requestCode = getIntent().getIntExtra("requestCode", -1);
         groupId = getIntent().getLongExtra("Group id", -1);
         setContentView(getLayoutResId());
-        findViewById(R.id.face_toolbar).findViewById(R.id.iv_title_menu).setOnClickListener(v -> finish());
+        View toolbar = findViewById(R.id.face_toolbar);
+        ImageView ivBack = toolbar.findViewById(R.id.iv_title_menu);
+        ivBack.setVisibility(View.VISIBLE);
+        ivBack.setImageResource(R.drawable.ic_back);
+        ivBack.setOnClickListener(v -> finish());
+        TextView album = toolbar.findViewById(R.id.tv_title_next);
+        album.setText(R.string.face_album);
+        album.setVisibility(View.VISIBLE);
+        album.setOnClickListener(v -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_ALBUM));
         mFaceDetectionView = findViewById(R.id.face_detection);
         mFaceDetectionView.setFaceDetectionCallBack(this);
         mFaceDetectionView.initCamera(this);
@@ -95,14 +110,41 @@ public class FaceCameraActivity extends FaceBaseActivity implements CameraStatue
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_ALBUM || data == null || data.getData() == null) {
+            return;
+        }
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = in.read(buffer)) > 0) {
+                bytes.write(buffer, 0, length);
+            }
+            onPicture(bytes.toByteArray());
+        } catch (IOException | NullPointerException e) {
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
+        }
+    }
+
+    @Override
     public void takePictureCallback(byte[] imageData, CameraManager cameraManager) {
+        if (!onPicture(imageData)) {
+            cameraManager.startPreview();
+        }
+    }
+
+    /**
+     * @return false when the picture could not be kept
+     */
+    private boolean onPicture(byte[] imageData) {
         File file = new File(getCacheDir(), "face_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(imageData);
         } catch (IOException e) {
             ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
-            cameraManager.startPreview();
-            return;
+            return false;
         }
         if (requestCode == 263) {
             addFace(imageData);
@@ -111,6 +153,7 @@ public class FaceCameraActivity extends FaceBaseActivity implements CameraStatue
             intent.putExtra("path", file.getAbsolutePath());
             finished(intent);
         }
+        return true;
     }
 
     private void addFace(byte[] imageData) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
@@ -30,8 +31,13 @@ public abstract class FaceBaseActivity extends AppCompatActivity implements View
     protected RecyclerView setUpListScreen(@LayoutRes int layoutId, String title, String next) {
         setContentView(layoutId);
         View toolbar = findViewById(R.id.face_toolbar);
-        toolbar.findViewById(R.id.iv_title_menu).setOnClickListener(v -> onBackPressed());
-        ((TextView) toolbar.findViewById(R.id.tv_title)).setText(title);
+        ImageView ivBack = toolbar.findViewById(R.id.iv_title_menu);
+        ivBack.setVisibility(View.VISIBLE);
+        ivBack.setImageResource(R.drawable.ic_back);
+        ivBack.setOnClickListener(v -> onBackPressed());
+        TextView tvTitle = toolbar.findViewById(R.id.tv_title);
+        tvTitle.setVisibility(View.VISIBLE);
+        tvTitle.setText(title);
         TextView tvNext = toolbar.findViewById(R.id.tv_title_next);
         tvNext.setVisibility(TextUtils.isEmpty(next) ? View.GONE : View.VISIBLE);
         tvNext.setText(next);
