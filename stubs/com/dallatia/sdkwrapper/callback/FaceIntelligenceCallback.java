@@ -2,4 +2,5 @@
 package com.dallatia.sdkwrapper.callback;
 
 public interface FaceIntelligenceCallback {
+    void face_param_callback(String json);
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.dallatia.camviewplus.customwidget.opengl.OpenGLSurfaceView;
 import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
+import com.dallatia.sdkwrapper.callback.FaceIntelligenceCallback;
 import com.dallatia.sdkwrapper.callback.JniCallback;
 import com.dallatia.sdkwrapper.callback.OnlineDeviceCallback;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
@@ -33,6 +34,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -71,6 +73,20 @@ public class JniHandler {
         Object callback;
         boolean logined;
         final Map<String, String> params = new ConcurrentHashMap<>();
+        final FaceStore faces = new FaceStore(SETTINGS, snaps());
+    }
+
+    /** The snapped records: one at the start of each recording held. */
+    private static List<FaceStore.Snap> snaps() {
+        List<FaceStore.Snap> list = new ArrayList<>();
+        for (Recording recording : RECORDINGS) {
+            FaceStore.Snap snap = new FaceStore.Snap();
+            snap.channel = recording.channel;
+            snap.begin = recording.begin;
+            snap.end = recording.end;
+            list.add(snap);
+        }
+        return list;
     }
 
     private static class Recording {
@@ -138,11 +154,11 @@ public class JniHandler {
         return list;
     }
 
-    private static long parseTime(String time) throws ParseException {
+    static long parseTime(String time) throws ParseException {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
     }
 
-    private static String formatTime(long time) {
+    static String formatTime(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
     }
 
@@ -420,10 +436,23 @@ public class JniHandler {
     }
 
     public static int rs_send_simple_command(long deviceId, int message, int type, String data) {
+        received("rs_send_simple_command " + message + " " + type + " " + data);
         return loggedIn(deviceId) ? SUCCESS : DEVICE_NOT_FOUND;
     }
 
+    /** Control commands that the recorder received, oldest first (what a recorder would act on). */
+    private static final List<String> RECEIVED = Collections.synchronizedList(new ArrayList<>());
+
+    public static List<String> receivedCommands() {
+        return RECEIVED;
+    }
+
+    private static void received(String command) {
+        RECEIVED.add(command);
+    }
+
     public static int rs_ptz_control(long deviceId, String param) {
+        received("rs_ptz_control " + param);
         return loggedIn(deviceId) ? SUCCESS : DEVICE_NOT_FOUND;
     }
 
@@ -479,6 +508,7 @@ public class JniHandler {
     }
 
     public static int rs_switch_stream_type(long sessionId, String param) {
+        received("rs_switch_stream_type " + param);
         return SESSIONS.containsKey(sessionId) ? SUCCESS : SESSION_NOT_FOUND;
     }
 
@@ -518,30 +548,37 @@ public class JniHandler {
     }
 
     public static int rs_open_sound(long sessionId) {
+        received("rs_open_sound " + sessionId);
         return SESSIONS.containsKey(sessionId) ? SUCCESS : SESSION_NOT_FOUND;
     }
 
     public static int rs_close_sound(long sessionId) {
+        received("rs_close_sound " + sessionId);
         return SESSIONS.containsKey(sessionId) ? SUCCESS : SESSION_NOT_FOUND;
     }
 
     public static int rs_set_fishsye_mode(long sessionId, int mode) {
+        received("rs_set_fishsye_mode " + mode);
         return SESSIONS.containsKey(sessionId) ? SUCCESS : SESSION_NOT_FOUND;
     }
 
     public static int rs_fisheye_ptz_control(long sessionId, String command) {
+        received("rs_fisheye_ptz_control " + command);
         return SESSIONS.containsKey(sessionId) ? SUCCESS : SESSION_NOT_FOUND;
     }
 
     public static long rs_start_talk_to_channel(long deviceId, String param, Object callback) {
+        received("rs_start_talk_to_channel " + param);
         return loggedIn(deviceId) ? newSession(deviceId, callback) : DEVICE_NOT_FOUND;
     }
 
     public static long rs_start_talk_to_device(long deviceId, String param, Object callback) {
+        received("rs_start_talk_to_device " + param);
         return loggedIn(deviceId) ? newSession(deviceId, callback) : DEVICE_NOT_FOUND;
     }
 
     public static int rs_stop_talk(long sessionId) {
+        received("rs_stop_talk " + sessionId);
         return SESSIONS.remove(sessionId) == null ? SESSION_NOT_FOUND : SUCCESS;
     }
 
@@ -861,6 +898,16 @@ public class JniHandler {
         Device device = DEVICES.get(session.device);
         if (device == null) return DEVICE_NOT_FOUND;
         device.params.put("face", param);
+        final String reply;
+        try {
+            reply = device.faces.apply(param);
+        } catch (JSONException | RuntimeException e) {
+            return PARSE_JSON_ERROR;
+        }
+        Object callback = session.callback;
+        if (callback instanceof FaceIntelligenceCallback) {
+            RECORDER.execute(() -> ((FaceIntelligenceCallback) callback).face_param_callback(reply));
+        }
         return SUCCESS;
     }
 

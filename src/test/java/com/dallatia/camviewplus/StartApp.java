@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import standin.IdExchangeServer;
+import standin.PrivacyServer;
+import standin.PushServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The host driver: starts the manifest's launcher in Robolectric with the app's own Application,
- * follows the screens that it opens, and leaves target/start/screen.png and screen.txt (the visible
+ * with the local server stand-ins, follows the screens that it opens, and leaves target/start/screen.png and screen.txt (the visible
  * text). Run by README's start command; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The servers that the app calls over HTTP, stand-ins on this machine.
+        IdExchangeServer.start();
+        PrivacyServer.start();
+        PushServer.start();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         // The user grants what the app asks for.

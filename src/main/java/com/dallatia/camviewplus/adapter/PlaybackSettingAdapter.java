@@ -24,7 +24,7 @@ public class PlaybackSettingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
         ViewDataBinding binding = DataBindingUtil.bind(helper.itemView);
         // binding variable id of the item view model
         binding.setVariable(15, item);
-        helper.addOnClickListener(R.id.rl_tab);
+        helper.addOnClickListener(R.id.ll_tab_type2);
         // Applies the item now, so a recycled row does not show its previous item until the next
         // frame.
         binding.executePendingBindings();

@@ -662,7 +662,7 @@ public class LiveGridAdapter extends RSBaseGridAdapter {
         playCurrentPageVideo();
 
         if (this.liveGridAdapterInterface != null) {
-            this.liveGridAdapterInterface.pageIndexChanged(mPreviousPage,mCurrentPageIndex);
+            this.liveGridAdapterInterface.pageIndexChanged(mCurrentPageIndex, mTotalPageCount);
         }
 
     }

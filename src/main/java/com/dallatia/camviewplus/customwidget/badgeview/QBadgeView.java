@@ -133,6 +133,16 @@ public class QBadgeView extends View implements Badge {
         return !mExact && mBadgeNumber > 99 ? "99+" : String.valueOf(mBadgeNumber);
     }
 
+    /** Takes the target's size, so that the container keeps the size of the target it replaced. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mTargetView == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        } else {
+            setMeasuredDimension(mTargetView.getMeasuredWidth(), mTargetView.getMeasuredHeight());
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (mBadgeNumber == 0) {

@@ -10,6 +10,7 @@ import com.dallatia.camviewplus.customwidget.timebar.VideoHourOfDayInfo;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.SnapedObjsInfoTempCallback;
 import com.dallatia.camviewplus.faceintelligence.manager.PlayBackManager;
 import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
@@ -65,7 +66,7 @@ public class FaceShowGetSnapedFacesViewModel {
         }
         stopPlayback();
         mPlayBackManager = new PlayBackManager(new FacePlaybackInfo(channel, info.getStartTime(), info.getEndTime(),
-                RSDefine.StreamType.SubStream, 0), true);
+                RSDefine.StreamType.SubStream, SDKDefine.RecordType.AllRecord), true);
         mPlayBackManager.setPlayResultCallback(new PlayBackManager.PlayResultCallback() {
             @Override
             public void frameArrieved() {

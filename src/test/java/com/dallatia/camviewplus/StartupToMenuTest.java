@@ -1,0 +1,159 @@
+package com.dallatia.camviewplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dallatia.camviewplus.about.AboutFragment;
+import com.dallatia.camviewplus.file.LocalFileListFragment;
+import com.dallatia.camviewplus.help.HelpFragment;
+import com.dallatia.camviewplus.live.LiveFragment;
+import com.dallatia.camviewplus.local.LocalFragment;
+import com.dallatia.camviewplus.notification.NotificationFragment;
+import com.dallatia.camviewplus.playback.RemotePlayBackFragment;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingFragment;
+import com.dallatia.camviewplus.serverlist.ServerListFragment;
+
+import android.util.Base64;
+
+import com.dallatia.camviewplus.model.AlarmInfoModel;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+/** The start: the launcher leads to MainActivity, whose menu opens every page. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupToMenuTest {
+
+    /** Each test starts from a fresh install: the repository's in-memory list outlives the app. */
+    @Before
+    public void freshInstall() {
+        DeviceRepostiory.INSTANCE.setList(null);
+    }
+
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        return null;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getView() != null && f.getId() == R.id.contentFrame) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static void chooseMenu(MainActivity activity, int position) {
+        activity.mDrawerLayout.openDrawer(GravityCompat.START, false);
+        ListView list = activity.findViewById(R.id.nav_list);
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, position);
+        // Robolectric draws no frames, so the drawer's closing slide is ended at once.
+        activity.mDrawerLayout.closeDrawer(GravityCompat.START, false);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void launcherOpensMainActivityWhoseMenuOpensEveryPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.VIBRATE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(StartupActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(StartupActivity.class, launch).setup();
+
+        Intent main = nextStarted(app);
+        assertNotNull("the start screen opens the next one", main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+
+        // With no device saved, the device list is the first page.
+        assertTrue(shown(activity) instanceof ServerListFragment);
+
+        // This product's menu has no remote-setting entry (ProductUtil's BradalorCirrusProduct).
+        Class<?>[] pages = {LocalFragment.class, LocalFileListFragment.class,
+                LocalFileListFragment.class, ServerListFragment.class, NotificationFragment.class,
+                HelpFragment.class, AboutFragment.class};
+        ListView list = activity.findViewById(R.id.nav_list);
+        assertEquals(pages.length, list.getAdapter().getCount());
+        for (int i = 0; i < pages.length; i++) {
+            chooseMenu(activity, i);
+            assertTrue("menu item " + i, pages[i].isInstance(shown(activity)));
+        }
+
+        // Back from a page returns to Live; the live page's bar opens playback.
+        // The first start shows the device tutorial; back takes it away first.
+        assertNotNull(activity.getmTutorialView());
+        activity.onBackPressed();
+        assertEquals(null, activity.getmTutorialView());
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof LiveFragment);
+        activity.changeFragmentCallback("remote_playback", null);
+        assertTrue(shown(activity) instanceof RemotePlayBackFragment);
+        activity.changeFragmentCallback("remote_setting", null);
+        assertTrue(shown(activity) instanceof RemoteSettingFragment);
+    }
+
+    @Test
+    public void startFromAlarmNotificationCarriesTheAlarmToMainActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.VIBRATE);
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Shop");
+        model.setAddress("127.0.0.1");
+        model.setPort(9000);
+        model.setUserName("admin");
+        model.setPassword("admin123");
+        model.setPushID("PUSH000A0B0C0D0E");
+        model.setPushOn(1);
+        DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model));
+
+        // A tapped TUTK push notification starts the app with the message in "msg".
+        String msg = "{\"pushID\":\"PUSH000A0B0C0D0E\",\"alarmType\":1,\"channelID\":\"2\","
+                + "\"alarmTime\":\"12:00:00 - 12/14/2026\",\"timeDiff\":0}";
+        Intent tapped = new Intent(app, StartupActivity.class);
+        tapped.putExtra("msg", Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        Robolectric.buildActivity(StartupActivity.class, tapped).setup();
+
+        Intent main = nextStarted(app);
+        assertNotNull(main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(RSDefine.ActionEventType.ProcessPlayBackgroudAlarmVideo.getValue(), main.getAction());
+        AlarmInfoModel alarm = new Gson().fromJson(main.getStringExtra("AlarmInfoModel"), AlarmInfoModel.class);
+        assertEquals("PUSH000A0B0C0D0E", alarm.getPushID());
+        assertEquals(1, alarm.getAlarmType());
+    }
+}

@@ -1,0 +1,110 @@
+package com.dallatia.camviewplus.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.utils.AppUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+/** The about page, the app's QR page, and the log files. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** BaseActivity drops a start that follows another within 300 ms (a double click). */
+    @Before
+    public void noRecentStart() throws Exception {
+        Field times = BaseActivity.class.getDeclaredField("TIME_ARRAY");
+        times.setAccessible(true);
+        Arrays.fill((long[]) times.get(null), 0);
+    }
+
+    /** Waits for the rows that are filled on a background thread, then lays the list out. */
+    private static RecyclerView rows(View root, int listId, int count) throws InterruptedException {
+        RecyclerView list = root.findViewById(listId);
+        for (int i = 0; i < 60 && list.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static TextView text(View row) {
+        return (TextView) ((android.view.ViewGroup) row).getChildAt(0);
+    }
+
+    private Intent clickAndGetStarted(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndShareOpensTheQrPage() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.changeFragmentCallback("about", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String version = app.getString(R.string.app_name) + " 2.0.3(build002)";
+        assertEquals(version, ((TextView) host.findViewById(R.id.tv_version)).getText().toString());
+
+        // Share, rate, feedback and privacy.
+        RecyclerView list = rows(host.getWindow().getDecorView(), R.id.about_recyc_view, 4);
+        assertEquals(4, list.getAdapter().getItemCount());
+        View share = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(app.getString(R.string.ABOUT_SHARP_APP), text(share).getText().toString());
+
+        Intent intent = clickAndGetStarted(share);
+        assertEquals(ShowQRActivity.class.getName(), intent.getComponent().getClassName());
+        ShowQRActivity qr = Robolectric.buildActivity(ShowQRActivity.class, intent).setup().get();
+        assertEquals(version, ((TextView) qr.findViewById(R.id.about_show_qr_title)).getText().toString());
+    }
+
+    @Test
+    public void logManagerListsTheLogFilesAndShowsOne() throws Exception {
+        File log = new File(AppUtil.logPath, "app_2026-12-15.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "login ok\nlive started\n".getBytes(StandardCharsets.UTF_8));
+
+        LogManagerActivity manager = Robolectric.buildActivity(LogManagerActivity.class).setup().get();
+        RecyclerView list = rows(manager.getWindow().getDecorView(), R.id.log_recyc_view, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(log.getAbsolutePath(), text(row).getText().toString());
+
+        Intent intent = clickAndGetStarted(row);
+        assertEquals(LogDetailActivity.class.getName(), intent.getComponent().getClassName());
+        LogDetailActivity detail = Robolectric.buildActivity(LogDetailActivity.class, intent).setup().get();
+        assertEquals(log.getName(), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("login ok\nlive started\n", ((TextView) detail.findViewById(R.id.tv_log_detail)).getText().toString());
+    }
+}

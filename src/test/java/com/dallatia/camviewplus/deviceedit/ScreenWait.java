@@ -1,0 +1,69 @@
+package com.dallatia.camviewplus.deviceedit;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Test helper of the device screens: waits for the recorder stand-in's answers. */
+public final class ScreenWait {
+
+    private ScreenWait() {
+    }
+
+    /** Runs the main looper (its clock too, for layout passes) until the condition holds, for at most five seconds. */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** As until, laying out the window of the view on each round as a screen of 1080 x 1920. */
+    public static boolean untilLaidOut(View view, BooleanSupplier condition) throws InterruptedException {
+        return until(() -> {
+            View root = view.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static int sPauses;
+
+    /**
+     * A user's taps are far apart: BaseActivity drops a start that comes within 300 ms of the one
+     * before, by a record of starts that outlives each test while the clock starts again near 0.
+     * So each pause goes on to a later hour than any pause before it.
+     */
+    public static void userPause() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(++sPauses).minusMillis(SystemClock.uptimeMillis()));
+    }
+
+    /** Clicks the first view under root that shows the text; false when none does. */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,82 @@
+package com.dallatia.camviewplus.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.BaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+
+/** The help topics and the pages they open. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    private static void layOut(View view) {
+        view.requestLayout();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** BaseActivity drops a start that follows another within 300 ms (a double click). */
+    @Before
+    public void noRecentStart() throws Exception {
+        Field times = BaseActivity.class.getDeclaredField("TIME_ARRAY");
+        times.setAccessible(true);
+        Arrays.fill((long[]) times.get(null), 0);
+    }
+
+    @Test
+    public void aTopicOpensItsHelpPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.changeFragmentCallback("help", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView topics = host.findViewById(R.id.help_recycler);
+        layOut(topics);
+        String[] names = app.getResources().getStringArray(R.array.help_recycler_values);
+        assertEquals(names.length, topics.getAdapter().getItemCount());
+        View playback = topics.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(names[1], ((TextView) ((android.view.ViewGroup) playback).getChildAt(0)).getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        playback.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
+        HelpActivity page = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+        assertEquals(names[1], ((TextView) page.findViewById(R.id.tv_show_help)).getText().toString());
+        // The playback topic has six pictures.
+        assertEquals(6, ((RecyclerView) page.findViewById(R.id.rv_imageview_wall)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void googleHomeHelpShowsItsLocalPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelpGoogleHomeActivity.class)
+                .putExtra("showhelppage", "Google Home");
+        HelpGoogleHomeActivity page = Robolectric.buildActivity(HelpGoogleHomeActivity.class, intent).setup().get();
+        assertEquals("Google Home", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        String url = shadowOf((WebView) page.findViewById(R.id.ghome_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/webpage/MobileWeb/googlehome/help.html?language="));
+    }
+}

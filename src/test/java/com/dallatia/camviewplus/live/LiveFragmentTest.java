@@ -1,0 +1,287 @@
+package com.dallatia.camviewplus.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.StreamTypeView;
+import com.dallatia.camviewplus.customwidget.fisheye.FishEyeView;
+import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
+import com.dallatia.camviewplus.customwidget.talk.TalkView;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.FileManagerUtil;
+import com.dallatia.camviewplus.utils.PtzControlUtil.PtzInfo;
+import com.dallatia.sdkwrapper.functions.JniHandler;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Live view on the recorder stand-in: MainActivity opens LiveFragment, its first page, with one logged-in device. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveFragmentTest {
+
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private LiveFragment live;
+    private LiveFragBinding screen;
+    private RSDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        // The repository is a process-wide singleton: devices of an earlier test leave it first.
+        DeviceRepostiory.INSTANCE.logoutAllDevices();
+        DeviceRepostiory.INSTANCE.setList(null);
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Yard");
+        model.setAddress("127.0.0.1");
+        model.setPort(9000);
+        model.setUserName("admin");
+        model.setPassword("admin123");
+        device = new RSDevice(model);
+        DeviceRepostiory.INSTANCE.insertDevice(device);
+        waitFor(() -> device.isConnected.get());
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        live = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag("Live");
+        screen = DataBindingUtil.getBinding(live.getView());
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        controller.pause();
+        idle();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** Taps the device's row in the device list under the grid, which plays its channels. */
+    private void playDevice() throws InterruptedException {
+        ExpandableListView list = screen.rlDevChannelLayout.expandList;
+        idle();
+        list.getChildAt(0).findViewById(R.id.rl_device).performClick();
+        waitFor(() -> device.getChannelList().get(0).isPreviewPlaying.get());
+    }
+
+    private View grid() {
+        return ((FrameLayout) screen.frameLive).getChildAt(0);
+    }
+
+    /** Selects the first video cell with a tap. */
+    private void selectFirstVideo() {
+        press(grid());
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    /** Selects the first video cell, then taps one of its tools. */
+    private void tapVideoTool(int id) {
+        selectFirstVideo();
+        ((android.view.ViewGroup) grid()).getChildAt(0).findViewById(id).performClick();
+        idle();
+    }
+
+    /** The panel of this type that the screen shows, searched through the whole view tree. */
+    private static View child(View root, Class<?> type) {
+        View found = find(root, type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " is not shown");
+        return found;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void press(View button) {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** The PTZ commands that reached the recorder, as "ptz type/operation/flag or index". */
+    private static java.util.List<String> ptzCommands() throws org.json.JSONException {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (String command : new java.util.ArrayList<>(JniHandler.receivedCommands())) {
+            if (command.startsWith("rs_ptz_control ")) {
+                org.json.JSONObject json = new org.json.JSONObject(command.substring(15));
+                list.add(json.optString(PtzInfo.KEY_PTZ_TYPE) + "/" + json.optString(PtzInfo.KEY_OPERATION)
+                        + "/" + json.optString(PtzInfo.KEY_FLAG, json.optString(PtzInfo.KEY_INDEX)));
+            }
+        }
+        return list;
+    }
+
+    private void swipeLeft(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() - 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    @Test
+    public void deviceRowPlaysItsChannelsAndSplitOnePagesThroughThem() throws Exception {
+        playDevice();
+        for (RSChannel channel : device.getChannelList()) {
+            assertTrue(channel.getModel().getChannelName(), channel.isPreviewPlaying.get());
+        }
+
+        screen.bottomToolbar.ivSplit.performClick();
+        idle();
+        live.getView().getRootView().findViewById(R.id.btn_split1).performClick();
+        idle();
+        assertEquals("1/4", screen.include.tvTitle.getText().toString());
+        assertFalse(device.getChannelList().get(1).isPreviewPlaying.get());
+
+        swipeLeft(grid());
+        waitFor(() -> device.getChannelList().get(1).isPreviewPlaying.get());
+        assertEquals("2/4", screen.include.tvTitle.getText().toString());
+        assertTrue(device.getChannelList().get(1).isPreviewPlaying.get());
+        assertFalse(device.getChannelList().get(0).isPreviewPlaying.get());
+    }
+
+    @Test
+    public void ptzPanelMovesZoomsFocusesAndCallsPresetsAndCruises() throws Exception {
+        playDevice();
+        tapVideoTool(R.id.video_ptz);
+        View ptz = child(screen.constraint, PtzToolView.class);
+        press(ptz.findViewById(R.id.iv_up));
+        ptz.findViewById(R.id.iv_adjustment).performClick();
+        press(ptz.findViewById(R.id.iv_plus_zoom));
+        press(ptz.findViewById(R.id.iv_plus_focus));
+        ptz.findViewById(R.id.iv_preset).performClick();
+        idle();
+        android.support.v7.widget.RecyclerView presets = ptz.findViewById(R.id.recycler_preset);
+        presets.getChildAt(1).findViewById(R.id.ib_set_point).performClick();
+        ptz.findViewById(R.id.iv_cruise).performClick();
+        idle();
+        android.support.v7.widget.RecyclerView cruises = ptz.findViewById(R.id.recycler_curise);
+        ((android.view.ViewGroup) cruises.getChildAt(0)).getChildAt(0).performClick();
+
+        assertEquals(java.util.Arrays.asList(
+                PtzInfo.NORMAL + "/" + PtzInfo.UP + "/" + PtzInfo.START, PtzInfo.NORMAL + "/" + PtzInfo.UP + "/" + PtzInfo.STOP,
+                PtzInfo.NORMAL + "/" + PtzInfo.ZOOM_IN + "/" + PtzInfo.START, PtzInfo.NORMAL + "/" + PtzInfo.ZOOM_IN + "/" + PtzInfo.STOP,
+                PtzInfo.NORMAL + "/" + PtzInfo.FOCUS_FAR + "/" + PtzInfo.START, PtzInfo.NORMAL + "/" + PtzInfo.FOCUS_FAR + "/" + PtzInfo.STOP,
+                PtzInfo.PRESET + "/" + PtzInfo.CALL + "/2", PtzInfo.CRUISE + "/" + PtzInfo.START + "/1"), ptzCommands());
+    }
+
+    @Test
+    public void snapshotOfTheSelectedVideoIsListedInFiles() throws Exception {
+        playDevice();
+        selectFirstVideo();
+        long key = device.getModel().getPrimaryKey();
+
+        screen.bottomToolbar.ivSnapshot.performClick();
+        idle();
+        assertEquals(1, FileManagerUtil.loadFiles(key, "IMAGE").size());
+
+    }
+
+    @Test
+    public void soundTogglesAndHoldingTalkTalksToTheChannel() throws Exception {
+        playDevice();
+        selectFirstVideo();
+        int before = JniHandler.receivedCommands().size();
+
+        screen.bottomToolbar.ivSound.performClick();
+        idle();
+        screen.bottomToolbar.ivSound.performClick();
+        idle();
+        screen.bottomToolbar.ivTalk.performClick();
+        idle();
+        View talk = child(screen.constraint, TalkView.class).findViewById(R.id.iv_talk);
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        for (String command : JniHandler.receivedCommands().subList(before, JniHandler.receivedCommands().size())) {
+            sent.add(command.split(" ")[0] + (command.contains("\"channel\":0") ? " channel 0" : ""));
+        }
+        assertEquals(java.util.Arrays.asList("rs_open_sound", "rs_close_sound"), sent.subList(0, 2));
+        // Live sound is closed while talking and opened again on release.
+        assertEquals(java.util.Arrays.asList("rs_close_sound", "rs_start_talk_to_channel channel 0", "rs_open_sound",
+                "rs_stop_talk"), sent.subList(sent.size() - 4, sent.size()));
+    }
+
+    private java.util.List<String> commandsSince(int before, String name) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (String command : JniHandler.receivedCommands().subList(before, JniHandler.receivedCommands().size())) {
+            if (command.startsWith(name + " ")) list.add(command.substring(name.length() + 1));
+        }
+        return list;
+    }
+
+    @Test
+    public void streamPanelSwitchesTheSelectedChannelToMainStream() throws Exception {
+        playDevice();
+        int before = JniHandler.receivedCommands().size();
+        tapVideoTool(R.id.video_resolution);
+        child(screen.constraint, StreamTypeView.class).findViewById(R.id.tv_main_stream).performClick();
+        idle();
+
+        assertEquals(RSDefine.StreamType.MainStream, device.getChannelList().get(0).streamTypeObservable.get());
+        assertEquals(java.util.Arrays.asList("{\"stream type\":\"main stream\"}"), commandsSince(before, "rs_switch_stream_type"));
+    }
+
+    @Test
+    public void fishEyePanelSetsMountingAndDisplayModes() throws Exception {
+        playDevice();
+        int before = JniHandler.receivedCommands().size();
+        tapVideoTool(R.id.video_fish_eye);
+        View fish = child(screen.constraint, FishEyeView.class);
+        fish.findViewById(R.id.iv_fish).performClick();
+        fish.findViewById(R.id.iv_wall).performClick();
+        fish.findViewById(R.id.iv_flat).performClick();
+        idle();
+
+        assertEquals(java.util.Arrays.asList(String.valueOf(com.dallatia.camviewplus.customwidget.fisheye.FishEyeInfo.FISH_WALL_VR.ordinal()),
+                String.valueOf(com.dallatia.camviewplus.customwidget.fisheye.FishEyeInfo.FISH_WALL_NORMAL.ordinal())),
+                commandsSince(before, "rs_set_fishsye_mode"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.dallatia.camviewplus.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.adapter.RecyclerExpandableAdapter;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
+import com.dallatia.camviewplus.notification.service.PNotificationService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Notifications screen lists a received alarm; a tap opens it and marks it read, the delete button removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationFragmentTest {
+
+    @After
+    public void forgetDevicesAndAlarms() {
+        NotificationSettingActivityTest.forgetDevicesAndAlarms();
+    }
+
+    static RecyclerView showList(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.notificaiton_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void receivedAlarmIsListedOpenedAndDeleted() {
+        PushMessageTest.receiveMotionAlarm();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.changeFragmentCallback("Notifications", null);
+
+        RecyclerView list = showList(activity);
+        assertEquals(1, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.NOTIFICATIONS_PUSH_MOTION),
+                ((TextView) row.findViewById(R.id.tv_alarm_type)).getText().toString());
+        assertEquals("Front door - Garage", ((TextView) row.findViewById(R.id.tv_alarm_content)).getText().toString());
+        assertEquals("2026-12-14 10:20:30", ((TextView) row.findViewById(R.id.tv_alarm_eventtime)).getText().toString());
+        assertEquals(1, (int) AlarmInfoRepostiory.INSTANCE.obserUnselectedCount.get());
+
+        row.findViewById(R.id.cl_alarm_content).performClick();
+        assertEquals(0, (int) AlarmInfoRepostiory.INSTANCE.obserUnselectedCount.get());
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PNotificationService.class.getName(), play.getComponent().getClassName());
+
+        row.findViewById(R.id.iv_alarm_deleted).performClick();
+        assertEquals(0, ((RecyclerExpandableAdapter) showList(activity).getAdapter()).getData().size());
+        assertEquals(0, AlarmInfoRepostiory.INSTANCE.getAlarms().size());
+        assertEquals(0, GreenDaoHelper.getAlarmInfoModelDao().count());
+    }
+}

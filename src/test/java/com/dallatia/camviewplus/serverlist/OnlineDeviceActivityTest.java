@@ -1,0 +1,42 @@
+package com.dallatia.camviewplus.serverlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The LAN search lists the stand-in recorder, and its add button fills the add screen with it. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineDeviceActivityTest {
+
+    @Test
+    public void foundDeviceIsListedAndOpensTheAddScreenWithItsAddress() throws Exception {
+        OnlineDeviceActivity activity = Robolectric.buildActivity(OnlineDeviceActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.online_recycview);
+        assertTrue(ScreenWait.untilLaidOut(list, () -> list.getChildCount() == 1));
+        assertEquals("Address : 127.0.0.1 Port : 9000",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_dev_ip_port)).getText().toString());
+
+        ScreenWait.userPause();
+        list.getChildAt(0).findViewById(R.id.tv_add_device).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeviceAddActivity.class.getName(), add.getComponent().getClassName());
+
+        DeviceAddActivity addScreen = Robolectric.buildActivity(DeviceAddActivity.class, add).setup().get();
+        assertEquals(add.getStringExtra("id"), ((EditText) addScreen.findViewById(R.id.et_iporid)).getText().toString());
+        assertEquals("9000", ((EditText) addScreen.findViewById(R.id.et_port)).getText().toString());
+    }
+}
