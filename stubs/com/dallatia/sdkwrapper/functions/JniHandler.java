@@ -619,7 +619,7 @@ public class JniHandler {
                 if (!SESSIONS.containsKey(id)) return;
                 ((PlaybackCallback) callback).month_callback("{\"day\":\"" + day + "\"}");
             }
-            ((PlaybackCallback) callback).month_callback(null);
+            if (SESSIONS.containsKey(id)) ((PlaybackCallback) callback).month_callback(null);
         });
         return id;
     }
@@ -650,7 +650,7 @@ public class JniHandler {
                 } catch (JSONException ignored) {
                 }
             }
-            ((PlaybackCallback) callback).day_callback(null);
+            if (SESSIONS.containsKey(id)) ((PlaybackCallback) callback).day_callback(null);
         });
         return id;
     }
@@ -764,6 +764,9 @@ public class JniHandler {
         } else {
             return FAIL;
         }
+        for (long member : session.members) {
+            if (SESSIONS.containsKey(member)) SESSIONS.get(member).moveTo(session.position, session.speed);
+        }
         return SUCCESS;
     }
 
@@ -821,7 +824,8 @@ public class JniHandler {
             try {
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < found.size(); i++) {
-                    list.put(new JSONObject().put("index", i).put("time", formatTime(found.get(i).begin)));
+                    list.put(new JSONObject().put("index", i)
+                            .put("time", formatTime(found.get(i).begin) + " - " + formatTime(found.get(i).end)));
                 }
                 thumbnails.thumbnailsCallback(new JSONObject().put("callback type", "day search").put("detail info", list).toString());
                 for (int i = 0; i < found.size() && SESSIONS.containsKey(id); i++) {

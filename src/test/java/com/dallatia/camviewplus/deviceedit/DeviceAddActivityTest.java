@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.deviceedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +69,24 @@ public class DeviceAddActivityTest {
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         assertTrue(ScreenWait.until(() -> device.isConnected.get()));
         assertEquals(text(R.string.SERVERLIST_CONNECTED), device.mConnectionState.get());
+    }
+
+    @Test
+    public void emptyOrWrongFieldGetsItsMessageAndNothingIsSaved() {
+        String[][] cases = {
+                {"", "admin123", text(R.string.SERVERLIST_DEVICE_ID_INCORRECT)},
+                {"XYZ12", "admin123", text(R.string.SERVERLIST_DEVICE_ID_INCORRECT)},
+                {"127.0.0.1", "", text(R.string.SERVERLIST_ALERTOR_CONTENT_CHECK_PASSWORD_LENGTH)},
+                {"127.0.0.1", "12345", text(R.string.SERVERLIST_ALERTOR_CONTENT_CHECK_PASSWORD_LENGTH)},
+        };
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            type(c[0], "9000", "admin", c[1]);
+            assertEquals(c[0] + "/" + c[1], c[2], ScreenWait.toastText());
+        }
+        assertEquals(0, GreenDaoHelper.getDeviceModelDao().loadAll().size());
+        assertTrue(DeviceRepostiory.INSTANCE.getList().isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.deviceedit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,17 @@ public class DeviceModifyPswActivityTest {
         assertEquals("newpass99", shadowOf(activity).getResultIntent().getStringExtra("data_return"));
         assertEquals("newpass99", JniHandler.rs_query_param(device.getmConnection().getDevice_id(),
                 "{\"message\":505,\"type\":800}"));
+    }
+
+    @Test
+    public void wrongOriginalPasswordIsRefused() {
+        type("admin999", "newpass99", "newpass99");
+
+        assertEquals(activity.getString(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP),
+                ScreenWait.toastText());
+        assertFalse(activity.isFinishing());
+        assertEquals("admin123", device.getPassword());
+        assertFalse("newpass99".equals(JniHandler.rs_query_param(device.getmConnection().getDevice_id(),
+                "{\"message\":505,\"type\":800}")));
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -65,5 +66,30 @@ public final class ScreenWait {
             }
         }
         return false;
+    }
+
+    /** The text of the latest toast, given as text or in the view that utilcode's ToastUtils puts in it; null when none. */
+    public static String toastText() {
+        ShadowLooper.idleMainLooper();
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : shownText(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String shownText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = shownText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -56,7 +56,8 @@ public class FaceSearchTest {
 
         FaceShowGetSnapedFacesActivity results = startedScreen(FaceShowGetSnapedFacesActivity.class);
         RecyclerView rows = list(results, R.id.showgetsnapedfaces_recycler);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        // One snap for each of the three recordings that the recorder holds on that day.
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("2026-12-14 08:00:00", rowText(rows, 0, R.id.tv_left).toString());
         rows.getChildAt(1).performClick();
         FaceShowGetSnapedFacesViewModel shown = ReflectionHelpers.getField(results, "mViewModel");

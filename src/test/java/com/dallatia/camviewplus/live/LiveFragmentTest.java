@@ -284,4 +284,137 @@ public class LiveFragmentTest {
                 String.valueOf(com.dallatia.camviewplus.customwidget.fisheye.FishEyeInfo.FISH_WALL_NORMAL.ordinal())),
                 commandsSince(before, "rs_set_fishsye_mode"));
     }
+
+    @Test
+    public void recordButtonStartsAndStopsARecordingListedInFiles() throws Exception {
+        playDevice();
+        selectFirstVideo();
+        RSChannel channel = device.getChannelList().get(0);
+
+        screen.bottomToolbar.ivRecord.performClick();
+        idle();
+        assertTrue(channel.isRecording.get());
+        screen.bottomToolbar.ivRecord.performClick();
+        idle();
+
+        assertFalse(channel.isRecording.get());
+        assertEquals(1, FileManagerUtil.loadFiles(device.getModel().getPrimaryKey(), "VIDEO").size());
+    }
+
+    private void doubleTap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 130, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void doubleTapShowsTheChannelFullScreenAndAgainGoesBackToTheGrid() throws Exception {
+        playDevice();
+        selectFirstVideo();
+
+        doubleTap(grid());
+        assertEquals("1/4", screen.include.tvTitle.getText().toString());
+        assertFalse(device.getChannelList().get(1).isPreviewPlaying.get());
+
+        doubleTap(grid());
+        waitFor(() -> device.getChannelList().get(3).isPreviewPlaying.get());
+        assertEquals("1/1", screen.include.tvTitle.getText().toString());
+        assertTrue(device.getChannelList().get(3).isPreviewPlaying.get());
+    }
+
+    @Test
+    public void pairScreenSendsThePairCommandAndShowsTheRecordersAnswer() throws Exception {
+        RSChannel channel = device.getChannelList().get(1);
+        android.content.Intent intent = new android.content.Intent(activity, com.dallatia.camviewplus.live.pair.PairActivity.class);
+        intent.putExtra("devprimaryKey", device.getModel().getPrimaryKey());
+        intent.putExtra("chnprimaryKey", channel.getModel().getPrimaryKey());
+        com.dallatia.camviewplus.live.pair.PairActivity pair =
+                Robolectric.buildActivity(com.dallatia.camviewplus.live.pair.PairActivity.class, intent).setup().get();
+
+        pair.findViewById(R.id.btn_pair).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+
+        // The stand-in's answer to command 422 carries no ErrorCode, which the screen reports as a failed pair.
+        android.widget.TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(pair.getString(R.string.LIVE_WIRELESS_PAIR_FAILED), toast.getText().toString());
+        assertFalse(pair.isFinishing());
+    }
+
+    /** A Fire TV on the network: keeps the media it is sent. */
+    private static class Tv implements com.amazon.whisperplay.fling.media.controller.RemoteMediaPlayer {
+        final java.util.List<String> sources = new java.util.ArrayList<>();
+
+        public String getName() { return "Living room TV"; }
+        public String getUniqueIdentifier() { return "tv-1"; }
+        public AsyncFuture<Void> setMediaSource(String source, String metadata, boolean autoPlay, boolean playInBg) {
+            sources.add(source + " " + metadata);
+            return done();
+        }
+        public AsyncFuture<Void> addStatusListener(com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.StatusListener l) { return done(); }
+        public AsyncFuture<Void> removeStatusListener(com.amazon.whisperplay.fling.media.service.CustomMediaPlayer.StatusListener l) { return done(); }
+
+        private static AsyncFuture<Void> done() {
+            class Done extends java.util.concurrent.CompletableFuture<Void> implements AsyncFuture<Void> {
+                public void getAsync(FutureListener<Void> listener) { listener.futureIsNow(this); }
+            }
+            Done future = new Done();
+            future.complete(null);
+            return future;
+        }
+    }
+
+    /** The recorder's network settings (message 511), from which the stream address is built. */
+    private void setRecorderWebPort() {
+        JniHandler.rs_set_param(device.getmConnection().getDevice_id(), "{\"message\":511,\"type\":1000}",
+                "{\"IPAddr\":[{\"item\":127},{\"item\":0},{\"item\":0},{\"item\":1}],\"WebPort\":8080}");
+    }
+
+    @Test
+    public void flingListShowsTheTvAndTheChosenChannelIsSentToIt() throws Exception {
+        setRecorderWebPort();
+        Tv tv = new Tv();
+        com.amazon.whisperplay.fling.media.controller.DiscoveryController.addPlayer(tv);
+        try {
+            playDevice();
+            selectFirstVideo();
+            live.getView().findViewById(R.id.fl_fling).performClick();
+            idle();
+            View list = child(screen.constraint, com.dallatia.camviewplus.live.fling.FlingDeviceView.class);
+            android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.recycler_fling_device);
+            assertEquals("Living room TV", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_fling_name)).getText().toString());
+            rows.getChildAt(0).performClick();
+            list.findViewById(R.id.iv_close).performClick();
+            idle();
+
+            tapVideoTool(R.id.channel_fling_btn);
+
+            RSChannel channel = device.getChannelList().get(0);
+            assertEquals(java.util.Arrays.asList("http://127.0.0.1:8080/hls/live/CH1/1/livetop.m3u8 "
+                    + device.getModel().getDevName() + "  " + channel.getModel().getChannelName()), tv.sources);
+        } finally {
+            com.amazon.whisperplay.fling.media.controller.DiscoveryController.removePlayer(tv);
+        }
+    }
+
+    @Test
+    public void castButtonConnectsToTheCastDeviceAndTheChosenChannelIsLoadedOnIt() throws Exception {
+        setRecorderWebPort();
+        com.google.android.gms.cast.framework.CastContext cast = com.google.android.gms.cast.framework.CastContext.getSharedInstance(activity);
+        cast.addDevice(new com.google.android.gms.cast.CastDevice("cast-1", "Kitchen display"));
+        try {
+            playDevice();
+            selectFirstVideo();
+            live.getView().findViewById(R.id.cast_btn).performClick();
+            idle();
+            tapVideoTool(R.id.channel_cast_btn);
+
+            com.google.android.gms.cast.MediaInfo media = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
+            assertEquals("http://127.0.0.1:8080/hls/live/CH1/1/livetop.m3u8", media.getContentId());
+        } finally {
+            cast.getSessionManager().endCurrentSession(true);
+        }
+    }
 }

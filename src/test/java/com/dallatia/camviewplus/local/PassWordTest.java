@@ -122,6 +122,7 @@ public class PassWordTest {
 
         type(gate, R.id.update_check_password, "1111");
         assertFalse(gate.isFinishing());
+        assertEquals("", ((EditText) gate.findViewById(R.id.update_check_password)).getText().toString());
 
         type(gate, R.id.update_check_password, "2468");
         waitFor(gate::isFinishing);

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The playback page on the stand-in recorder (channel 0 records on 2026-12-01 and 2026-12-14). */
+/** The playback page on the stand-in recorder (channel 0 records on 2026-12-01 and 2026-12-14, channel 1 on the 14th and 15th). */
 @RunWith(RobolectricTestRunner.class)
 public class RemotePlayBackFragmentTest {
 
@@ -205,8 +205,8 @@ public class RemotePlayBackFragmentTest {
         assertTrue(Math.abs(playTime(pane) - records.get(0).getStartTimeInMillisecond()) < 3000);
     }
 
-    @Test
-    public void syncPlaySwitchedInPlaybackSettingsReachesThePage() throws Exception {
+    /** Flips the sync switch in the playback settings, and comes back to the page. */
+    private void switchSyncPlayInSettings() throws Exception {
         find(R.id.fl_title_sub_next).performClick();
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaybackSettingActivity.class.getName(), intent.getComponent().getClassName());
@@ -214,13 +214,56 @@ public class RemotePlayBackFragmentTest {
         android.support.v7.widget.RecyclerView rows = settings.findViewById(R.id.recycler_config);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        boolean before = model().isSyncPlayObservable.get();
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tab_type2).performClick();
         settings.finish();
-
         fragment.onPause();
         fragment.onResume();
-        assertEquals(!before, model().isSyncPlayObservable.get());
+    }
+
+    @Test
+    public void syncPlaySwitchedInSettingsPausesBothPlayingChannelsTogether() throws Exception {
+        assertTrue(!model().isSyncPlayObservable.get());
+        switchSyncPlayInSettings();
+        assertTrue(model().isSyncPlayObservable.get());
+
+        RemotePlaybackVideoViewViewModel first = playChannel0OnThe14th();
+        pickChannel(1); // channel 1 also records on the 14th; it opens in the next pane
+        RemotePlaybackVideoViewViewModel second = model().getSelectedViewModel();
+        assertTrue(second != first);
+        waitFor(() -> second.getRsPlayback() != null && second.isFrameArrieved.get());
+        long[] sessions = {first.getRsPlayback().getSessionid(), second.getRsPlayback().getSessionid()};
+
+        find(R.id.play_or_pause).performClick();
+        String[] paused = {com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(sessions[0]),
+                com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(sessions[1])};
+        Thread.sleep(1100);
+        // Both stand still, at the one time of the sync session.
+        assertEquals(paused[0], com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(sessions[0]));
+        assertEquals(paused[1], com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(sessions[1]));
+        assertEquals(paused[0], paused[1]);
+        model().onClear();
+    }
+
+    @Test
+    public void thumbnailOfTheDayPickedInThumbnailsPlaysFromItsTime() throws Exception {
+        RemotePlaybackVideoViewViewModel pane = playChannel0OnThe14th();
+        find(R.id.fl_title_next).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity> controller =
+                Robolectric.buildActivity(com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity.class, opened.intent).setup();
+        android.support.v7.widget.RecyclerView list = controller.get().findViewById(R.id.thumbnail_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        // The second recording of the day, 18:00.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumbnail).performClick();
+        assertTrue(controller.get().isFinishing());
+        org.robolectric.shadows.ShadowActivity thumbnails = shadowOf(controller.get());
+        fragment.onActivityResult(opened.requestCode & 0xffff, thumbnails.getResultCode(), thumbnails.getResultIntent());
+        waitFor(() -> pane.getRsPlayback() != null);
+        assertTrue(pane.getCurrentTime(), pane.getCurrentTime().startsWith("2026-12-14 18:00:0"));
     }
 
     private static String[] names(String folder) {
@@ -241,6 +284,22 @@ public class RemotePlayBackFragmentTest {
         assertEquals(1, image.size());
         // Named after the device, as the file lists filter them.
         assertTrue(image.get(0).startsWith(device.getModel().getPrimaryKey() + com.dallatia.camviewplus.utils.AppUtil.fileSeparator));
+    }
+
+    @Test
+    public void recordingDuringPlaybackIsSavedWhereFilesListsIt() throws Exception {
+        playChannel0OnThe14th();
+        long key = device.getModel().getPrimaryKey();
+        int before = com.dallatia.camviewplus.utils.FileManagerUtil.loadFiles(key, "VIDEO").size();
+
+        find(R.id.record).performClick();
+        assertTrue(model().isCheckRecod.get());
+        find(R.id.record).performClick();
+        assertTrue(!model().isCheckRecod.get());
+
+        List<com.dallatia.camviewplus.model.data.FileItemData> videos = com.dallatia.camviewplus.utils.FileManagerUtil.loadFiles(key, "VIDEO");
+        assertEquals(before + 1, videos.size());
+        assertTrue(new java.io.File(videos.get(0).coverPath.get()).isFile());
     }
 
     @Test
