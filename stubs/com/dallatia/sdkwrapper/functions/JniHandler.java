@@ -73,6 +73,9 @@ public class JniHandler {
         Object callback;
         boolean logined;
         final Map<String, String> params = new ConcurrentHashMap<>();
+        /** Push service: access tokens issued (to the phone's token) and subscriptions ({Mobile, Filter}) by access token. */
+        final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+        final Map<String, JSONObject> subscriptions = new ConcurrentHashMap<>();
         final FaceStore faces = new FaceStore(SETTINGS, snaps());
     }
 
@@ -124,6 +127,12 @@ public class JniHandler {
             e.printStackTrace();
         }
         return properties;
+    }
+
+    /** For tests: replaces one setting of this recorder (null removes it) and returns what it was. */
+    public static String putSetting(String key, String value) {
+        Object old = value == null ? SETTINGS.remove(key) : SETTINGS.setProperty(key, value);
+        return (String) old;
     }
 
     private static String setting(String key, String fallback) {
@@ -348,10 +357,64 @@ public class JniHandler {
         Device device = DEVICES.get(deviceId);
         if (device == null || !device.logined) return "err";
         try {
-            return stored(device, paramKey(new JSONObject(param)), "err");
+            JSONObject request = new JSONObject(param);
+            if (request.optInt("message") == 429 && request.optInt("type") == 900) return passThrough(device, request);
+            return stored(device, paramKey(request), "err");
         } catch (JSONException e) {
             return "err";
         }
+    }
+
+    /** 429/900 carries a request {msgType, data} as its data: get<X> answers what set<X> last stored, PushService acts for the push service. */
+    private static String passThrough(Device device, JSONObject request) throws JSONException {
+        JSONObject inner = new JSONObject(request.optString("data", "{}"));
+        String msgType = inner.optString("msgType");
+        if (msgType.equals("PushService")) return pushService(device, inner.optJSONObject("data"));
+        if (!msgType.startsWith("get")) return "err";
+        String value = stored(device, "param.429." + msgType.substring(3), null);
+        if (value == null) return "err";
+        return new JSONObject().put("msgType", msgType).put("data", new JSONTokener(value).nextValue()).toString();
+    }
+
+    private static String pushService(Device device, JSONObject data) throws JSONException {
+        if (data == null) return "err";
+        String subType = data.optString("SubType");
+        JSONObject answer = new JSONObject().put("SubType", subType);
+        switch (subType) {
+            case "GetAccessToken":
+                if (data.optString("Token").isEmpty()) return "err";
+                String accessToken = java.util.UUID.randomUUID().toString();
+                device.pushTokens.put(accessToken, data.getString("Token"));
+                answer.put("AccessToken", accessToken);
+                break;
+            case "Query":
+                answer.put("Default", new JSONObject(setting("push.default", "{}")));
+                JSONObject subscription = device.subscriptions.get(data.optString("Token"));
+                if (subscription != null) answer.put("Filter", subscription.get("Filter"));
+                break;
+            case "Subscribe":
+                JSONObject mobile = data.optJSONObject("Mobile");
+                if (mobile == null || !device.pushTokens.containsKey(mobile.optString("Token"))) return "err";
+                device.subscriptions.put(mobile.getString("Token"),
+                        new JSONObject().put("Mobile", mobile).put("Filter", data.opt("Filter")));
+                answer.put("Result", "ok");
+                break;
+            case "Unsubscribe":
+                if (device.subscriptions.remove(data.optString("Token")) == null) return "err";
+                device.pushTokens.remove(data.optString("Token"));
+                answer.put("Result", "ok");
+                break;
+            default:
+                return "err";
+        }
+        return new JSONObject().put("msgType", "PushService").put("data", answer).toString();
+    }
+
+    /** For tests: what rs_set_param last stored for the message, on any device (null if nothing). */
+    private static final Map<Integer, String> LAST_SET = new ConcurrentHashMap<>();
+
+    public static String lastSetParam(int message) {
+        return LAST_SET.get(message);
     }
 
     public static int rs_set_param(long deviceId, String param, String value) {
@@ -359,7 +422,25 @@ public class JniHandler {
         if (device == null || !device.logined) return DEVICE_NOT_FOUND;
         if (value == null) return FAIL;
         try {
-            device.params.put(paramKey(new JSONObject(param)), value);
+            JSONObject request = new JSONObject(param);
+            int message = request.optInt("message");
+            if (message == 429) {
+                // {"msgType":"set<X>","data":{..}}: X is what get<X> answers afterwards.
+                JSONObject set = new JSONObject(value);
+                if (!set.optString("msgType").startsWith("set") || !set.has("data")) return PARSE_JSON_ERROR;
+                device.params.put("param.429." + set.getString("msgType").substring(3), set.get("data").toString());
+            } else {
+                device.params.put(paramKey(request), value);
+            }
+            LAST_SET.put(message, value);
+            // 502 holds the device name (Base64): the recorder keeps it, and the next login reports it.
+            if (message == 502 && value.contains("DeviceName")) {
+                String name = new JSONObject(value).getString("DeviceName");
+                SETTINGS.setProperty("device.name", new String(java.util.Base64.getDecoder().decode(name), java.nio.charset.StandardCharsets.UTF_8));
+                SETTINGS.setProperty("param.502", value);
+            }
+            // 505 with operation 800 sets the user's password: the next login takes it.
+            if (request.optInt("message") == 505 && request.optInt("type") == 800) SETTINGS.setProperty("password", value);
             return SUCCESS;
         } catch (JSONException e) {
             return PARSE_JSON_ERROR;
@@ -375,6 +456,7 @@ public class JniHandler {
             JSONObject request = new JSONObject(json);
             JSONObject data = request.optJSONObject("data");
             if (data == null) data = new JSONObject();
+            if (request.optString("msgType").equals("activeSmarthome")) activeSmartHome(device, data);
             data.put("State", "1");
             answer = new JSONObject().put("msgType", request.optString("msgType")).put("data", data);
             device.params.put("json." + request.optString("msgType"), data.toString());
@@ -385,6 +467,15 @@ public class JniHandler {
             RECORDER.execute(() -> ((AsyncJsonCallback) callback).async_set_json_callback(answer.toString()));
         }
         return SUCCESS;
+    }
+
+    /** Binds ("bind", with User and ScreenStream) or unbinds the smart-home account that getSmarthomeInfo reports. */
+    private static void activeSmartHome(Device device, JSONObject data) throws JSONException {
+        JSONObject info = new JSONObject(stored(device, "param.429.SmarthomeInfo", "{}"));
+        boolean bind = "bind".equals(data.optString("Command"));
+        info.put("State", bind ? "actived" : "unactived").put("User", bind ? data.optString("User") : "");
+        if (bind) info.put("ScreenStream", data.optInt("ScreenStream", 1));
+        device.params.put("param.429.SmarthomeInfo", info.toString());
     }
 
     /** The command's state (per channel where one is sent) starts from the file's remote.<command>, takes the fields sent, and is answered. */
@@ -437,7 +528,34 @@ public class JniHandler {
 
     public static int rs_send_simple_command(long deviceId, int message, int type, String data) {
         received("rs_send_simple_command " + message + " " + type + " " + data);
-        return loggedIn(deviceId) ? SUCCESS : DEVICE_NOT_FOUND;
+        if (!loggedIn(deviceId)) return DEVICE_NOT_FOUND;
+        try {
+            // 890/615 asks for a newer firmware, 361 installs it; both only where the login's ControlBit allows HTTP upgrade.
+            if (message == 890 && type == 615 && httpUpgradeSupported()) {
+                alarm(deviceId, "MsgGetRemoteParam", new JSONObject().put("OldVersion", setting("firmware.version", ""))
+                        .put("NewVersion", setting("firmware.new", "")).put("message", setting("firmware.note", "")));
+            } else if (message == 361) {
+                if (!httpUpgradeSupported()) return FAIL;
+                boolean newer = !setting("firmware.version", "").equals(setting("firmware.new", ""));
+                SETTINGS.setProperty("firmware.version", setting("firmware.new", ""));
+                alarm(deviceId, "MsgFtpUpgradeAlarm", new JSONObject().put("status", newer ? 1 : 0));
+            }
+        } catch (JSONException e) {
+            return PARSE_JSON_ERROR;
+        }
+        return SUCCESS;
+    }
+
+    private static boolean httpUpgradeSupported() {
+        int controlBit = intSetting("login.ControlBit", 0);
+        return (controlBit & (1 << 13 | 1 << 25)) != 0;
+    }
+
+    private static void alarm(long deviceId, String type, JSONObject param) {
+        Device device = DEVICES.get(deviceId);
+        RECORDER.execute(() -> {
+            if (device.callback instanceof DeviceCallback) ((DeviceCallback) device.callback).alarm_callback_process(type, param.toString());
+        });
     }
 
     /** Control commands that the recorder received, oldest first (what a recorder would act on). */

@@ -1599,8 +1599,9 @@ public class LiveFragment extends BaseFragment implements RxTimerUtil.IRxNext, C
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Posted instead of run inline, so views are removed outside the animation
-                // callback that is still drawing them.
-                mConstraintLayout.post(new Runnable() {
+                // callback that is still drawing them. The fragment's handler outlives the view:
+                // an out animation begun in onStop can end after onDestroyView has unbound it.
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         clearChildView();

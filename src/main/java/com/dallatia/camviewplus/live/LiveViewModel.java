@@ -512,6 +512,12 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
         if (mVideoViewModel.get() == null)
             return;
 
+        // A device that talks as a whole asks the fragment for the microphone first; doTalk follows.
+        if (mVideoViewModel.get().getRsChannel().getmDevice().isSupportDeviceTalk()) {
+            talkPermissionObservable.set("apply permission");
+            return;
+        }
+
         boolean isAudioOpen = mVideoViewModel.get().getRsChannel().audioOpen.get();
         // For this channel kind, closed channel audio leads to the settings prompt instead of a
         // channel talk.

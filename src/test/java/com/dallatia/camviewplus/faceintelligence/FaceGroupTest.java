@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
@@ -19,6 +20,7 @@ import com.dallatia.camviewplus.faceintelligence.addnewmembers.SelectionActivity
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetGroupConfigCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.GroupBean;
 import com.dallatia.camviewplus.faceintelligence.editgroupinfo.ChannelPolicyActivity;
+import com.dallatia.camviewplus.faceintelligence.editgroupinfo.FaceAlarmSettingActivity;
 import com.dallatia.camviewplus.faceintelligence.editgroupinfo.FaceGroupModifyActivity;
 import com.dallatia.camviewplus.faceintelligence.facecallback.FaceSimpleDataCallBack;
 import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
@@ -94,5 +96,41 @@ public class FaceGroupTest {
         });
         assertTrue(waitFor(() -> kept.size() == 3));
         assertEquals(Arrays.asList(1, 0, 0, 0), kept.get(2).getChnPolicy());
+    }
+
+    @Test
+    public void alarmSettingSavedToTheRecorderShowsOnReopening() throws Exception {
+        FaceIntelligenceViewModel panel = FaceTestSupport.openFacePanel();
+        panel.onItemClick(0);
+        FaceGroupSelectionActivity groups = startedScreen(FaceGroupSelectionActivity.class);
+        assertTrue(waitFor(() -> list(groups, R.id.face_recycler).getChildCount() == 3));
+        list(groups, R.id.face_recycler).getChildAt(0).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity modify = startedScreen(FaceGroupModifyActivity.class);
+        String label = modify.getString(R.string.FACE_GROUP_EDIT_ALARM);
+        assertEquals(label, rowText(list(modify, R.id.facegroupmodify_recycler), 5, R.id.item2_tv_left_type).toString());
+        list(modify, R.id.facegroupmodify_recycler).getChildAt(5).findViewById(R.id.contentview).performClick();
+        Intent open = shadowOf(modify).getNextStartedActivityForResult().intent;
+        FaceAlarmSettingActivity alarm = startedScreen(FaceAlarmSettingActivity.class);
+        assertEquals(alarm.getString(R.string.FACE_GROUP_EDIT_ALARM_PUSH),
+                rowText(list(alarm, R.id.face_recycler), 4, R.id.item3_tv_left_type).toString());
+        list(alarm, R.id.face_recycler).getChildAt(4).findViewById(R.id.switchcompat).performClick();
+        alarm.findViewById(R.id.tv_title_next).performClick();
+
+        List<GroupBean> kept = new ArrayList<>();
+        new AIHelper(FaceIntelligenceUtil.INSTANCE).aiGetGroupConfig(1, 1, 0, 1, new FaceSimpleDataCallBack() {
+            @Override
+            public void aiGetGroupConfigCallback(AIGetGroupConfigCallback data) {
+                kept.addAll(data.getData().getGroup());
+            }
+        });
+        assertTrue(waitFor(() -> kept.size() == 3));
+        assertEquals(Arrays.asList(1), kept.get(0).getPolicyConfigs().get(0).getPush());
+
+        alarm.onBackPressed();
+        shadowOf(modify).receiveResult(open, Activity.RESULT_OK, shadowOf(alarm).getResultIntent());
+        list(modify, R.id.facegroupmodify_recycler).getChildAt(5).findViewById(R.id.contentview).performClick();
+        FaceAlarmSettingActivity again = startedScreen(FaceAlarmSettingActivity.class);
+        CompoundButton push = list(again, R.id.face_recycler).getChildAt(4).findViewById(R.id.switchcompat);
+        assertTrue(push.isChecked());
     }
 }

@@ -326,7 +326,7 @@ public class LiveFragmentTest {
     }
 
     @Test
-    public void pairScreenSendsThePairCommandAndShowsTheRecordersAnswer() throws Exception {
+    public void pairScreenSendsThePairCommandAndClosesOnTheRecordersSuccess() throws Exception {
         RSChannel channel = device.getChannelList().get(1);
         android.content.Intent intent = new android.content.Intent(activity, com.dallatia.camviewplus.live.pair.PairActivity.class);
         intent.putExtra("devprimaryKey", device.getModel().getPrimaryKey());
@@ -337,10 +337,90 @@ public class LiveFragmentTest {
         pair.findViewById(R.id.btn_pair).performClick();
         waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
 
-        // The stand-in's answer to command 422 carries no ErrorCode, which the screen reports as a failed pair.
         android.widget.TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(pair.getString(R.string.LIVE_WIRELESS_PAIR_FAILED), toast.getText().toString());
-        assertFalse(pair.isFinishing());
+        assertEquals(pair.getString(R.string.LIVE_WIRELESS_PAIR_SUCCESS), toast.getText().toString());
+        idle();
+        assertTrue(pair.isFinishing());
+    }
+
+    @Test
+    public void talkButtonOfARecorderThatTalksAsAWholeStartsAndStopsTheDeviceTalk() throws Exception {
+        // This recorder talks as a whole (DualtalkShowTag 1) instead of per channel (TalkMode 4).
+        String showTag = JniHandler.putSetting("login.DualtalkShowTag", "1");
+        String talkMode = JniHandler.putSetting("login.TalkMode", "1");
+        try {
+            device.logout();
+            device.login();
+            waitFor(() -> device.isConnected.get());
+            playDevice();
+            selectFirstVideo();
+            int before = JniHandler.receivedCommands().size();
+            LiveViewModel.ViewStatus status = screen.getViewmodel().viewStatus;
+
+            screen.bottomToolbar.ivTalk.performClick();
+            idle();
+            assertEquals(R.drawable.ic_twowaytalk_on, (int) status.talkSrc.get());
+            assertEquals(java.util.Arrays.asList("{\"talk mode\":\"old mode\",\"sample rate\":8000}"),
+                    commandsSince(before, "rs_start_talk_to_device"));
+
+            screen.bottomToolbar.ivTalk.performClick();
+            waitFor(() -> status.talkSrc.get() == R.drawable.ic_twowaytalk);
+            assertEquals(1, commandsSince(before, "rs_stop_talk").size());
+            assertTrue(commandsSince(before, "rs_start_talk_to_channel").isEmpty());
+        } finally {
+            JniHandler.putSetting("login.DualtalkShowTag", showTag);
+            JniHandler.putSetting("login.TalkMode", talkMode);
+        }
+    }
+
+    /** The group panel's rows, opened with the title bar's favourite button. */
+    private android.support.v7.widget.RecyclerView groupRows() {
+        live.getView().findViewById(R.id.fl_title_next).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return (android.support.v7.widget.RecyclerView) child(
+                child(screen.constraint, com.dallatia.camviewplus.customwidget.GroupChannelView.class),
+                android.support.v7.widget.RecyclerView.class);
+    }
+
+    @Test
+    public void defaultGroupIsEditedSavedAndPlayedInTheGrid() throws Exception {
+        com.dallatia.camviewplus.model.data.RSGroup group = com.dallatia.camviewplus.model.data.GroupRepostiory.INSTANCE.getList().get(0);
+        groupRows().getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View edit = activity.getSupportFragmentManager().findFragmentByTag("edit_group").getView();
+        ExpandableListView channels = edit.findViewById(R.id.recycler);
+        // Row 0 is the device, rows 1 and 2 its first two channels.
+        channels.getChildAt(1).performClick();
+        channels.getChildAt(2).performClick();
+        edit.findViewById(R.id.iv_title_menu).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        java.util.List<Long> saved = new java.util.ArrayList<>();
+        for (com.dallatia.camviewplus.model.GroupChannelModel row : com.dallatia.camviewplus.db.GreenDaoHelper.getDaoSession()
+                .getGroupChannelModelDao().queryRaw("where GROUP_KEY=?", "" + group.getModel().getPrimaryKey())) {
+            saved.add(row.getChannelKey());
+        }
+        java.util.List<RSChannel> list = device.getChannelList();
+        assertEquals(java.util.Arrays.asList(list.get(0).getModel().getPrimaryKey(), list.get(1).getModel().getPrimaryKey()), saved);
+
+        screen = DataBindingUtil.getBinding(live.getView());
+        groupRows().getChildAt(0).findViewById(R.id.tv_live_group).performClick();
+        waitFor(() -> list.get(1).isPreviewPlaying.get());
+        assertTrue(list.get(0).isPreviewPlaying.get() && list.get(1).isPreviewPlaying.get());
+        assertFalse(list.get(2).isPreviewPlaying.get() || list.get(3).isPreviewPlaying.get());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void inLandscapeTheDeviceListPlaysTheDeviceInTheFullWidthGrid() throws Exception {
+        assertTrue(screen.getViewmodel().viewStatus.isLand.get());
+        screen.bottomToolbar.ivDeviceLand.performClick();
+        playDevice();
+
+        for (RSChannel channel : device.getChannelList()) {
+            assertTrue(channel.getModel().getChannelName(), channel.isPreviewPlaying.get());
+        }
+        assertEquals(live.getView().getWidth(), grid().getWidth());
     }
 
     /** A Fire TV on the network: keeps the media it is sent. */
@@ -366,15 +446,8 @@ public class LiveFragmentTest {
         }
     }
 
-    /** The recorder's network settings (message 511), from which the stream address is built. */
-    private void setRecorderWebPort() {
-        JniHandler.rs_set_param(device.getmConnection().getDevice_id(), "{\"message\":511,\"type\":1000}",
-                "{\"IPAddr\":[{\"item\":127},{\"item\":0},{\"item\":0},{\"item\":1}],\"WebPort\":8080}");
-    }
-
     @Test
     public void flingListShowsTheTvAndTheChosenChannelIsSentToIt() throws Exception {
-        setRecorderWebPort();
         Tv tv = new Tv();
         com.amazon.whisperplay.fling.media.controller.DiscoveryController.addPlayer(tv);
         try {
@@ -401,7 +474,6 @@ public class LiveFragmentTest {
 
     @Test
     public void castButtonConnectsToTheCastDeviceAndTheChosenChannelIsLoadedOnIt() throws Exception {
-        setRecorderWebPort();
         com.google.android.gms.cast.framework.CastContext cast = com.google.android.gms.cast.framework.CastContext.getSharedInstance(activity);
         cast.addDevice(new com.google.android.gms.cast.CastDevice("cast-1", "Kitchen display"));
         try {

@@ -17,6 +17,8 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
+import com.dallatia.camviewplus.model.data.DallaTiaPushQueryResultRepostiory;
+import com.dallatia.camviewplus.model.data.DallaTiaPushTokenRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -55,6 +57,8 @@ public class NotificationSettingActivityTest {
     static void forgetDevicesAndAlarms() {
         DeviceRepostiory.INSTANCE.setList(null);
         AlarmInfoRepostiory.INSTANCE.getAlarms().clear();
+        DallaTiaPushTokenRepostiory.INSTANCE.setList(null);
+        DallaTiaPushQueryResultRepostiory.INSTANCE.setList(null);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

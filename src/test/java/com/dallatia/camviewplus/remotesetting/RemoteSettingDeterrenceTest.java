@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.excelview.ScheduleExcelView;
@@ -67,5 +68,19 @@ public class RemoteSettingDeterrenceTest extends RemoteSettingTestBase {
         ScheduleExcelView again = openSchedule();
         assertEquals(0, cell(again, 0, 0));
         assertEquals(1, cell(again, 0, 1));
+    }
+
+    @Test
+    public void durationIsHeldToOneToThirtySeconds() throws Exception {
+        loginDevice();
+        RemoteSettingChannelDeterrenceActivity screen = openAdvanced();
+        String duration = app.getString(R.string.CHANNELSETTING_DETERRENCE_DURATION) + "\n30\n";
+        EditText seconds = (EditText) ((ViewGroup) row(screen, R.id.channeldeterrence_recycler, duration)).getChildAt(1);
+        seconds.setText("45");
+        idle(100);
+        assertEquals("30", seconds.getText().toString());
+        seconds.setText("0");
+        idle(100);
+        assertEquals("", seconds.getText().toString());
     }
 }

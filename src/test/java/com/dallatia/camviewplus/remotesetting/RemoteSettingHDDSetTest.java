@@ -43,6 +43,7 @@ public class RemoteSettingHDDSetTest extends RemoteSettingTestBase {
         row(screen, R.id.hddset_recycler, "HDD\n" + unformatted);
 
         format(screen, "admin", "wrong");
+        assertEquals(app.getString(R.string.SERVERLIST_CONNECT_USER_ERROR), toast());
         assertEquals(1, diskState());
 
         format(screen, "admin", "admin123");

@@ -40,7 +40,7 @@ public class RemoteSettingMotionTest extends RemoteSettingTestBase {
     }
 
     /** The area screen with the extras that the motion screen's area row passes, from what the recorder holds. */
-    private AreaSetView openArea(int channel) throws Exception {
+    private AreaSetView openArea(int channel, boolean wireless) throws Exception {
         JSONObject motion = stored(516, 1000).getJSONArray("list").getJSONObject(channel);
         int[] region = new int[motion.getJSONArray("BlockRegion").length()];
         for (int i = 0; i < region.length; i++) region[i] = motion.getJSONArray("BlockRegion").getInt(i);
@@ -50,7 +50,7 @@ public class RemoteSettingMotionTest extends RemoteSettingTestBase {
         data.putInt("MbRow", motion.getInt("MbRow"));
         data.putInt("ChannelNo", channel);
         data.putLong("DevicePrimaryKey", device.getModel().getPrimaryKey());
-        data.putBoolean("IsWireless", false);
+        data.putBoolean("IsWireless", wireless);
         Intent intent = new Intent().putExtra("data", data);
         return open(RemoteSettingAreaSetActivity.class, intent).findViewById(R.id.areaset_view);
     }
@@ -60,7 +60,7 @@ public class RemoteSettingMotionTest extends RemoteSettingTestBase {
         loginDevice();
         // the motion screen under the area screen saves what the area screen sends
         RemoteSettingChannelMotionActivity motion = open(RemoteSettingChannelMotionActivity.class, "channel_primarykey", channelKey(3));
-        AreaSetView area = openArea(3);
+        AreaSetView area = openArea(3, false);
         assertEquals(22 * 18, area.getSelectRect().size());
 
         ((android.view.View) area.getParent()).findViewById(R.id.tv_clear_all).performClick();
@@ -72,6 +72,19 @@ public class RemoteSettingMotionTest extends RemoteSettingTestBase {
         for (int i = 0; i < region.length(); i++) assertEquals(0, region.getInt(i));
         assertEquals(255, stored(516, 1000).getJSONArray("list").getJSONObject(2).getJSONArray("BlockRegion").getInt(0));
         ((android.app.Activity) area.getContext()).finish();
-        assertTrue(openArea(3).isEmpty());
+        assertTrue(openArea(3, false).isEmpty());
+    }
+
+    @Test
+    public void emptyAreaOfAWirelessCameraIsRefusedWithItsMessage() throws Exception {
+        loginDevice();
+        open(RemoteSettingChannelMotionActivity.class, "channel_primarykey", channelKey(3));
+        android.view.View page = (android.view.View) openArea(3, true).getParent();
+        page.findViewById(R.id.tv_clear_all).performClick();
+        page.findViewById(R.id.tv_select_save).performClick();
+        idle(300);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.REMOTESETTING_AREASET_ALERT_MESSAGE), toast());
+        assertEquals(255, stored(516, 1000).getJSONArray("list").getJSONObject(3).getJSONArray("BlockRegion").getInt(0));
     }
 }

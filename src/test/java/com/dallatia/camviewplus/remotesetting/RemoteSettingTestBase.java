@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -170,6 +171,14 @@ public abstract class RemoteSettingTestBase {
             }
         }
         return false;
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils puts it in a view of its own), null when none. */
+    protected static String toast() {
+        ShadowLooper.idleMainLooper();
+        if (ShadowToast.getLatestToast() == null) return null;
+        String shown = ShadowToast.getTextOfLatestToast();
+        return shown != null ? shown : text(ShadowToast.getLatestToast().getView()).trim();
     }
 
     /** All the text that a view shows, line by line. */
