@@ -211,9 +211,6 @@ public class ImportDeviceModel extends BaseObservable  {
                 @Override
                 public void onComplete() {
                     RSLog.i(TAG, "base64 encode onComplete");
-                    ImportDeviceEvent event = new ImportDeviceEvent(2);
-                    event.setSuccess(true);
-                    EventBus.getDefault().post(event);
                 }
             });
 

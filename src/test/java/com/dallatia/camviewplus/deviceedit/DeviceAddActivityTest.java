@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.deviceedit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +38,11 @@ public class DeviceAddActivityTest {
     @Before
     public void setUp() {
         DeviceRepostiory.INSTANCE.setList(new ArrayList<>());
-        activity = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
+        // The device list's add button opens the scan screen; without a code the user adds by hand.
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        capture.findViewById(R.id.capture_manual_add).performClick();
+        activity = Robolectric.buildActivity(DeviceAddActivity.class,
+                shadowOf(capture).getNextStartedActivity()).setup().get();
     }
 
     @After

@@ -40,6 +40,7 @@ public class DeviceModifyPswActivityTest {
     @After
     public void tearDown() {
         DeviceRepostiory.INSTANCE.logoutAllDevices();
+        JniHandler.putSetting("password", "admin123");
     }
 
     private void type(String original, String password, String verify) {
