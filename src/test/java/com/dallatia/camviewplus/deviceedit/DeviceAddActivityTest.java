@@ -110,7 +110,7 @@ public class DeviceAddActivityTest {
     }
 
     /** A device saved and logged in as the add screen leaves it. */
-    static RSDevice savedDevice() throws InterruptedException {
+    public static RSDevice savedDevice() throws InterruptedException {
         DeviceModel model = new DeviceModel();
         model.setAddress("127.0.0.1");
         model.setPort(9000);

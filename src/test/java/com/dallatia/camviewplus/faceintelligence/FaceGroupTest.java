@@ -87,14 +87,7 @@ public class FaceGroupTest {
         shadowOf(policy).receiveResult(pick, Activity.RESULT_OK, shadowOf(choices).getResultIntent());
         policy.findViewById(R.id.tv_title_next).performClick();
 
-        List<GroupBean> kept = new ArrayList<>();
-        new AIHelper(FaceIntelligenceUtil.INSTANCE).aiGetGroupConfig(1, 1, 0, 1, new FaceSimpleDataCallBack() {
-            @Override
-            public void aiGetGroupConfigCallback(AIGetGroupConfigCallback data) {
-                kept.addAll(data.getData().getGroup());
-            }
-        });
-        assertTrue(waitFor(() -> kept.size() == 3));
+        List<GroupBean> kept = keptGroups();
         assertEquals(Arrays.asList(1, 0, 0, 0), kept.get(2).getChnPolicy());
     }
 
@@ -116,14 +109,7 @@ public class FaceGroupTest {
         list(alarm, R.id.face_recycler).getChildAt(4).findViewById(R.id.switchcompat).performClick();
         alarm.findViewById(R.id.tv_title_next).performClick();
 
-        List<GroupBean> kept = new ArrayList<>();
-        new AIHelper(FaceIntelligenceUtil.INSTANCE).aiGetGroupConfig(1, 1, 0, 1, new FaceSimpleDataCallBack() {
-            @Override
-            public void aiGetGroupConfigCallback(AIGetGroupConfigCallback data) {
-                kept.addAll(data.getData().getGroup());
-            }
-        });
-        assertTrue(waitFor(() -> kept.size() == 3));
+        List<GroupBean> kept = keptGroups();
         assertEquals(Arrays.asList(1), kept.get(0).getPolicyConfigs().get(0).getPush());
 
         alarm.onBackPressed();
@@ -132,5 +118,18 @@ public class FaceGroupTest {
         FaceAlarmSettingActivity again = startedScreen(FaceAlarmSettingActivity.class);
         CompoundButton push = list(again, R.id.face_recycler).getChildAt(4).findViewById(R.id.switchcompat);
         assertTrue(push.isChecked());
+    }
+
+    /** The three groups as the recorder keeps them now. */
+    private static List<GroupBean> keptGroups() throws Exception {
+        List<GroupBean> kept = new ArrayList<>();
+        new AIHelper(FaceIntelligenceUtil.INSTANCE).aiGetGroupConfig(1, 1, 0, 1, new FaceSimpleDataCallBack() {
+            @Override
+            public void aiGetGroupConfigCallback(AIGetGroupConfigCallback data) {
+                kept.addAll(data.getData().getGroup());
+            }
+        });
+        assertTrue(waitFor(() -> kept.size() == 3));
+        return kept;
     }
 }

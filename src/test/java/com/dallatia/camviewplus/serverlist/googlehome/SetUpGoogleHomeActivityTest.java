@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivityTest;
 import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -38,14 +39,8 @@ public class SetUpGoogleHomeActivityTest {
     @Test
     public void pairingBindsTheSignedInAccountOnTheDevice() throws Exception {
         DeviceRepostiory.INSTANCE.setList(new ArrayList<>());
-        DeviceModel model = new DeviceModel();
-        model.setAddress("127.0.0.1");
-        model.setPort(9000);
-        model.setUserName("admin");
-        model.setPassword("admin123");
-        RSDevice device = new RSDevice(model);
-        DeviceRepostiory.INSTANCE.insertDevice(device);
-        assertTrue(ScreenWait.until(() -> device.isConnected.get()));
+        RSDevice device = DeviceAddActivityTest.savedDevice();
+        DeviceModel model = device.getModel();
 
         SetUpGoogleHomeActivity activity = Robolectric.buildActivity(SetUpGoogleHomeActivity.class,
                 new Intent().putExtra("DevicePrimaryKey", model.getPrimaryKey())).setup().get();

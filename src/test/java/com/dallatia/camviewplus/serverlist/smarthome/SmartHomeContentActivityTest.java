@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivityTest;
 import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -45,14 +46,8 @@ public class SmartHomeContentActivityTest {
         // The recorder supports Google smart home: ControlBitArray[1] bit 24.
         controlBits = JniHandler.putSetting("login.ControlBitArray", "[0,16777216,0,0]");
         DeviceRepostiory.INSTANCE.setList(new ArrayList<>());
-        DeviceModel model = new DeviceModel();
-        model.setAddress("127.0.0.1");
-        model.setPort(9000);
-        model.setUserName("admin");
-        model.setPassword("admin123");
-        RSDevice device = new RSDevice(model);
-        DeviceRepostiory.INSTANCE.insertDevice(device);
-        assertTrue(ScreenWait.until(() -> device.isConnected.get()));
+        RSDevice device = DeviceAddActivityTest.savedDevice();
+        DeviceModel model = device.getModel();
 
         Intent intent = new Intent().putExtra("DevicePrimaryKey", model.getPrimaryKey());
         SmartHomeOptionActivity options = Robolectric.buildActivity(SmartHomeOptionActivity.class, intent).setup().get();

@@ -1,7 +1,6 @@
 package com.dallatia.camviewplus.serverlist.carddevice.apmode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +10,7 @@ import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
-import com.dallatia.camviewplus.deviceedit.ScreenWait;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivityTest;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -37,14 +36,8 @@ public class SetPasswordActivityTest {
     @Test
     public void newPasswordIsSentToTheCardDeviceAndSaved() throws Exception {
         DeviceRepostiory.INSTANCE.setList(new ArrayList<>());
-        DeviceModel model = new DeviceModel();
-        model.setAddress("127.0.0.1");
-        model.setPort(9000);
-        model.setUserName("admin");
-        model.setPassword("admin123");
-        RSDevice device = new RSDevice(model);
-        DeviceRepostiory.INSTANCE.insertDevice(device);
-        assertTrue(ScreenWait.until(() -> device.isConnected.get()));
+        RSDevice device = DeviceAddActivityTest.savedDevice();
+        DeviceModel model = device.getModel();
 
         SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class,
                 new Intent().putExtra("primaryKey", model.getPrimaryKey())).setup().get();
