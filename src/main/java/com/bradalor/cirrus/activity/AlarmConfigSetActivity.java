@@ -22,7 +22,7 @@ import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
 import com.bradalor.cirrus.util.AppUtil;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.viewdata.AlarmConfigInfo;
 import com.bradalor.cirrus.viewdata.ChildInfo;
 import com.bradalor.cirrus.viewdata.GroupInfo;

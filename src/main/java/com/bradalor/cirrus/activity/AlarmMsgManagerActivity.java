@@ -30,7 +30,7 @@ import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.service.PNotificationService;
 import com.bradalor.cirrus.util.AppUtil;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.viewdata.AlarmInfo;
 import com.tencent.bugly.crashreport.BuglyLog;
 

@@ -12,7 +12,7 @@ import android.view.Window;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.camera.CameraManager;
-import com.bradalor.cirrus.customwidget.FingerPrintDialog;
+import com.dallatia.camviewplus.local.FingerPrintDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
 
 /**

@@ -27,7 +27,7 @@ import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.util.DataObserver;
 import com.bradalor.cirrus.viewdata.HddFormatInfo;
 

@@ -119,7 +119,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import android.widget.ImageView;
 import java.lang.ref.WeakReference;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 
 public class LiveActivity extends AppBaseFragment {
 

@@ -356,7 +356,7 @@ public class LiveHttpUpdateVersionActivity extends AppBaseActivity implements Da
 	@Override
 	public void wizardUpdate(int type, int ipAddress, int port, int status, int j,
 			int dvrId, int channel, int chnType, int psw, int channels, int DevType,
-			int hour, int minute, int year, int month, int day, int method) {
+			int hour, int minute, int year, int month, long day, long method) {
 		
 	}
 	@Override

@@ -17,7 +17,7 @@ import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.network.SCDevice;
 import com.bradalor.cirrus.util.AppUtil;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.util.DataObserver;
 
 import java.lang.ref.WeakReference;
@@ -199,7 +199,7 @@ public class PairActivity extends AppBaseActivity implements DataObserver {
 
 	@Override
 	public void getHddInfo(int devid, int hddNum, int hddType, int hddStatus,
-			int hddErrorCode, long totalCapacity, long recordCapacity,
+			long totalCapacity, long recordCapacity,
 			long work1Capacity, long work2Capacity, int expand) {
 		// Do nothing
 	}
@@ -314,7 +314,7 @@ public class PairActivity extends AppBaseActivity implements DataObserver {
 	}
 
 	@Override
-	public void viewUpdate(int devid, int viewType, int viewIndex,
+	public void viewUpdate(int devid, int viewType,
 			long viewValue) {
 		// Do nothing
 	}

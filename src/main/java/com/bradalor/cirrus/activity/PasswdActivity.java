@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
-import com.bradalor.cirrus.customwidget.PasswordEditText;
+import com.dallatia.camviewplus.local.PasswordEditText;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

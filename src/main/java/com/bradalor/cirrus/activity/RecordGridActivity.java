@@ -40,7 +40,7 @@ import com.bradalor.cirrus.customwidget.stickygridheaders.YMComparator;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.util.AppUtil;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.viewdata.MediaInfo;
 import com.tencent.mars.xlog.Log;
 

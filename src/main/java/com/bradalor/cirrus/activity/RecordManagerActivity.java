@@ -24,7 +24,7 @@ import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.viewdata.ChildInfo;
 import com.bradalor.cirrus.viewdata.GroupInfo;
 import com.bradalor.cirrus.viewdata.MediaInfo;

@@ -38,7 +38,7 @@ import com.bradalor.cirrus.media.SCMediaPlayer;
 import com.bradalor.cirrus.network.PlayInfo;
 import com.bradalor.cirrus.network.SCDevice;
 import com.bradalor.cirrus.util.AppUtil;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.util.DataObserver;
 
 import java.lang.ref.WeakReference;

@@ -75,7 +75,7 @@ import com.bradalor.cirrus.customwidget.VideoViewer;
 import com.bradalor.cirrus.network.SearchChannelObject;
 import com.bradalor.cirrus.timebar.VideoHourOfDayInfo;
 import android.widget.ImageView;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.viewdata.LoginRsp;
 import java.lang.ref.WeakReference;
 

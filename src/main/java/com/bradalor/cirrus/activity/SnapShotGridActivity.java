@@ -39,7 +39,7 @@ import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.util.AppUtil;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.viewdata.MediaInfo;
 
 import java.io.File;

@@ -43,7 +43,7 @@ import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
 import com.bradalor.cirrus.util.AppUtil;
-import com.bradalor.cirrus.util.CrashHandler;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.bradalor.cirrus.util.DataObserver;
 import com.bradalor.cirrus.viewdata.PlayVideoData;
 import com.bradalor.cirrus.viewdata.ThumbnailInfo;

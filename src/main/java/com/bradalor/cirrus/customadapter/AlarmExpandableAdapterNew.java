@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.db.DevicesManager;
-import com.bradalor.cirrus.util.raysharppush.requestbean.subscribe.FilterBean;
+import com.dallatia.camviewplus.notification.gsonbean.raysharppush.requestbean.subscribe.FilterBean;
 import com.bradalor.cirrus.viewdata.ChildInfo;
 import com.bradalor.cirrus.viewdata.GroupInfo;
 

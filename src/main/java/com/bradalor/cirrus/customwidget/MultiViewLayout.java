@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.GridLayout;
 import android.widget.ListAdapter;
 
 import com.bradalor.cirrus.R;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.gc.materialdesign.views.ButtonIcon;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.db.ApplicationAttr;
@@ -508,8 +509,8 @@ public class VideoViewer extends LinearLayout {
 						// The application context keeps the request outside any activity's
 						// lifecycle.
 						Glide.with(mContext.getApplicationContext()).load(imagePath)
-						.skipMemoryCache(true)
-						.diskCacheStrategy(DiskCacheStrategy.NONE)
+						.apply(RequestOptions.skipMemoryCacheOf(true))
+						.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
 						.into(snapshot_imageview);
 						snapshot_imageview.setVisibility(View.VISIBLE);		
 					}
@@ -584,8 +585,8 @@ public class VideoViewer extends LinearLayout {
 						String imagePath = ApplicationAttr.getSnapshotImageDir() + path;
 						if (mContext != null) {
 							Glide.with(mContext.getApplicationContext()).load(imagePath)
-							.skipMemoryCache(true)
-							.diskCacheStrategy(DiskCacheStrategy.NONE)
+							.apply(RequestOptions.skipMemoryCacheOf(true))
+							.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
 							.into(snapshot_imageview);
 						}
 						snapshot_imageview.setVisibility(View.VISIBLE);	
@@ -673,8 +674,8 @@ public class VideoViewer extends LinearLayout {
 			
 			if (mContext != null&& snapshot_imageview != null) {
 				Glide.with(mContext.getApplicationContext()).load(imagePath)
-				.skipMemoryCache(true)
-				.diskCacheStrategy(DiskCacheStrategy.NONE)
+				.apply(RequestOptions.skipMemoryCacheOf(true))
+				.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
 				.into(snapshot_imageview);
 			}
 		}

@@ -2136,7 +2136,7 @@ public class DevicesManager implements DataObserver {
 														.get()
 														.build();
 												Call call = client.newCall(request);
-												call.enqueue(new Callback() {
+												call.enqueue(new okhttp3.Callback() {
 													@Override
 													public void onFailure(Call call, IOException e) {
 														e.printStackTrace();

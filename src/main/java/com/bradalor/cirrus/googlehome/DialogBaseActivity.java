@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 
 import com.bradalor.cirrus.activity.AppBaseActivity;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
+import com.dallatia.camviewplus.base.LoadingCallback;
+import com.dallatia.camviewplus.utils.WeakReferenceHandler;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -22,7 +22,7 @@ import com.google.gson.JsonSyntaxException;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.activity.MainActivity;
 import com.bradalor.cirrus.util.AppUtil;
-import com.bradalor.cirrus.util.tutkpush.TutkMessageBean;
+import com.dallatia.camviewplus.notification.gsonbean.tutkpush.TutkMessageBean;
 
 import java.util.Map;
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bradalor.cirrus.R;
+import com.dallatia.camviewplus.customwidget.timebar.TimebarTickCriterion;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

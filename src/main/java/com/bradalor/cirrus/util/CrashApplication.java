@@ -20,6 +20,7 @@ import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.network.SCDevice;
+import com.dallatia.camviewplus.utils.CrashHandler;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 

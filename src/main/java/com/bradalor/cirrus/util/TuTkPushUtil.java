@@ -12,7 +12,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.GsonBuilder;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.util.tutkpush.IPushInterface;
-import com.bradalor.cirrus.util.tutkpush.SyncMappingBean;
+import com.dallatia.camviewplus.notification.gsonbean.tutkpush.SyncMappingBean;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -102,6 +102,11 @@ public class AlertDialog {
         return this;
     }
 
+    public AlertDialog setCanceledOnTouchOutside(boolean cancel) {
+        mDialog.setCanceledOnTouchOutside(cancel);
+        return this;
+    }
+
     public AlertDialog setPositiveButton(@StringRes int textRes, View.OnClickListener listener) {
         return setButton(mPositiveButton, mContext.getString(textRes), listener);
     }

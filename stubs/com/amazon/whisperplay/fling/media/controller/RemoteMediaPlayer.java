@@ -3,6 +3,7 @@ package com.amazon.whisperplay.fling.media.controller;
 
 import com.amazon.whisperplay.fling.media.service.CustomMediaPlayer;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 public interface RemoteMediaPlayer {
@@ -16,11 +17,36 @@ public interface RemoteMediaPlayer {
 
     AsyncFuture<Void> removeStatusListener(CustomMediaPlayer.StatusListener listener);
 
+    /** Commands that a player may leave as they are, e.g. one that plays as soon as it has a source: each is done at once. */
+    default AsyncFuture<Void> play() {
+        return new Done();
+    }
+
+    default AsyncFuture<Void> stop() {
+        return new Done();
+    }
+
+    default AsyncFuture<Void> setPositionUpdateInterval(long intervalMs) {
+        return new Done();
+    }
+
     interface FutureListener<V> {
         void futureIsNow(Future<V> result);
     }
 
     interface AsyncFuture<V> extends Future<V> {
         void getAsync(FutureListener<V> listener);
+    }
+
+    /** A command that is already done. */
+    final class Done extends CompletableFuture<Void> implements AsyncFuture<Void> {
+        Done() {
+            complete(null);
+        }
+
+        @Override
+        public void getAsync(FutureListener<Void> listener) {
+            listener.futureIsNow(this);
+        }
     }
 }
