@@ -1104,9 +1104,10 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
     @Override
     public void selectedView(LiveVideoViewViewModel liveVideoViewViewModel) {
         // The previous view is deselected, shrunk and muted before the new one takes over. That
-        // way only the selected view ever plays sound.
+        // way only the selected view ever plays sound. A view selected again keeps its state, so that
+        // a tap on it can toggle its tools.
         LiveVideoViewViewModel preLiveVideoViewModel = mVideoViewModel.get();
-        if (preLiveVideoViewModel != null) {
+        if (preLiveVideoViewModel != null && preLiveVideoViewModel != liveVideoViewViewModel) {
             preLiveVideoViewModel.setSelected(false);
             preLiveVideoViewModel.setMaxSize(false);
             preLiveVideoViewModel.setNeedOpenSound(false);
@@ -1118,6 +1119,8 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
         mVideoViewModel.get().isFlingConnected = isFlingConnected;
         mVideoViewModel.get().setSelected(true);
         // The new view inherits the current full-screen and mute state instead of keeping its own.
+        // Full screen is the grid's one-split, also when that was chosen while no view was selected.
+        isFullScreen = mLiveGridAdapter.getmShowView() == 1;
         mVideoViewModel.get().setMaxSize(isFullScreen);
         mVideoViewModel.get().setNeedOpenSound(!isMute);
 

@@ -136,15 +136,20 @@ public class LiveFragmentTest {
     }
 
     private static void press(View button) {
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        press(button, 5, 5);
     }
 
-    /** The PTZ commands that reached the recorder, as "ptz type/operation/flag or index". */
-    private static java.util.List<String> ptzCommands() throws org.json.JSONException {
+    private static void press(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The PTZ commands that reached the recorder from the given one on, as "ptz type/operation/flag or index". */
+    private static java.util.List<String> ptzCommands(int from) throws org.json.JSONException {
         java.util.List<String> list = new java.util.ArrayList<>();
-        for (String command : new java.util.ArrayList<>(JniHandler.receivedCommands())) {
+        java.util.List<String> all = new java.util.ArrayList<>(JniHandler.receivedCommands());
+        for (String command : all.subList(from, all.size())) {
             if (command.startsWith("rs_ptz_control ")) {
                 org.json.JSONObject json = new org.json.JSONObject(command.substring(15));
                 list.add(json.optString(PtzInfo.KEY_PTZ_TYPE) + "/" + json.optString(PtzInfo.KEY_OPERATION)
@@ -181,11 +186,32 @@ public class LiveFragmentTest {
         assertEquals("2/4", screen.include.tvTitle.getText().toString());
         assertTrue(device.getChannelList().get(1).isPreviewPlaying.get());
         assertFalse(device.getChannelList().get(0).isPreviewPlaying.get());
+
+        // CH3, paged to in one-split, shows its tools; a tap hides them and the next brings them up.
+        swipeLeft(grid());
+        waitFor(() -> device.getChannelList().get(2).isPreviewPlaying.get());
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        View ptzButton = ((android.view.ViewGroup) grid()).getChildAt(0).findViewById(R.id.video_ptz);
+        assertEquals(View.VISIBLE, ptzButton.getVisibility());
+        for (int visibility : new int[]{View.GONE, View.VISIBLE}) {
+            // Taps below the tools.
+            press(grid(), grid().getWidth() - 5, grid().getHeight() - 5);
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+            assertEquals(visibility, ptzButton.getVisibility());
+        }
+        ptzButton.performClick();
+        idle();
+        int before = JniHandler.receivedCommands().size();
+        press(child(screen.constraint, PtzToolView.class).findViewById(R.id.iv_up));
+        String ptz = JniHandler.receivedCommands().get(before);
+        assertEquals(device.getChannelList().get(2).getModel().getChannelNO(),
+                new org.json.JSONObject(ptz.substring(ptz.indexOf(' ') + 1)).getInt(PtzInfo.KEY_CHANNEL));
     }
 
     @Test
     public void ptzPanelMovesZoomsFocusesAndCallsPresetsAndCruises() throws Exception {
         playDevice();
+        int before = JniHandler.receivedCommands().size();
         tapVideoTool(R.id.video_ptz);
         View ptz = child(screen.constraint, PtzToolView.class);
         press(ptz.findViewById(R.id.iv_up));
@@ -205,7 +231,7 @@ public class LiveFragmentTest {
                 PtzInfo.NORMAL + "/" + PtzInfo.UP + "/" + PtzInfo.START, PtzInfo.NORMAL + "/" + PtzInfo.UP + "/" + PtzInfo.STOP,
                 PtzInfo.NORMAL + "/" + PtzInfo.ZOOM_IN + "/" + PtzInfo.START, PtzInfo.NORMAL + "/" + PtzInfo.ZOOM_IN + "/" + PtzInfo.STOP,
                 PtzInfo.NORMAL + "/" + PtzInfo.FOCUS_FAR + "/" + PtzInfo.START, PtzInfo.NORMAL + "/" + PtzInfo.FOCUS_FAR + "/" + PtzInfo.STOP,
-                PtzInfo.PRESET + "/" + PtzInfo.CALL + "/2", PtzInfo.CRUISE + "/" + PtzInfo.START + "/1"), ptzCommands());
+                PtzInfo.PRESET + "/" + PtzInfo.CALL + "/2", PtzInfo.CRUISE + "/" + PtzInfo.START + "/1"), ptzCommands(before));
     }
 
     @Test
@@ -301,28 +327,31 @@ public class LiveFragmentTest {
         assertEquals(1, FileManagerUtil.loadFiles(device.getModel().getPrimaryKey(), "VIDEO").size());
     }
 
-    private void doubleTap(View view) {
+    private void doubleTap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 130, MotionEvent.ACTION_UP, 5, 5, 0));
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 130, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     @Test
-    public void doubleTapShowsTheChannelFullScreenAndAgainGoesBackToTheGrid() throws Exception {
+    public void doubleTapShowsTheTappedChannelFullScreenAndAgainGoesBackToTheGrid() throws Exception {
         playDevice();
-        selectFirstVideo();
+        java.util.List<RSChannel> list = device.getChannelList();
 
-        doubleTap(grid());
-        assertEquals("1/4", screen.include.tvTitle.getText().toString());
-        assertFalse(device.getChannelList().get(1).isPreviewPlaying.get());
+        // CH3 is the 4-split's bottom left cell.
+        doubleTap(grid(), grid().getWidth() / 4f, grid().getHeight() * 3 / 4f);
+        assertEquals("3/4", screen.include.tvTitle.getText().toString());
+        for (RSChannel channel : list) {
+            assertEquals(channel.getModel().getChannelName(), channel == list.get(2), channel.isPreviewPlaying.get());
+        }
 
-        doubleTap(grid());
-        waitFor(() -> device.getChannelList().get(3).isPreviewPlaying.get());
+        doubleTap(grid(), 5, 5);
+        waitFor(() -> list.get(0).isPreviewPlaying.get() && list.get(3).isPreviewPlaying.get());
         assertEquals("1/1", screen.include.tvTitle.getText().toString());
-        assertTrue(device.getChannelList().get(3).isPreviewPlaying.get());
+        assertTrue(list.get(0).isPreviewPlaying.get() && list.get(3).isPreviewPlaying.get());
     }
 
     @Test

@@ -58,7 +58,7 @@ public abstract class RSBaseGridAdapter {
     }
 
     public void resetCurPageIndex() {
-        mCurrentPageIndex = 0;
+        mCurrentPageIndex = mSelectedPosition / mShowView;
     }
 
     /**

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * A paged grid of video cells. Each page shows the adapter's split count of cells in a square
- * grid (1, 4, 9, 16...). A tap selects a cell, a double tap goes to the adapter, a horizontal
+ * grid (1, 4, 9, 16...). A tap selects a cell, a double tap selects it for the adapter, a horizontal
  * fling turns the page, a long press picks a cell up to swap it with the cell where it is let go
  * (or to close it when let go outside the grid), and dropped drag data goes to the cell under it.
  */
@@ -24,6 +24,7 @@ public class RSGridView extends ViewGroup {
 
     private RSBaseGridAdapter mAdapter;
     private boolean mEventRegistered;
+    // Cell views by the grid position they show, so that a position keeps its view across pages and splits.
     private final SparseArray<View> mCellViews = new SparseArray<>();
     private final GestureDetector mGestureDetector;
     private final Paint mSelectedPaint = new Paint();
@@ -58,6 +59,9 @@ public class RSGridView extends ViewGroup {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 int position = positionAt(e.getX(), e.getY());
+                if (mAdapter != null && position >= 0) {
+                    setVideoViewSelected(position);
+                }
                 return mAdapter != null && position >= 0 && mAdapter.onDoubleTap(position);
             }
 
@@ -172,14 +176,14 @@ public class RSGridView extends ViewGroup {
         int first = mAdapter.mCurrentPageIndex * count;
         for (int slot = mCellViews.size() - 1; slot >= 0; slot--) {
             int key = mCellViews.keyAt(slot);
-            if (key >= count) {
+            if (key < first || key >= first + count) {
                 mAdapter.willReleaseView(key);
                 removeView(mCellViews.valueAt(slot));
                 mCellViews.removeAt(slot);
             }
         }
         for (int slot = 0; slot < count; slot++) {
-            View old = mCellViews.get(slot);
+            View old = mCellViews.get(first + slot);
             mAdapter.willShowView(first + slot);
             View view = mAdapter.getView(first + slot, old, this);
             if (view != old) {
@@ -190,7 +194,7 @@ public class RSGridView extends ViewGroup {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 addView(view);
-                mCellViews.put(slot, view);
+                mCellViews.put(first + slot, view);
             }
         }
         requestLayout();
@@ -242,7 +246,7 @@ public class RSGridView extends ViewGroup {
         int cellWidth = (r - l) / columns;
         int cellHeight = (b - t) / getRows();
         for (int i = 0; i < mCellViews.size(); i++) {
-            int slot = mCellViews.keyAt(i);
+            int slot = mCellViews.keyAt(i) - (mAdapter == null ? 0 : mAdapter.mCurrentPageIndex * mAdapter.getmShowView());
             int left = (slot % columns) * cellWidth;
             int top = (slot / columns) * cellHeight;
             mCellViews.valueAt(i).layout(left, top, left + cellWidth, top + cellHeight);
@@ -292,10 +296,9 @@ public class RSGridView extends ViewGroup {
                 } else if (to != from) {
                     mAdapter.exchangeView(from, to);
                     // The cells trade places with their view models, so nothing restarts.
-                    int first = mAdapter.mCurrentPageIndex * mAdapter.getmShowView();
-                    View fromView = mCellViews.get(from - first);
-                    mCellViews.put(from - first, mCellViews.get(to - first));
-                    mCellViews.put(to - first, fromView);
+                    View fromView = mCellViews.get(from);
+                    mCellViews.put(from, mCellViews.get(to));
+                    mCellViews.put(to, fromView);
                     setVideoViewSelected(to);
                     requestLayout();
                 }
