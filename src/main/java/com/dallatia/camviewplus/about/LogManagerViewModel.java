@@ -78,12 +78,12 @@ public class LogManagerViewModel {
             ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
-        // Paths are joined by plain concatenation, so the directory strings must end in a
-        // separator to name a file inside them.
-        File orageFile = new File(AppUtil.logPath + fileName);
+        // The row holds the log's path. Paths are joined by plain concatenation, so the temp
+        // directory string must end in a separator to name a file inside it.
+        File orageFile = new File(fileName);
         // The temp directory is emptied first, so only this copy is left there.
         FileUtils.deleteAllInDir(AppUtil.shareTempPath);
-        String path = AppUtil.shareTempPath + fileName;
+        String path = AppUtil.shareTempPath + LogItemModel.getFileName(fileName);
         FileUtils.copy(orageFile.getAbsolutePath(), path);
         File logFile = new File(path);
         Uri uri = FileUtil.getShareFileUri(mContext, logFile);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
-import com.dallatia.camviewplus.utils.AppUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,14 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The about page, the app's QR page, and the log files. */
+/** The about page and the app's QR page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
@@ -46,7 +42,7 @@ public class AboutTest {
     }
 
     /** Waits for the rows that are filled on a background thread, then lays the list out. */
-    private static RecyclerView rows(View root, int listId, int count) throws InterruptedException {
+    static RecyclerView rows(View root, int listId, int count) throws InterruptedException {
         RecyclerView list = root.findViewById(listId);
         for (int i = 0; i < 60 && list.getAdapter().getItemCount() < count; i++) {
             Thread.sleep(50);
@@ -59,14 +55,14 @@ public class AboutTest {
         return list;
     }
 
-    private static TextView text(View row) {
+    static TextView text(View row) {
         return (TextView) ((android.view.ViewGroup) row).getChildAt(0);
     }
 
-    private Intent clickAndGetStarted(View view) {
+    static Intent clickAndGetStarted(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
-        return shadowOf(app).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -87,24 +83,5 @@ public class AboutTest {
         assertEquals(ShowQRActivity.class.getName(), intent.getComponent().getClassName());
         ShowQRActivity qr = Robolectric.buildActivity(ShowQRActivity.class, intent).setup().get();
         assertEquals(version, ((TextView) qr.findViewById(R.id.about_show_qr_title)).getText().toString());
-    }
-
-    @Test
-    public void logManagerListsTheLogFilesAndShowsOne() throws Exception {
-        File log = new File(AppUtil.logPath, "app_2026-12-15.log");
-        log.getParentFile().mkdirs();
-        Files.write(log.toPath(), "login ok\nlive started\n".getBytes(StandardCharsets.UTF_8));
-
-        LogManagerActivity manager = Robolectric.buildActivity(LogManagerActivity.class).setup().get();
-        RecyclerView list = rows(manager.getWindow().getDecorView(), R.id.log_recyc_view, 1);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(log.getAbsolutePath(), text(row).getText().toString());
-
-        Intent intent = clickAndGetStarted(row);
-        assertEquals(LogDetailActivity.class.getName(), intent.getComponent().getClassName());
-        LogDetailActivity detail = Robolectric.buildActivity(LogDetailActivity.class, intent).setup().get();
-        assertEquals(log.getName(), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("login ok\nlive started\n", ((TextView) detail.findViewById(R.id.tv_log_detail)).getText().toString());
     }
 }
