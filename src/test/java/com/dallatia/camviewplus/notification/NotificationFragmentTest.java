@@ -14,7 +14,9 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RecyclerExpandableAdapter;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
+import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.notification.service.PNotificationService;
+import com.dallatia.sdkwrapper.functions.JniHandler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +43,15 @@ public class NotificationFragmentTest {
     }
 
     @Test
-    public void receivedAlarmIsListedOpenedAndDeleted() {
-        PushMessageTest.receiveMotionAlarm();
+    public void receivedAlarmIsListedOpenedAndDeleted() throws Exception {
+        // The stand-in recorder, on the push service that makes the push ID of its MAC address.
+        String pushType = JniHandler.putSetting("login.PushType", "" + RSDefine.RSPushType.DallaTiaPush.getValue());
+        try {
+            NotificationSettingActivityTest.addConnectedDevice(null, RSDefine.RSPushType.DallaTiaPush.getValue()).getModel().setPushOn(1);
+        } finally {
+            JniHandler.putSetting("login.PushType", pushType);
+        }
+        PushMessageTest.receiveMotionAlarm("00-0a-0b-0c-0d-0e");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.changeFragmentCallback("Notifications", null);
 
@@ -51,7 +60,7 @@ public class NotificationFragmentTest {
         View row = list.getChildAt(0);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.NOTIFICATIONS_PUSH_MOTION),
                 ((TextView) row.findViewById(R.id.tv_alarm_type)).getText().toString());
-        assertEquals("Front door - Garage", ((TextView) row.findViewById(R.id.tv_alarm_content)).getText().toString());
+        assertEquals("Stand-in DVR - Channel03", ((TextView) row.findViewById(R.id.tv_alarm_content)).getText().toString());
         assertEquals("2026-12-14 10:20:30", ((TextView) row.findViewById(R.id.tv_alarm_eventtime)).getText().toString());
         assertEquals(1, (int) AlarmInfoRepostiory.INSTANCE.obserUnselectedCount.get());
 

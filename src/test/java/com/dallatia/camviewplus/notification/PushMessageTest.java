@@ -75,11 +75,16 @@ public class PushMessageTest {
     static void receiveMotionAlarm() {
         shadowOf(Looper.getMainLooper()).idle();
         addPushDevice("PUSH001A2B3C4D5E", RSDefine.RSPushType.DallaTiaPush.getValue());
+        receiveMotionAlarm("00-1a-2b-3c-4d-5e");
+    }
+
+    /** The recorder of this MAC address sends that alarm. */
+    static void receiveMotionAlarm(String macAddr) {
         // the user has left the app: notifications show only while it is in the background
         Robolectric.buildActivity(android.app.Activity.class).setup().pause().stop();
         Bundle bundle = new Bundle();
         bundle.putString("from", "push-service");
-        bundle.putString("PushID", "00-1a-2b-3c-4d-5e");
+        bundle.putString("PushID", macAddr);
         bundle.putString("Type", RuntimeEnvironment.getApplication().getString(com.dallatia.camviewplus.R.string.NOTIFICATIONS_RSPUSH_MOTION));
         bundle.putString("Channel", "2");
         bundle.putString("Time", "2026-12-14 10:20:30");
