@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dallatia.camviewplus.about.AboutFragment;
 import com.dallatia.camviewplus.file.LocalFileListFragment;
@@ -38,9 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The start: the launcher leads to MainActivity, whose menu opens every page. */
@@ -124,6 +131,63 @@ public class StartupToMenuTest {
         assertTrue(shown(activity) instanceof RemotePlayBackFragment);
         activity.changeFragmentCallback("remote_setting", null);
         assertTrue(shown(activity) instanceof RemoteSettingFragment);
+    }
+
+    /**
+     * The texts that a window shows on a 1080 x 1920 screen, by where they lie (the closed drawer's
+     * lie left of it); a list that holds rows must show some.
+     */
+    private static List<Rect> shownTexts(View view, List<Rect> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            assertTrue("a list with rows shows them: " + view, ((RecyclerView) view).getChildCount() > 0);
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getHeight() > 0) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (at[0] + view.getWidth() > 0) {
+                out.add(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyMenuPageShowsItsTextsOnTheScreenNoneOverAnother() throws Exception {
+        for (String name : new String[]{"Shop", "Home"}) {
+            DeviceModel model = new DeviceModel();
+            model.setDevName(name);
+            model.setAddress("127.0.0.1");
+            model.setPort(9000);
+            DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onBackPressed(); // the first start's tutorial
+        ListView list = activity.findViewById(R.id.nav_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            chooseMenu(activity, i);
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            List<Rect> texts = shownTexts(root, new ArrayList<>());
+            assertTrue("menu item " + i + " shows its title", texts.size() > 0);
+            for (int a = 0; a < texts.size(); a++) {
+                assertTrue("menu item " + i + ": " + texts.get(a), new Rect(0, 0, 1080, 1920).contains(texts.get(a)));
+                for (int b = 0; b < a; b++) {
+                    assertTrue("menu item " + i + ": " + texts.get(a) + " over " + texts.get(b),
+                            !Rect.intersects(texts.get(a), texts.get(b)));
+                }
+            }
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.adapter.HelpViewRecyclerAdapter;
 import com.dallatia.camviewplus.base.BaseActivity;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
@@ -47,7 +51,20 @@ public class HelpTest {
         Arrays.fill((long[]) times.get(null), 0);
     }
 
+    /** Whether the picture holds the white of the help text drawn on it. */
+    private static boolean showsText(Bitmap picture) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        for (int pixel : pixels) {
+            if (pixel == Color.WHITE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTopicOpensItsHelpPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -67,7 +84,12 @@ public class HelpTest {
         HelpActivity page = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
         assertEquals(names[1], ((TextView) page.findViewById(R.id.tv_show_help)).getText().toString());
         // The playback topic has six pictures.
-        assertEquals(6, ((RecyclerView) page.findViewById(R.id.rv_imageview_wall)).getAdapter().getItemCount());
+        HelpViewRecyclerAdapter pictures = (HelpViewRecyclerAdapter) ((RecyclerView) page.findViewById(R.id.rv_imageview_wall)).getAdapter();
+        assertEquals(6, pictures.getItemCount());
+        // Each picture is large enough for the text that is drawn on it at its page's positions.
+        for (Bitmap picture : pictures.getData()) {
+            assertTrue(showsText(picture));
+        }
     }
 
     @Test

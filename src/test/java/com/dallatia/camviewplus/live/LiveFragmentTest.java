@@ -77,7 +77,7 @@ public class LiveFragmentTest {
 
     @org.junit.After
     public void tearDown() {
-        controller.pause();
+        controller.pause().stop().destroy();
         idle();
     }
 
