@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.view.Display;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
@@ -21,54 +20,33 @@ import java.util.List;
  * decoder; switches the torch; and gives the square in the middle of the screen that codes are
  * read from.
  */
-public final class CameraManager {
+public final class CameraManager extends com.dallatia.camviewplus.serverlist.camera.CameraManager {
 
     private static final int MIN_FRAME_SIZE = 240;
     private static final int MAX_FRAME_SIZE = 1200;
 
     private final Context mContext;
-    private Camera mCamera;
-    private int mCameraId = -1;
-    private boolean mPreviewing;
-    private int mDisplayOrientation;
     private Point mScreenResolution;
     private Point mPreviewSize;
     private Rect mFramingRect;
     private Rect mFramingRectInPreview;
 
     public CameraManager(Context context) {
+        super(context);
         mContext = context;
     }
 
-    public synchronized boolean isOpen() {
-        return mCamera != null;
-    }
-
     /**
-     * Opens the back camera (else the first one) and shows its preview on the holder.
+     * Opens the back camera (else the first one), unless it is open, and shows its preview on the
+     * holder.
      */
+    @Override
     public synchronized void openDriver(SurfaceHolder holder) throws IOException {
-        if (mCamera == null) {
-            int count = Camera.getNumberOfCameras();
-            if (count == 0) {
-                throw new IOException("No camera");
-            }
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            mCameraId = 0;
-            for (int i = 0; i < count; i++) {
-                Camera.getCameraInfo(i, info);
-                if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                    mCameraId = i;
-                    break;
-                }
-            }
-            Camera camera = Camera.open(mCameraId);
-            if (camera == null) {
-                throw new IOException("Camera " + mCameraId + " could not be opened");
-            }
-            mCamera = camera;
+        if (isOpen()) {
+            getCamera().setPreviewDisplay(holder);
+        } else {
+            super.openDriver(holder);
         }
-        mCamera.setPreviewDisplay(holder);
         initCamera();
     }
 
@@ -76,16 +54,10 @@ public final class CameraManager {
      * Sets the camera up again for the display as it is now: orientation and preview size.
      */
     public synchronized void initCamera() {
-        if (mCamera == null) {
+        if (!isOpen()) {
             return;
         }
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(mCameraId, info);
-        int rotation = getDisplay().getRotation();
-        int degrees = rotation == Surface.ROTATION_90 ? 90 : rotation == Surface.ROTATION_180 ? 180
-                : rotation == Surface.ROTATION_270 ? 270 : 0;
-        mDisplayOrientation = (info.orientation - degrees + 360) % 360;
-        mCamera.setDisplayOrientation(mDisplayOrientation);
+        applyDisplayOrientation();
         setCameraResolution();
     }
 
@@ -94,16 +66,17 @@ public final class CameraManager {
      * the framing rectangles so that they are worked out for it again.
      */
     public synchronized void setCameraResolution() {
-        if (mCamera == null) {
+        Camera camera = getCamera();
+        if (camera == null) {
             return;
         }
         Point screen = new Point();
         getDisplay().getSize(screen);
         mScreenResolution = screen;
-        boolean turned = mDisplayOrientation == 90 || mDisplayOrientation == 270;
+        boolean turned = isTurned();
         int wantedWidth = turned ? screen.y : screen.x;
         int wantedHeight = turned ? screen.x : screen.y;
-        Camera.Parameters parameters = mCamera.getParameters();
+        Camera.Parameters parameters = camera.getParameters();
         List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
         Camera.Size best = parameters.getPreviewSize();
         if (sizes != null) {
@@ -116,67 +89,45 @@ public final class CameraManager {
                 }
             }
         }
-        boolean restart = mPreviewing;
+        boolean restart = isPreviewing();
         if (restart) {
-            mCamera.stopPreview();
+            camera.stopPreview();
         }
         parameters.setPreviewSize(best.width, best.height);
         List<String> focusModes = parameters.getSupportedFocusModes();
         if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
-        mCamera.setParameters(parameters);
+        camera.setParameters(parameters);
         mPreviewSize = new Point(best.width, best.height);
         mFramingRect = null;
         mFramingRectInPreview = null;
         if (restart) {
-            mCamera.startPreview();
+            camera.startPreview();
         }
+    }
+
+    private boolean isTurned() {
+        return getCameraOrientation() == 90 || getCameraOrientation() == 270;
     }
 
     private Display getDisplay() {
         return ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
+    @Override
     public synchronized void closeDriver() {
-        if (mCamera != null) {
-            stopPreview();
-            mCamera.release();
-            mCamera = null;
-            mFramingRect = null;
-            mFramingRectInPreview = null;
-        }
+        super.closeDriver();
+        mFramingRect = null;
+        mFramingRectInPreview = null;
     }
 
-    public synchronized void startPreview() {
-        if (mCamera != null && !mPreviewing) {
-            mCamera.startPreview();
-            mPreviewing = true;
-        }
-    }
-
+    @Override
     public synchronized void stopPreview() {
-        if (mCamera != null && mPreviewing) {
-            mCamera.setOneShotPreviewCallback(null);
-            mCamera.stopPreview();
-            mPreviewing = false;
+        if (isOpen() && isPreviewing()) {
+            getCamera().setOneShotPreviewCallback(null);
         }
-    }
-
-    /**
-     * Switches the flash on as a torch, where the camera has one.
-     */
-    public synchronized void setTorch(boolean on) {
-        if (mCamera == null) {
-            return;
-        }
-        Camera.Parameters parameters = mCamera.getParameters();
-        List<String> modes = parameters.getSupportedFlashModes();
-        String mode = on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF;
-        if (modes != null && modes.contains(mode)) {
-            parameters.setFlashMode(mode);
-            mCamera.setParameters(parameters);
-        }
+        super.stopPreview();
     }
 
     /**
@@ -184,10 +135,7 @@ public final class CameraManager {
      * and its width and height as arg1 and arg2.
      */
     public synchronized void requestPreviewFrame(final Handler handler, final int what) {
-        if (mCamera == null || !mPreviewing) {
-            return;
-        }
-        mCamera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
+        requestPreviewFrame(new Camera.PreviewCallback() {
             @Override
             public void onPreviewFrame(byte[] data, Camera camera) {
                 Point size = mPreviewSize;
@@ -225,7 +173,7 @@ public final class CameraManager {
             if (framing == null || mPreviewSize == null) {
                 return null;
             }
-            boolean turned = mDisplayOrientation == 90 || mDisplayOrientation == 270;
+            boolean turned = isTurned();
             int screenWidth = turned ? mScreenResolution.y : mScreenResolution.x;
             int screenHeight = turned ? mScreenResolution.x : mScreenResolution.y;
             Rect rect = turned ? new Rect(framing.top, framing.left, framing.bottom, framing.right) : new Rect(framing);

@@ -58,10 +58,24 @@ public class CameraManager {
         }
         Camera.getCameraInfo(cameraId, mCameraInfo);
         mCamera = camera;
-        mCameraOrientation = displayOrientation();
-        camera.setDisplayOrientation(mCameraOrientation);
+        applyDisplayOrientation();
         camera.setPreviewDisplay(holder);
         mHolder = holder;
+    }
+
+    /**
+     * Turns the preview of the open camera to the display as it is now.
+     */
+    protected synchronized void applyDisplayOrientation() {
+        mCameraOrientation = displayOrientation();
+        mCamera.setDisplayOrientation(mCameraOrientation);
+    }
+
+    /**
+     * The open camera, or null.
+     */
+    protected synchronized Camera getCamera() {
+        return mCamera;
     }
 
     private int displayOrientation() {
