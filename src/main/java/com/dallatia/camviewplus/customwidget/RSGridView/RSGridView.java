@@ -245,8 +245,10 @@ public class RSGridView extends ViewGroup {
         int columns = getColumns();
         int cellWidth = (r - l) / columns;
         int cellHeight = (b - t) / getRows();
+        // Cells are kept by grid position; the page's first position lies in the top left slot.
+        int first = mAdapter == null ? 0 : mAdapter.mCurrentPageIndex * mAdapter.getmShowView();
         for (int i = 0; i < mCellViews.size(); i++) {
-            int slot = mCellViews.keyAt(i) - (mAdapter == null ? 0 : mAdapter.mCurrentPageIndex * mAdapter.getmShowView());
+            int slot = mCellViews.keyAt(i) - first;
             int left = (slot % columns) * cellWidth;
             int top = (slot / columns) * cellHeight;
             mCellViews.valueAt(i).layout(left, top, left + cellWidth, top + cellHeight);
