@@ -1,6 +1,8 @@
 package com.dallatia.camviewplus.deviceedit;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
+
+import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -51,6 +55,37 @@ public final class ScreenWait {
      */
     public static void userPause() {
         ShadowSystemClock.advanceBy(Duration.ofHours(++sPauses).minusMillis(SystemClock.uptimeMillis()));
+    }
+
+    /**
+     * Presses the view where a user does: a touch down and up at its centre, sent to its window's
+     * root view after a layout pass. The view must show, be at least 24 dp each way and lie inside
+     * its window and each panel that holds it; a view lying over it takes the touch instead.
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        if (root.getWidth() == 0) {
+            int width = view.getResources().getDisplayMetrics().widthPixels;
+            int height = view.getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        float least = 24 * view.getResources().getDisplayMetrics().density;
+        assertTrue("shown: " + view, view.isShown());
+        assertTrue("24 dp or more each way: " + view, view.getWidth() >= least && view.getHeight() >= least);
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View inner = view; inner != root; inner = (View) inner.getParent()) {
+            View panel = (View) inner.getParent();
+            rect.offset(inner.getLeft() - panel.getScrollX(), inner.getTop() - panel.getScrollY());
+            assertTrue("inside " + panel + ": " + view,
+                    new Rect(0, 0, panel.getWidth(), panel.getHeight()).contains(rect));
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Clicks the first view under root that shows the text; false when none does. */
