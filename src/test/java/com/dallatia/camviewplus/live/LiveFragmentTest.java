@@ -22,6 +22,8 @@ import com.dallatia.camviewplus.customwidget.StreamTypeView;
 import com.dallatia.camviewplus.customwidget.fisheye.FishEyeView;
 import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
 import com.dallatia.camviewplus.customwidget.talk.TalkView;
+import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -73,6 +75,16 @@ public class LiveFragmentTest {
         idle();
         live = (LiveFragment) activity.getSupportFragmentManager().findFragmentByTag("Live");
         screen = DataBindingUtil.getBinding(live.getView());
+        closeTutorial();
+    }
+
+    /** A first-time tip covers the screen: the user closes it with its button, as a user does. */
+    private void closeTutorial() {
+        View tip = find(activity.getWindow().getDecorView(), TutorialView.class);
+        if (tip != null) {
+            ScreenWait.tap(find(tip, android.widget.Button.class));
+            idle();
+        }
     }
 
     @org.junit.After
@@ -96,7 +108,7 @@ public class LiveFragmentTest {
     private void playDevice() throws InterruptedException {
         ExpandableListView list = screen.rlDevChannelLayout.expandList;
         idle();
-        list.getChildAt(0).findViewById(R.id.rl_device).performClick();
+        ScreenWait.tap(list.getChildAt(0).findViewById(R.id.rl_device));
         waitFor(() -> device.getChannelList().get(0).isPreviewPlaying.get());
     }
 
@@ -110,11 +122,16 @@ public class LiveFragmentTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
-    /** Selects the first video cell, then taps one of its tools. */
+    /** Shows the first video cell full screen with a double tap, which brings up its tools. */
+    private void showFirstVideoFullScreen() {
+        doubleTap(grid(), 5, 5);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps one of the tools of the video shown full screen. */
     private void tapVideoTool(int id) {
-        selectFirstVideo();
-        ((android.view.ViewGroup) grid()).getChildAt(0).findViewById(id).performClick();
-        idle();
+        ScreenWait.tap(((android.view.ViewGroup) grid()).getChildAt(0).findViewById(id));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
     }
 
     /** The panel of this type that the screen shows, searched through the whole view tree. */
@@ -174,9 +191,9 @@ public class LiveFragmentTest {
             assertTrue(channel.getModel().getChannelName(), channel.isPreviewPlaying.get());
         }
 
-        screen.bottomToolbar.ivSplit.performClick();
-        idle();
-        live.getView().getRootView().findViewById(R.id.btn_split1).performClick();
+        ScreenWait.tap(screen.bottomToolbar.ivSplit);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        ScreenWait.tap(live.getView().getRootView().findViewById(R.id.btn_split1));
         idle();
         assertEquals("1/4", screen.include.tvTitle.getText().toString());
         assertFalse(device.getChannelList().get(1).isPreviewPlaying.get());
@@ -199,10 +216,10 @@ public class LiveFragmentTest {
             ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
             assertEquals(visibility, ptzButton.getVisibility());
         }
-        ptzButton.performClick();
-        idle();
+        ScreenWait.tap(ptzButton);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         int before = JniHandler.receivedCommands().size();
-        press(child(screen.constraint, PtzToolView.class).findViewById(R.id.iv_up));
+        ScreenWait.tap(child(screen.constraint, PtzToolView.class).findViewById(R.id.iv_up));
         String ptz = JniHandler.receivedCommands().get(before);
         assertEquals(device.getChannelList().get(2).getModel().getChannelNO(),
                 new org.json.JSONObject(ptz.substring(ptz.indexOf(' ') + 1)).getInt(PtzInfo.KEY_CHANNEL));
@@ -212,20 +229,23 @@ public class LiveFragmentTest {
     public void ptzPanelMovesZoomsFocusesAndCallsPresetsAndCruises() throws Exception {
         playDevice();
         int before = JniHandler.receivedCommands().size();
+        showFirstVideoFullScreen();
         tapVideoTool(R.id.video_ptz);
         View ptz = child(screen.constraint, PtzToolView.class);
-        press(ptz.findViewById(R.id.iv_up));
-        ptz.findViewById(R.id.iv_adjustment).performClick();
-        press(ptz.findViewById(R.id.iv_plus_zoom));
-        press(ptz.findViewById(R.id.iv_plus_focus));
-        ptz.findViewById(R.id.iv_preset).performClick();
+        ScreenWait.tap(ptz.findViewById(R.id.iv_up));
+        ScreenWait.tap(ptz.findViewById(R.id.iv_adjustment));
+        ScreenWait.tap(ptz.findViewById(R.id.iv_plus_zoom));
+        ScreenWait.tap(ptz.findViewById(R.id.iv_plus_focus));
+        ScreenWait.tap(ptz.findViewById(R.id.iv_preset));
         idle();
+        // A tap on preset 2 shows its buttons; its go button calls it.
         android.support.v7.widget.RecyclerView presets = ptz.findViewById(R.id.recycler_preset);
-        presets.getChildAt(1).findViewById(R.id.ib_set_point).performClick();
-        ptz.findViewById(R.id.iv_cruise).performClick();
+        ScreenWait.tap(presets.getChildAt(1).findViewById(R.id.tv_point));
+        ScreenWait.tap(presets.getChildAt(1).findViewById(R.id.ib_set_point));
+        ScreenWait.tap(ptz.findViewById(R.id.iv_cruise));
         idle();
         android.support.v7.widget.RecyclerView cruises = ptz.findViewById(R.id.recycler_curise);
-        ((android.view.ViewGroup) cruises.getChildAt(0)).getChildAt(0).performClick();
+        ScreenWait.tap(((android.view.ViewGroup) cruises.getChildAt(0)).getChildAt(0));
 
         assertEquals(java.util.Arrays.asList(
                 PtzInfo.NORMAL + "/" + PtzInfo.UP + "/" + PtzInfo.START, PtzInfo.NORMAL + "/" + PtzInfo.UP + "/" + PtzInfo.STOP,
@@ -240,7 +260,7 @@ public class LiveFragmentTest {
         selectFirstVideo();
         long key = device.getModel().getPrimaryKey();
 
-        screen.bottomToolbar.ivSnapshot.performClick();
+        ScreenWait.tap(screen.bottomToolbar.ivSnapshot);
         idle();
         assertEquals(1, FileManagerUtil.loadFiles(key, "IMAGE").size());
 
@@ -252,18 +272,13 @@ public class LiveFragmentTest {
         selectFirstVideo();
         int before = JniHandler.receivedCommands().size();
 
-        screen.bottomToolbar.ivSound.performClick();
+        ScreenWait.tap(screen.bottomToolbar.ivSound);
         idle();
-        screen.bottomToolbar.ivSound.performClick();
+        ScreenWait.tap(screen.bottomToolbar.ivSound);
         idle();
-        screen.bottomToolbar.ivTalk.performClick();
-        idle();
-        View talk = child(screen.constraint, TalkView.class).findViewById(R.id.iv_talk);
-        long t = SystemClock.uptimeMillis();
-        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle();
-        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
+        ScreenWait.tap(screen.bottomToolbar.ivTalk);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        hold(child(screen.constraint, TalkView.class).findViewById(R.id.iv_talk));
 
         java.util.List<String> sent = new java.util.ArrayList<>();
         for (String command : JniHandler.receivedCommands().subList(before, JniHandler.receivedCommands().size())) {
@@ -273,6 +288,33 @@ public class LiveFragmentTest {
         // Live sound is closed while talking and opened again on release.
         assertEquals(java.util.Arrays.asList("rs_close_sound", "rs_start_talk_to_channel channel 0", "rs_open_sound",
                 "rs_stop_talk"), sent.subList(sent.size() - 4, sent.size()));
+    }
+
+    /** Holds a finger on the view's centre for half a second, sent through its window, then lifts it. */
+    private static void hold(View view) {
+        assertTrue("shown: " + view, view.isShown());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Logs the device in again after setting the recorder stand-in's keys to the values given; returns the old values. */
+    private java.util.Map<String, String> loginWith(String... keysAndValues) throws InterruptedException {
+        java.util.Map<String, String> old = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            old.put(keysAndValues[i], JniHandler.putSetting(keysAndValues[i], keysAndValues[i + 1]));
+        }
+        device.logout();
+        device.login();
+        waitFor(() -> device.isConnected.get());
+        return old;
     }
 
     private java.util.List<String> commandsSince(int before, String name) {
@@ -286,9 +328,10 @@ public class LiveFragmentTest {
     @Test
     public void streamPanelSwitchesTheSelectedChannelToMainStream() throws Exception {
         playDevice();
+        showFirstVideoFullScreen();
         int before = JniHandler.receivedCommands().size();
         tapVideoTool(R.id.video_resolution);
-        child(screen.constraint, StreamTypeView.class).findViewById(R.id.tv_main_stream).performClick();
+        ScreenWait.tap(child(screen.constraint, StreamTypeView.class).findViewById(R.id.tv_main_stream));
         idle();
 
         assertEquals(RSDefine.StreamType.MainStream, device.getChannelList().get(0).streamTypeObservable.get());
@@ -297,13 +340,26 @@ public class LiveFragmentTest {
 
     @Test
     public void fishEyePanelSetsMountingAndDisplayModes() throws Exception {
+        // A fisheye camera: its video shows the fisheye tool.
+        java.util.Map<String, String> old = loginWith("device.type", "4", "login.FishEye", "{\"isFishEye\":1}");
+        try {
+            fishEyePanel();
+        } finally {
+            old.forEach(JniHandler::putSetting);
+        }
+    }
+
+    private void fishEyePanel() throws Exception {
         playDevice();
+        showFirstVideoFullScreen();
         int before = JniHandler.receivedCommands().size();
         tapVideoTool(R.id.video_fish_eye);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        closeTutorial();
         View fish = child(screen.constraint, FishEyeView.class);
-        fish.findViewById(R.id.iv_fish).performClick();
-        fish.findViewById(R.id.iv_wall).performClick();
-        fish.findViewById(R.id.iv_flat).performClick();
+        ScreenWait.tap(fish.findViewById(R.id.iv_fish));
+        ScreenWait.tap(fish.findViewById(R.id.iv_wall));
+        ScreenWait.tap(fish.findViewById(R.id.iv_flat));
         idle();
 
         assertEquals(java.util.Arrays.asList(String.valueOf(com.dallatia.camviewplus.customwidget.fisheye.FishEyeInfo.FISH_WALL_VR.ordinal()),
@@ -317,10 +373,10 @@ public class LiveFragmentTest {
         selectFirstVideo();
         RSChannel channel = device.getChannelList().get(0);
 
-        screen.bottomToolbar.ivRecord.performClick();
+        ScreenWait.tap(screen.bottomToolbar.ivRecord);
         idle();
         assertTrue(channel.isRecording.get());
-        screen.bottomToolbar.ivRecord.performClick();
+        ScreenWait.tap(screen.bottomToolbar.ivRecord);
         idle();
 
         assertFalse(channel.isRecording.get());
@@ -363,7 +419,7 @@ public class LiveFragmentTest {
         com.dallatia.camviewplus.live.pair.PairActivity pair =
                 Robolectric.buildActivity(com.dallatia.camviewplus.live.pair.PairActivity.class, intent).setup().get();
 
-        pair.findViewById(R.id.btn_pair).performClick();
+        ScreenWait.tap(pair.findViewById(R.id.btn_pair));
         waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
 
         android.widget.TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
@@ -386,13 +442,13 @@ public class LiveFragmentTest {
             int before = JniHandler.receivedCommands().size();
             LiveViewModel.ViewStatus status = screen.getViewmodel().viewStatus;
 
-            screen.bottomToolbar.ivTalk.performClick();
+            ScreenWait.tap(screen.bottomToolbar.ivTalk);
             idle();
             assertEquals(R.drawable.ic_twowaytalk_on, (int) status.talkSrc.get());
             assertEquals(java.util.Arrays.asList("{\"talk mode\":\"old mode\",\"sample rate\":8000}"),
                     commandsSince(before, "rs_start_talk_to_device"));
 
-            screen.bottomToolbar.ivTalk.performClick();
+            ScreenWait.tap(screen.bottomToolbar.ivTalk);
             waitFor(() -> status.talkSrc.get() == R.drawable.ic_twowaytalk);
             assertEquals(1, commandsSince(before, "rs_stop_talk").size());
             assertTrue(commandsSince(before, "rs_start_talk_to_channel").isEmpty());
@@ -404,7 +460,7 @@ public class LiveFragmentTest {
 
     /** The group panel's rows, opened with the title bar's favourite button. */
     private android.support.v7.widget.RecyclerView groupRows() {
-        live.getView().findViewById(R.id.fl_title_next).performClick();
+        ScreenWait.tap(live.getView().findViewById(R.id.fl_title_next));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return (android.support.v7.widget.RecyclerView) child(
                 child(screen.constraint, com.dallatia.camviewplus.customwidget.GroupChannelView.class),
@@ -414,14 +470,14 @@ public class LiveFragmentTest {
     @Test
     public void defaultGroupIsEditedSavedAndPlayedInTheGrid() throws Exception {
         com.dallatia.camviewplus.model.data.RSGroup group = com.dallatia.camviewplus.model.data.GroupRepostiory.INSTANCE.getList().get(0);
-        groupRows().getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        ScreenWait.tap(groupRows().getChildAt(0).findViewById(R.id.iv_edit));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View edit = activity.getSupportFragmentManager().findFragmentByTag("edit_group").getView();
         ExpandableListView channels = edit.findViewById(R.id.recycler);
         // Row 0 is the device, rows 1 and 2 its first two channels.
-        channels.getChildAt(1).performClick();
-        channels.getChildAt(2).performClick();
-        edit.findViewById(R.id.iv_title_menu).performClick();
+        ScreenWait.tap(channels.getChildAt(1));
+        ScreenWait.tap(channels.getChildAt(2));
+        ScreenWait.tap(edit.findViewById(R.id.iv_title_menu));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         java.util.List<Long> saved = new java.util.ArrayList<>();
@@ -433,17 +489,18 @@ public class LiveFragmentTest {
         assertEquals(java.util.Arrays.asList(list.get(0).getModel().getPrimaryKey(), list.get(1).getModel().getPrimaryKey()), saved);
 
         screen = DataBindingUtil.getBinding(live.getView());
-        groupRows().getChildAt(0).findViewById(R.id.tv_live_group).performClick();
+        ScreenWait.tap(groupRows().getChildAt(0).findViewById(R.id.tv_live_group));
         waitFor(() -> list.get(1).isPreviewPlaying.get());
         assertTrue(list.get(0).isPreviewPlaying.get() && list.get(1).isPreviewPlaying.get());
         assertFalse(list.get(2).isPreviewPlaying.get() || list.get(3).isPreviewPlaying.get());
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "land")
+    @org.robolectric.annotation.Config(qualifiers = "+land")
     public void inLandscapeTheDeviceListPlaysTheDeviceInTheFullWidthGrid() throws Exception {
         assertTrue(screen.getViewmodel().viewStatus.isLand.get());
-        screen.bottomToolbar.ivDeviceLand.performClick();
+        ScreenWait.tap(screen.bottomToolbar.ivDeviceLand);
+        idle();
         playDevice();
 
         for (RSChannel channel : device.getChannelList()) {
@@ -479,18 +536,21 @@ public class LiveFragmentTest {
     public void flingListShowsTheTvAndTheChosenChannelIsSentToIt() throws Exception {
         Tv tv = new Tv();
         com.amazon.whisperplay.fling.media.controller.DiscoveryController.addPlayer(tv);
+        // A recorder with Google Home support: its videos offer fling and cast.
+        java.util.Map<String, String> old = loginWith("login.ControlBit", "8");
         try {
             playDevice();
             selectFirstVideo();
-            live.getView().findViewById(R.id.fl_fling).performClick();
-            idle();
+            ScreenWait.tap(live.getView().findViewById(R.id.fl_fling));
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
             View list = child(screen.constraint, com.dallatia.camviewplus.live.fling.FlingDeviceView.class);
             android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.recycler_fling_device);
             assertEquals("Living room TV", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_fling_name)).getText().toString());
-            rows.getChildAt(0).performClick();
-            list.findViewById(R.id.iv_close).performClick();
-            idle();
+            ScreenWait.tap(rows.getChildAt(0));
+            ScreenWait.tap(list.findViewById(R.id.iv_close));
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
 
+            showFirstVideoFullScreen();
             tapVideoTool(R.id.channel_fling_btn);
 
             RSChannel channel = device.getChannelList().get(0);
@@ -498,6 +558,7 @@ public class LiveFragmentTest {
                     + device.getModel().getDevName() + "  " + channel.getModel().getChannelName()), tv.sources);
         } finally {
             com.amazon.whisperplay.fling.media.controller.DiscoveryController.removePlayer(tv);
+            old.forEach(JniHandler::putSetting);
         }
     }
 
@@ -505,17 +566,20 @@ public class LiveFragmentTest {
     public void castButtonConnectsToTheCastDeviceAndTheChosenChannelIsLoadedOnIt() throws Exception {
         com.google.android.gms.cast.framework.CastContext cast = com.google.android.gms.cast.framework.CastContext.getSharedInstance(activity);
         cast.addDevice(new com.google.android.gms.cast.CastDevice("cast-1", "Kitchen display"));
+        java.util.Map<String, String> old = loginWith("login.ControlBit", "8");
         try {
             playDevice();
             selectFirstVideo();
-            live.getView().findViewById(R.id.cast_btn).performClick();
+            ScreenWait.tap(live.getView().findViewById(R.id.cast_btn));
             idle();
+            showFirstVideoFullScreen();
             tapVideoTool(R.id.channel_cast_btn);
 
             com.google.android.gms.cast.MediaInfo media = cast.getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
             assertEquals("http://127.0.0.1:8080/hls/live/CH1/1/livetop.m3u8", media.getContentId());
         } finally {
             cast.getSessionManager().endCurrentSession(true);
+            old.forEach(JniHandler::putSetting);
         }
     }
 }
