@@ -18,6 +18,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.calview.CalendarLayout;
 import com.dallatia.camviewplus.customwidget.timebar.ScalableTimebarView;
 import com.dallatia.camviewplus.customwidget.timebar.VideoHourOfDayInfo;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -76,13 +77,36 @@ public class RemotePlayBackFragmentTest {
         return fragment.getView().findViewById(id);
     }
 
-    /** Opens the device list and taps the device's channel. */
+    /** Opens the device list, opens the device's row and taps the channel's row. */
     private void pickChannel(int channel) {
-        find(R.id.device_list).performClick();
+        tap(find(R.id.device_list));
         ExpandableListView list = findList((ViewGroup) find(R.id.rl_remote_dev_channel_layout));
         assertNotNull(list);
-        list.getExpandableListAdapter().getChildView(0, channel, false, null, list).performClick();
+        if (!list.isGroupExpanded(0)) {
+            tap(row(list, 0));
+        }
+        tap(row(list, 1 + channel));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's row at the position (devices and their open channels), laid out as the screen shows it. */
+    private static View row(ExpandableListView list, int position) {
+        layOut(list);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the view where a user does, on the window as the screen lays it out now. */
+    private static void tap(View view) {
+        layOut(view);
+        ScreenWait.tap(view);
+    }
+
+    private static void layOut(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static ExpandableListView findList(ViewGroup group) {
@@ -116,8 +140,8 @@ public class RemotePlayBackFragmentTest {
         assertTrue(marked(dayCell(calendar, "14")));
         assertTrue(!marked(dayCell(calendar, "13")));
 
-        find(R.id.ll_show_canlendar).performClick();
-        dayCell(calendar, "14").performClick();
+        tap(find(R.id.ll_show_canlendar));
+        tap(dayCell(calendar, "14"));
         ScalableTimebarView timebar = (ScalableTimebarView) find(R.id.timebar);
         waitFor(() -> timebar.getVideoHourOfDayInfoList().size() >= 2);
 
@@ -132,8 +156,8 @@ public class RemotePlayBackFragmentTest {
         pickChannel(0);
         // Today (2026-12-15) channel 0 has no recording: the pane stops with "no video".
         waitFor(() -> model().getSelectedViewModel().getRsPlayback() == null);
-        find(R.id.ll_show_canlendar).performClick();
-        dayCell((ViewGroup) find(R.id.mycalendar), "14").performClick();
+        tap(find(R.id.ll_show_canlendar));
+        tap(dayCell((ViewGroup) find(R.id.mycalendar), "14"));
         RemotePlaybackVideoViewViewModel pane = model().getSelectedViewModel();
         waitFor(() -> pane.getmRemotePlaybackInfo().getmDaySearchResult().ismSearchOvered() && pane.isFrameArrieved.get());
         assertNotNull(pane.getRsPlayback());
@@ -150,14 +174,14 @@ public class RemotePlayBackFragmentTest {
         long start = TimeUtils.string2Millis("2026-12-14 08:00:00");
         assertTrue(playTime(pane) - start < 5000);
 
-        find(R.id.play_or_pause).performClick();
+        tap(find(R.id.play_or_pause));
         long paused = playTime(pane);
         Thread.sleep(1100);
         assertEquals(paused, playTime(pane));
 
-        find(R.id.play_or_pause).performClick();
-        find(R.id.fast).performClick();
-        find(R.id.fast).performClick();
+        tap(find(R.id.play_or_pause));
+        tap(find(R.id.fast));
+        tap(find(R.id.fast));
         assertEquals("x4", pane.playModeString.get());
         long before = playTime(pane);
         Thread.sleep(1000);
@@ -180,7 +204,7 @@ public class RemotePlayBackFragmentTest {
         assertTrue(pane.getCurrentTime() + " vs " + TimeUtils.millis2String(target), Math.abs(playTime(pane) - target) < 3000);
 
         long session = pane.getRsPlayback().getSessionid();
-        find(R.id.stop_all).performClick();
+        tap(find(R.id.stop_all));
         assertEquals(null, pane.getRsChannel());
         assertEquals(null, pane.getRsPlayback());
         waitFor(() -> com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(session) == null);
@@ -190,13 +214,12 @@ public class RemotePlayBackFragmentTest {
     @Test
     public void alarmRecordTypeLeavesOnlyTheAlarmRecordingOnTheTimeBar() throws Exception {
         RemotePlaybackVideoViewViewModel pane = playChannel0OnThe14th();
-        find(R.id.record_type).performClick();
+        tap(find(R.id.record_type));
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v7.widget.RecyclerView types = (android.support.v7.widget.RecyclerView) find(R.id.recordtype_list);
-        types.measure(0, 0);
-        types.layout(0, 0, 1080, 1920);
+        layOut(types);
         // Rows: all, normal, alarm, motion, person.
-        types.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(types.findViewHolderForAdapterPosition(2).itemView);
         waitFor(() -> pane.getmRemotePlaybackInfo().getmDaySearchResult().ismSearchOvered());
 
         List<VideoHourOfDayInfo> records = ((ScalableTimebarView) find(R.id.timebar)).getVideoHourOfDayInfoList();
@@ -207,14 +230,13 @@ public class RemotePlayBackFragmentTest {
 
     /** Flips the sync switch in the playback settings, and comes back to the page. */
     private void switchSyncPlayInSettings() throws Exception {
-        find(R.id.fl_title_sub_next).performClick();
+        tap(find(R.id.fl_title_sub_next));
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaybackSettingActivity.class.getName(), intent.getComponent().getClassName());
         PlaybackSettingActivity settings = Robolectric.buildActivity(PlaybackSettingActivity.class, intent).setup().get();
         android.support.v7.widget.RecyclerView rows = settings.findViewById(R.id.recycler_config);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tab_type2).performClick();
+        layOut(rows);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tab_type2));
         settings.finish();
         fragment.onPause();
         fragment.onResume();
@@ -233,7 +255,7 @@ public class RemotePlayBackFragmentTest {
         waitFor(() -> second.getRsPlayback() != null && second.isFrameArrieved.get());
         long[] sessions = {first.getRsPlayback().getSessionid(), second.getRsPlayback().getSessionid()};
 
-        find(R.id.play_or_pause).performClick();
+        tap(find(R.id.play_or_pause));
         String[] paused = {com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(sessions[0]),
                 com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(sessions[1])};
         Thread.sleep(1100);
@@ -247,18 +269,17 @@ public class RemotePlayBackFragmentTest {
     @Test
     public void thumbnailOfTheDayPickedInThumbnailsPlaysFromItsTime() throws Exception {
         RemotePlaybackVideoViewViewModel pane = playChannel0OnThe14th();
-        find(R.id.fl_title_next).performClick();
+        tap(find(R.id.fl_title_next));
         org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         org.robolectric.android.controller.ActivityController<com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity> controller =
                 Robolectric.buildActivity(com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity.class, opened.intent).setup();
         android.support.v7.widget.RecyclerView list = controller.get().findViewById(R.id.thumbnail_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
 
         // The second recording of the day, 18:00.
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumbnail).performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumbnail));
         assertTrue(controller.get().isFinishing());
         org.robolectric.shadows.ShadowActivity thumbnails = shadowOf(controller.get());
         fragment.onActivityResult(opened.requestCode & 0xffff, thumbnails.getResultCode(), thumbnails.getResultIntent());
@@ -276,7 +297,7 @@ public class RemotePlayBackFragmentTest {
         playChannel0OnThe14th();
         List<String> before = java.util.Arrays.asList(names(com.dallatia.camviewplus.utils.AppUtil.imagesPath));
 
-        find(R.id.snap_shoots).performClick();
+        tap(find(R.id.snap_shoots));
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> image = new java.util.ArrayList<>(java.util.Arrays.asList(names(com.dallatia.camviewplus.utils.AppUtil.imagesPath)));
@@ -292,9 +313,9 @@ public class RemotePlayBackFragmentTest {
         long key = device.getModel().getPrimaryKey();
         int before = com.dallatia.camviewplus.utils.FileManagerUtil.loadFiles(key, "VIDEO").size();
 
-        find(R.id.record).performClick();
+        tap(find(R.id.record));
         assertTrue(model().isCheckRecod.get());
-        find(R.id.record).performClick();
+        tap(find(R.id.record));
         assertTrue(!model().isCheckRecod.get());
 
         List<com.dallatia.camviewplus.model.data.FileItemData> videos = com.dallatia.camviewplus.utils.FileManagerUtil.loadFiles(key, "VIDEO");
