@@ -67,7 +67,8 @@ public class LocalFileListFragmentTest {
         return openFilesOfTheDevice("Snapshot", "IMAGE");
     }
 
-    private RecyclerView openFilesOfTheDevice(String menu, String type) throws Exception {
+    /** Saves a file of the type (IMAGE or VIDEO) of the logged-in device's channel 0. */
+    private void saveFileOfTheDevice(String type) throws Exception {
         DeviceRepostiory.INSTANCE.setList(null); // the repository outlives each test's database
         DeviceModel model = new DeviceModel();
         model.setDevName("Stand-in");
@@ -88,7 +89,10 @@ public class LocalFileListFragmentTest {
                 Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
+    }
 
+    private RecyclerView openFilesOfTheDevice(String menu, String type) throws Exception {
+        saveFileOfTheDevice(type);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.changeFragmentCallback(menu, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,9 +163,28 @@ public class LocalFileListFragmentTest {
         Intent play = shadowOf(viewer).getNextStartedActivity();
         assertEquals(snapshot.getPath(), play.getStringExtra("filePath"));
         RecordPlayActivity player = Robolectric.buildActivity(RecordPlayActivity.class, play).setup().get();
+        assertTrue(playerModel(player).videoViewModel.isPlaying.get());
+    }
+
+    private static RecordPlayViewModel playerModel(RecordPlayActivity player) throws Exception {
         java.lang.reflect.Field field = RecordPlayActivity.class.getDeclaredField("viewModel");
         field.setAccessible(true);
-        assertTrue(((RecordPlayViewModel) field.get(player)).videoViewModel.isPlaying.get());
+        return (RecordPlayViewModel) field.get(player);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "+land")
+    public void recordingPlayedOnAPhoneTurnedSidewaysPausesFromTheToolBarOverTheVideo() throws Exception {
+        saveFileOfTheDevice("VIDEO");
+        Intent play = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RecordPlayActivity.class);
+        play.putExtra("filePath", snapshot.getPath());
+        RecordPlayActivity player = Robolectric.buildActivity(RecordPlayActivity.class, play).setup().get();
+        RecordPlayViewModel model = playerModel(player);
+        assertTrue(model.videoViewModel.isPlaying.get());
+        assertTrue(!model.isPause.get());
+
+        tap(player.findViewById(R.id.play_or_pause));
+        assertTrue(model.isPause.get());
     }
 
     private static android.view.View findText(android.view.View view, String text) {
