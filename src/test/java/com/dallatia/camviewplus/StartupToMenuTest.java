@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.about.AboutFragment;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.file.LocalFileListFragment;
 import com.dallatia.camviewplus.help.HelpFragment;
 import com.dallatia.camviewplus.live.LiveFragment;
@@ -82,14 +83,36 @@ public class StartupToMenuTest {
         return null;
     }
 
+    /** The drawer's row at the position, with the window laid out as a screen of 1080 x 1920. */
+    private static View menuRow(ListView list, int position) {
+        View window = list.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     private static void chooseMenu(MainActivity activity, int position) {
         activity.mDrawerLayout.openDrawer(GravityCompat.START, false);
         ListView list = activity.findViewById(R.id.nav_list);
-        View row = list.getAdapter().getView(position, null, list);
-        list.performItemClick(row, position, position);
+        ScreenWait.tap(menuRow(list, position));
+        // The list takes the click once the row has shown as pressed.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         // Robolectric draws no frames, so the drawer's closing slide is ended at once.
         activity.mDrawerLayout.closeDrawer(GravityCompat.START, false);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    /** The first start shows the device tutorial over the page; the user closes it with its button. */
+    private static void closeTutorial(MainActivity host) {
+        // Its button comes a moment after it.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (host.getmTutorialView() != null) {
+            java.util.ArrayList<View> button = new java.util.ArrayList<>();
+            host.getWindow().getDecorView().findViewsWithText(button,
+                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
+            ScreenWait.tap(button.get(0));
+        }
     }
 
     @Test
@@ -108,6 +131,10 @@ public class StartupToMenuTest {
 
         // With no device saved, the device list is the first page.
         assertTrue(shown(activity) instanceof ServerListFragment);
+        // The first start shows the device tutorial over it; its button takes it away.
+        assertNotNull(activity.getmTutorialView());
+        closeTutorial(activity);
+        assertEquals(null, activity.getmTutorialView());
 
         // This product's menu has no remote-setting entry (ProductUtil's BradalorCirrusProduct).
         Class<?>[] pages = {LocalFragment.class, LocalFileListFragment.class,
@@ -121,10 +148,6 @@ public class StartupToMenuTest {
         }
 
         // Back from a page returns to Live; the live page's bar opens playback.
-        // The first start shows the device tutorial; back takes it away first.
-        assertNotNull(activity.getmTutorialView());
-        activity.onBackPressed();
-        assertEquals(null, activity.getmTutorialView());
         activity.onBackPressed();
         assertTrue(shown(activity) instanceof LiveFragment);
         activity.changeFragmentCallback("remote_playback", null);
@@ -170,7 +193,7 @@ public class StartupToMenuTest {
             DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.onBackPressed(); // the first start's tutorial
+        closeTutorial(activity);
         ListView list = activity.findViewById(R.id.nav_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             chooseMenu(activity, i);

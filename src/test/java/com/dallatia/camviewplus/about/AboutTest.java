@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.base.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +43,7 @@ public class AboutTest {
         Arrays.fill((long[]) times.get(null), 0);
     }
 
-    /** Waits for the rows that are filled on a background thread, then lays the list out. */
+    /** Waits for the rows that are filled on a background thread, then lays out the list's window. */
     static RecyclerView rows(View root, int listId, int count) throws InterruptedException {
         RecyclerView list = root.findViewById(listId);
         for (int i = 0; i < 60 && list.getAdapter().getItemCount() < count; i++) {
@@ -49,9 +51,10 @@ public class AboutTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View window = list.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        window.layout(0, 0, 1080, 1920);
         return list;
     }
 
@@ -61,13 +64,26 @@ public class AboutTest {
 
     static Intent clickAndGetStarted(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
+        ScreenWait.tap(view);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first start shows the device tutorial over the page; the user closes it with its button. */
+    private static void closeTutorial(MainActivity host) {
+        // Its button comes a moment after it.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (host.getmTutorialView() != null) {
+            java.util.ArrayList<View> button = new java.util.ArrayList<>();
+            host.getWindow().getDecorView().findViewsWithText(button,
+                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
+            ScreenWait.tap(button.get(0));
+        }
     }
 
     @Test
     public void aboutShowsTheVersionAndShareOpensTheQrPage() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        closeTutorial(host);
         host.changeFragmentCallback("about", null);
         shadowOf(Looper.getMainLooper()).idle();
         String version = app.getString(R.string.app_name) + " 2.0.3(build002)";

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +48,10 @@ public class BradalorPrivacyPolicyActivityTest {
 
         TextView submit = activity.findViewById(R.id.tv_submit);
         assertFalse(submit.isEnabled());
-        activity.findViewById(R.id.checkbox).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.checkbox));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        ScreenWait.tap(submit);
         assertTrue(BradalorPrivacyPolicyActivity.isAgreePrivacy(activity));
         assertTrue(activity.isFinishing());
     }

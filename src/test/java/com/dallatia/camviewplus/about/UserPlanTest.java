@@ -13,6 +13,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.webkit.WebView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -35,14 +36,14 @@ public class UserPlanTest {
         SwitchCompat toggle = plan.findViewById(R.id.switch_user_plan);
         // The app joins the plan when it starts.
         assertTrue(toggle.isChecked());
-        toggle.performClick();
+        ScreenWait.tap(toggle);
         assertFalse(SharePreferenceUtil.getBoolean(app, "enableBugly", true));
 
         UserPlanActivity again = Robolectric.buildActivity(UserPlanActivity.class).setup().get();
         SwitchCompat toggleAgain = again.findViewById(R.id.switch_user_plan);
         assertFalse(toggleAgain.isChecked());
         // This product names no user-plan page, so the plan is joined again at once.
-        toggleAgain.performClick();
+        ScreenWait.tap(toggleAgain);
         assertTrue(SharePreferenceUtil.getBoolean(app, "enableBugly", false));
     }
 
@@ -60,7 +61,7 @@ public class UserPlanTest {
             }
             assertEquals(PrivacyServer.BASE + "privacy/en.html", shadowOf(web).getLastLoadedUrl());
 
-            policy.findViewById(R.id.btn_agree).performClick();
+            ScreenWait.tap(policy.findViewById(R.id.btn_agree));
             assertTrue(policy.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(policy).getResultCode());
             // The user plan decides; the app's own consent is not written here.
@@ -75,7 +76,7 @@ public class UserPlanTest {
         LoginOrRepairActivity page = Robolectric.buildActivity(LoginOrRepairActivity.class).setup().get();
         assertEquals(app.getString(R.string.ids_warranty),
                 ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        page.findViewById(R.id.iv_title_menu).performClick();
+        ScreenWait.tap(page.findViewById(R.id.iv_title_menu));
         assertTrue(page.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.faceintelligence;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.list;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.rowText;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.startedScreen;
+import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.tapInRow;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.faceintelligence.addnewmembers.FaceCameraActivity;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetAddedFacesCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.FaceInfoBean;
@@ -122,10 +124,10 @@ public class FaceListTest {
         FaceListActivity faces = openFaces("{\"Id\":2,\"Name\":\"Block list\"}");
         RecyclerView rows = faces.findViewById(R.id.facelist_recycler);
         ViewGroup root = (ViewGroup) rows.getParent();
-        root.getChildAt(root.getChildCount() - 1).performClick();
+        ScreenWait.tap(root.getChildAt(root.getChildCount() - 1));
 
         FaceCameraActivity camera = startedScreen(FaceCameraActivity.class);
-        camera.findViewById(R.id.tv_title_next).performClick();
+        ScreenWait.tap(camera.findViewById(R.id.tv_title_next));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -138,13 +140,13 @@ public class FaceListTest {
 
         assertTrue(waitFor(() -> rowText(list(faces, R.id.facelist_recycler), 0, R.id.text).length() == 14));
 
-        faces.findViewById(R.id.tv_righttext1).performClick();
-        list(faces, R.id.facelist_recycler).getChildAt(0).findViewById(R.id.contentview).performClick();
-        ((ViewGroup) root.getChildAt(root.getChildCount() - 2)).getChildAt(1).performClick();
+        ScreenWait.tap(faces.findViewById(R.id.tv_righttext1));
+        tapInRow(list(faces, R.id.facelist_recycler), 0, R.id.contentview);
+        ScreenWait.tap(((ViewGroup) root.getChildAt(root.getChildCount() - 2)).getChildAt(1));
         ArrayList<View> confirm = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm,
                 faces.getString(R.string.NOTIFICATIONS_DELETE_CONFORM), View.FIND_VIEWS_WITH_TEXT);
-        confirm.get(0).performClick();
+        ScreenWait.tap(confirm.get(0));
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 0));
 
         assertTrue(keptFaces(2).isEmpty());
@@ -161,14 +163,14 @@ public class FaceListTest {
         PhoneCamera.picture = png.toByteArray();
         FaceListActivity faces = openFaces("{\"Id\":3,\"Name\":\"Stranger\"}");
         ViewGroup root = (ViewGroup) faces.findViewById(R.id.facelist_recycler).getParent();
-        root.getChildAt(root.getChildCount() - 1).performClick();
+        ScreenWait.tap(root.getChildAt(root.getChildCount() - 1));
 
         FaceCameraActivity camera = startedScreen(FaceCameraActivity.class);
         SurfaceView surface = camera.findViewById(R.id.facedetectionview_surface);
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
             callback.surfaceCreated(surface.getHolder());
         }
-        camera.findViewById(R.id.facedetectionview_takephoto).performClick();
+        ScreenWait.tap(camera.findViewById(R.id.facedetectionview_takephoto));
         assertTrue(waitFor(camera::isFinishing));
         Intent toCamera = shadowOf(faces).getNextStartedActivityForResult().intent;
         shadowOf(faces).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
@@ -189,13 +191,13 @@ public class FaceListTest {
         FaceListActivity faces = openFaces("{\"Id\":1,\"Name\":\"Allow list\"}");
         assertTrue(waitFor(() -> "Alice".contentEquals(rowText(list(faces, R.id.facelist_recycler), 0, R.id.text))));
 
-        list(faces, R.id.facelist_recycler).getChildAt(0).findViewById(R.id.contentview).performClick();
+        tapInRow(list(faces, R.id.facelist_recycler), 0, R.id.contentview);
         Intent open = shadowOf(faces).getNextStartedActivityForResult().intent;
         FaceInfoModifyActivity edit = startedScreen(FaceInfoModifyActivity.class);
         EditText name = list(edit, R.id.face_recycler).getChildAt(0).findViewById(R.id.item1_et_right_content);
         assertEquals("Alice", name.getText().toString());
         name.setText("Alicia");
-        edit.findViewById(R.id.tv_title_next).performClick();
+        ScreenWait.tap(edit.findViewById(R.id.tv_title_next));
         assertTrue(waitFor(edit::isFinishing));
         shadowOf(faces).receiveResult(open, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("Alicia", rowText(list(faces, R.id.facelist_recycler), 0, R.id.text).toString());

@@ -3,6 +3,8 @@ package com.dallatia.camviewplus.faceintelligence;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.list;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.rowText;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.startedScreen;
+import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.tapInRow;
+import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.tapPanelRow;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceViewModel;
+import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.FaceInfoBean;
 import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.faceintelligence.search.FaceSearchSnapedFacesViewModel;
@@ -37,13 +40,13 @@ public class FaceSearchTest {
 
     @Test
     public void searchListsTheSnapsOfTheSpanAndAResultPlaysItsClip() throws Exception {
-        FaceIntelligenceViewModel panel = FaceTestSupport.openFacePanel();
+        FaceIntelligenceView panel = FaceTestSupport.openFacePanel();
         FaceInfoBean alice = new FaceInfoBean();
         alice.setName("Alice");
         new AIHelper(FaceIntelligenceUtil.INSTANCE).sendHumanFaceParam(
                 FaceJsonUtil.aiAddFaces("AI_addFaces", "", 1, 0, 1, Collections.singletonList(alice)), null);
 
-        panel.onItemClick(1);
+        tapPanelRow(panel, 1);
         SearchSnapedFacesActivity search = startedScreen(SearchSnapedFacesActivity.class);
         FaceSearchSnapedFacesViewModel form = ReflectionHelpers.getField(search, "mViewModel");
         SimpleDateFormat format = form.dateFormat;
@@ -51,7 +54,7 @@ public class FaceSearchTest {
         form.resultHandler.handle(format.parse("2026-12-14 23:59:59").getTime(), FaceSearchSnapedFacesViewModel.REQUESTCODE_ENDTIME);
         RecyclerView fields = list(search, R.id.face_recycler);
         ((EditText) fields.getChildAt(4).findViewById(R.id.item1_et_right_content)).setText("10");
-        search.findViewById(R.id.face_search).performClick();
+        ScreenWait.tap(search.findViewById(R.id.face_search));
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
 
         FaceShowGetSnapedFacesActivity results = startedScreen(FaceShowGetSnapedFacesActivity.class);
@@ -59,7 +62,7 @@ public class FaceSearchTest {
         // One snap for each of the three recordings that the recorder holds on that day.
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("2026-12-14 08:00:00", rowText(rows, 0, R.id.tv_left).toString());
-        rows.getChildAt(1).performClick();
+        tapInRow(rows, 1, 0);
         FaceShowGetSnapedFacesViewModel shown = ReflectionHelpers.getField(results, "mViewModel");
         assertTrue(waitFor(() -> shown.getPlayBackManager().isPlaySuccessed()));
     }

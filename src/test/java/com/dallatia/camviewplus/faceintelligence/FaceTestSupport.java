@@ -6,7 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceView;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceViewModel;
@@ -27,8 +33,11 @@ final class FaceTestSupport {
     private FaceTestSupport() {
     }
 
-    /** Logs in to the recorder and opens its face session through the live screen's face panel. */
-    static FaceIntelligenceViewModel openFacePanel() throws Exception {
+    /**
+     * Logs in to the recorder and opens its face session through the live screen's face panel,
+     * shown as the live screen shows it on a phone: the screen's width, below the video.
+     */
+    static FaceIntelligenceView openFacePanel() throws Exception {
         // The test classes share one sandbox: screens of an earlier test never stopped, so their
         // callbacks would still wait at the shared session.
         for (HumanFaceParamCallback.DataCallback stale : FaceIntelligenceUtil.INSTANCE.getFaceParamDataCallbacks()) {
@@ -44,10 +53,15 @@ final class FaceTestSupport {
         device.login(result -> { });
         waitFor(() -> device.isConnected.get());
         Activity live = Robolectric.buildActivity(Activity.class).setup().get();
-        FaceIntelligenceViewModel panel = new FaceIntelligenceView(live).getFaceIntelligenceViewModel();
+        FaceIntelligenceView view = new FaceIntelligenceView(live);
+        FrameLayout screen = new FrameLayout(live);
+        int below = (int) (300 * live.getResources().getDisplayMetrics().density);
+        screen.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, below, Gravity.BOTTOM));
+        live.setContentView(screen);
+        FaceIntelligenceViewModel panel = view.getFaceIntelligenceViewModel();
         panel.setDevice(device);
         panel.startHumanFaceParam();
-        return panel;
+        return view;
     }
 
     /** Waits a few seconds at most, running the main looper, until the condition holds. */
@@ -66,13 +80,32 @@ final class FaceTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The rows of the screen's list, laid out. */
+    /** The rows of the screen's list, with the screen laid out as 1080 x 1920. */
     static RecyclerView list(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         return list;
+    }
+
+    private static void layOut(View view) {
+        view.requestLayout();
+        View window = view.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the view of the list's row at the position, the row scrolled onto the screen first as a user would. */
+    static void tapInRow(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        ScreenWait.tap(viewId == 0 ? row : row.findViewById(viewId));
+    }
+
+    /** Taps the row of the face panel at the position. */
+    static void tapPanelRow(FaceIntelligenceView panel, int position) {
+        tapInRow(panel.findViewById(R.id.faceintelligence_recycler), position, 0);
     }
 
     static CharSequence rowText(RecyclerView list, int position, int id) {

@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.adapter.HelpViewRecyclerAdapter;
 import com.dallatia.camviewplus.base.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +38,13 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
+    /** Lays out the view's window as a screen of 1080 x 1920. */
     private static void layOut(View view) {
         view.requestLayout();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View window = view.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        window.layout(0, 0, 1080, 1920);
     }
 
     /** BaseActivity drops a start that follows another within 300 ms (a double click). */
@@ -63,11 +67,24 @@ public class HelpTest {
         return false;
     }
 
+    /** The first start shows the device tutorial over the page; the user closes it with its button. */
+    private static void closeTutorial(MainActivity host) {
+        // Its button comes a moment after it.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (host.getmTutorialView() != null) {
+            java.util.ArrayList<View> button = new java.util.ArrayList<>();
+            host.getWindow().getDecorView().findViewsWithText(button,
+                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
+            ScreenWait.tap(button.get(0));
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTopicOpensItsHelpPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        closeTutorial(host);
         host.changeFragmentCallback("help", null);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView topics = host.findViewById(R.id.help_recycler);
@@ -78,7 +95,7 @@ public class HelpTest {
         assertEquals(names[1], ((TextView) ((android.view.ViewGroup) playback).getChildAt(0)).getText().toString());
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        playback.performClick();
+        ScreenWait.tap(playback);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
         HelpActivity page = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Checkable;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class FingerPasswdActivityTest {
         SharePreferenceUtil.setString(app, "password", "2468");
         SharePreferenceUtil.setBoolean(app, "isSetPassword", true);
         PassWordActivity settings = Robolectric.buildActivity(PassWordActivity.class).setup().get();
-        settings.findViewById(R.id.finger_print).performClick();
+        ScreenWait.tap(settings.findViewById(R.id.finger_print));
         assertTrue(SharePreferenceUtil.getBoolean(app, "isSetFinger", false));
         assertTrue(((Checkable) settings.findViewById(R.id.finger_print)).isChecked());
 

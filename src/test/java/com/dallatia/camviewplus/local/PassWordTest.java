@@ -16,11 +16,13 @@ import android.widget.EditText;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.utils.SharePreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -65,7 +67,7 @@ public class PassWordTest {
 
     static void click(Activity activity, int viewId) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(viewId).performClick();
+        ScreenWait.tap(activity.findViewById(viewId));
     }
 
     private <T extends Activity> T next(Class<T> cls) {
@@ -75,18 +77,32 @@ public class PassWordTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The first start shows the device tutorial over the page; the user closes it with its button. */
+    private static void closeTutorial(MainActivity host) {
+        // Its button comes a moment after it.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (host.getmTutorialView() != null) {
+            java.util.ArrayList<View> button = new java.util.ArrayList<>();
+            host.getWindow().getDecorView().findViewsWithText(button,
+                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
+            ScreenWait.tap(button.get(0));
+        }
+    }
+
     @Test
     public void passwordIsSetThenChanged() throws InterruptedException {
         // From the menu's Local Setting page, first row.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        closeTutorial(main);
         main.changeFragmentCallback("local_setting", null);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = main.findViewById(R.id.local_recycler);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View window = rows.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        window.layout(0, 0, 1080, 1920);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScreenWait.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         PassWordActivity settings = next(PassWordActivity.class);
         click(settings, R.id.switch_protect);
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.adapter.LocalConfigAdapter;
 import com.dallatia.camviewplus.model.LocalConfigItemModel;
@@ -18,6 +19,7 @@ import com.dallatia.camviewplus.utils.SharePreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,14 +36,27 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocalConfigActivityTest {
 
+    /** The first start shows the device tutorial over the page; the user closes it with its button. */
+    private static void closeTutorial(MainActivity host) {
+        // Its button comes a moment after it.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (host.getmTutorialView() != null) {
+            java.util.ArrayList<View> button = new java.util.ArrayList<>();
+            host.getWindow().getDecorView().findViewsWithText(button,
+                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
+            ScreenWait.tap(button.get(0));
+        }
+    }
+
     /** From the menu's Local Setting page, as the user reaches it. */
     private static LocalConfigActivity openFromLocalSetting(int row) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        closeTutorial(main);
         main.changeFragmentCallback("local_setting", null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        list(main.findViewById(R.id.local_recycler)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        ScreenWait.tap(list(main.findViewById(R.id.local_recycler)).findViewHolderForAdapterPosition(row).itemView);
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LocalConfigActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LocalConfigActivity.class, intent).setup().get();
@@ -57,11 +72,13 @@ public class LocalConfigActivityTest {
         return list((RecyclerView) activity.findViewById(R.id.rv_config));
     }
 
+    /** The list, with its window laid out as a screen of 1080 x 1920. */
     private static RecyclerView list(RecyclerView rv) {
         rv.requestLayout();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View window = rv.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        window.layout(0, 0, 1080, 1920);
         return rv;
     }
 
@@ -82,11 +99,11 @@ public class LocalConfigActivityTest {
     public void pickedStreamTypeIsSavedAndShownAfterRestart() {
         LocalConfigActivity activity = openFromLocalSetting(1);
         // The first row (real time) opens its two choices; the user picks the second one.
-        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_tab).performClick();
+        ScreenWait.tap(list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_tab));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView child = list(activity);
         assertEquals(2, rows(child).size());
-        child.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_tab).performClick();
+        ScreenWait.tap(child.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_tab));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, SharePreferenceUtil.getInt(activity, "configMaxSizeStreamType", -1));
