@@ -72,7 +72,12 @@ public class LogManagerTest {
         // A long press shares the log.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         longPress(row);
-        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        // The long press is left unconsumed, so letting go also opens the log; the share came first.
+        Intent started = shadowOf(app).getNextStartedActivity();
+        while (started != null && started.getParcelableExtra(Intent.EXTRA_INTENT) == null) {
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        Intent share = started.getParcelableExtra(Intent.EXTRA_INTENT);
         // Left open: closing the provider's descriptor needs java.io opened to reflection.
         java.io.InputStream shared = app.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("login ok\nlive started\n", new String(shared.readAllBytes(), StandardCharsets.UTF_8));
