@@ -40,7 +40,7 @@ public class DeviceAddActivityTest {
         DeviceRepostiory.INSTANCE.setList(new ArrayList<>());
         // The device list's add button opens the scan screen; without a code the user adds by hand.
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-        capture.findViewById(R.id.capture_manual_add).performClick();
+        ScreenWait.tap(capture.findViewById(R.id.capture_manual_add));
         activity = Robolectric.buildActivity(DeviceAddActivity.class,
                 shadowOf(capture).getNextStartedActivity()).setup().get();
     }
@@ -56,7 +56,7 @@ public class DeviceAddActivityTest {
         ((EditText) activity.findViewById(R.id.et_port)).setText(port);
         ((EditText) activity.findViewById(R.id.et_user)).setText(user);
         ((EditText) activity.findViewById(R.id.dev_password)).setText(password);
-        activity.findViewById(R.id.tv_save_device).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.tv_save_device));
     }
 
     private static String text(int resId) {
@@ -103,7 +103,7 @@ public class DeviceAddActivityTest {
         assertEquals("127.0.0.1", ((EditText) activity.findViewById(R.id.et_iporid)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_port)).setText("9001");
-        activity.findViewById(R.id.tv_save_device).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.tv_save_device));
 
         assertEquals(9001, GreenDaoHelper.getDeviceModelDao().loadAll().get(0).getPort());
         assertTrue(ScreenWait.until(() -> device.isConnected.get()));

@@ -47,7 +47,7 @@ public class DeviceModifyPswActivityTest {
         ((EditText) activity.findViewById(R.id.dev_original_password)).setText(original);
         ((EditText) activity.findViewById(R.id.dev_new_password)).setText(password);
         ((EditText) activity.findViewById(R.id.dev_verify_password)).setText(verify);
-        activity.findViewById(R.id.tv_save_device).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.tv_save_device));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +37,22 @@ public class DeviceSetupActivityTest {
         DeviceRepostiory.INSTANCE.logoutAllDevices();
     }
 
+    /**
+     * Waits, frame by frame (the window drawn as the screen draws it), until the view lies inside the
+     * pager's width, as a user waits for the next page to slide in.
+     */
+    private static boolean slidIn(View pager, View view) throws InterruptedException {
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        return ScreenWait.untilLaidOut(pager, () -> {
+            pager.getRootView().draw(frame);
+            int[] page = new int[2];
+            int[] at = new int[2];
+            pager.getLocationInWindow(page);
+            view.getLocationInWindow(at);
+            return at[0] >= page[0] && at[0] + view.getWidth() <= page[0] + pager.getWidth();
+        });
+    }
+
     @Test
     public void chosenLanguageAndTimeModeAreSavedOnTheDevice() throws Exception {
         DeviceRepostiory.INSTANCE.setList(new ArrayList<>());
@@ -53,19 +71,20 @@ public class DeviceSetupActivityTest {
         }));
 
         View next = activity.findViewById(R.id.devicesetup_next);
-        next.performClick();
+        ScreenWait.tap(next);
         RecyclerView list = activity.findViewById(R.id.langues_recycler);
+        assertTrue(slidIn(pager, list));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if ("French".contentEquals(((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText())) {
-                row.performClick();
+                ScreenWait.tap(row);
             }
         }
-        next.performClick();
-        next.performClick();
+        ScreenWait.tap(next);
+        ScreenWait.tap(next);
         String save = activity.getString(R.string.IDS_SAVE);
         assertTrue(ScreenWait.until(() -> save.contentEquals(((TextView) next).getText())));
-        next.performClick();
+        ScreenWait.tap(next);
 
         assertTrue(ScreenWait.until(() -> {
             io.triggerActions();

@@ -42,7 +42,7 @@ public class ModifyDefaultPWDActivityTest {
                 new Intent().putExtra("primaryKey", device.getModel().getPrimaryKey())).setup().get();
         ((EditText) activity.findViewById(R.id.modifypwd_new_password)).setText(password);
         ((EditText) activity.findViewById(R.id.modifypwd_verify_password)).setText(verify);
-        activity.findViewById(R.id.tv_save).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.tv_save));
     }
 
     @Test

@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.adapter.RecyclerExpandableAdapter;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -37,9 +39,24 @@ public class NotificationFragmentTest {
     static RecyclerView showList(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.notificaiton_recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /** The view under root that shows this text. */
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -56,6 +73,11 @@ public class NotificationFragmentTest {
         activity.changeFragmentCallback("Notifications", null);
 
         RecyclerView list = showList(activity);
+        // A first-run tutorial may lie over the window; the user closes it.
+        String known = activity.getString(R.string.GUIDEPAGE_ALREADY_KNOW);
+        if (ScreenWait.until(() -> shown(activity.getWindow().getDecorView(), known) != null)) {
+            ScreenWait.tap(shown(activity.getWindow().getDecorView(), known));
+        }
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.NOTIFICATIONS_PUSH_MOTION),
@@ -64,12 +86,12 @@ public class NotificationFragmentTest {
         assertEquals("2026-12-14 10:20:30", ((TextView) row.findViewById(R.id.tv_alarm_eventtime)).getText().toString());
         assertEquals(1, (int) AlarmInfoRepostiory.INSTANCE.obserUnselectedCount.get());
 
-        row.findViewById(R.id.cl_alarm_content).performClick();
+        ScreenWait.tap(row.findViewById(R.id.cl_alarm_content));
         assertEquals(0, (int) AlarmInfoRepostiory.INSTANCE.obserUnselectedCount.get());
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PNotificationService.class.getName(), play.getComponent().getClassName());
 
-        row.findViewById(R.id.iv_alarm_deleted).performClick();
+        ScreenWait.tap(row.findViewById(R.id.iv_alarm_deleted));
         assertEquals(0, ((RecyclerExpandableAdapter) showList(activity).getAdapter()).getData().size());
         assertEquals(0, AlarmInfoRepostiory.INSTANCE.getAlarms().size());
         assertEquals(0, GreenDaoHelper.getAlarmInfoModelDao().count());

@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -122,16 +121,15 @@ public class NotificationSettingActivityTest {
         NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.alarmsetting_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals(device.getModel().getDevName(), ((TextView) row.findViewById(R.id.tv_alarmsetting_devicename)).getText().toString());
 
         View pushSwitch = row.findViewById(R.id.alarmsetting_switch);
-        long now = SystemClock.uptimeMillis();
-        pushSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        pushSwitch.performClick();
+        ScreenWait.tap(pushSwitch);
         Intent request = startedRequest(app);
         assertEquals(RSDefine.RSPushType.TutkPush.getValue(), request.getIntExtra("PushType", -1));
         assertEquals(1, request.getIntExtra("open", -1));

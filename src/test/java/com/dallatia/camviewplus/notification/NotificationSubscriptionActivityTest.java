@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -46,16 +47,16 @@ public class NotificationSubscriptionActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View motion = row(list, 1);
         assertEquals(activity.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) motion.findViewById(R.id.tv_level0_name)).getText().toString());
-        motion.findViewById(R.id.cl_level0_parent).performClick();
+        ScreenWait.tap(motion.findViewById(R.id.cl_level0_parent));
         CheckBox channel1 = row(list, 3).findViewById(R.id.cb_level1_check);
         assertTrue(channel1.isChecked());
-        channel1.performClick();
-        activity.findViewById(R.id.tv_title_next).performClick();
+        ScreenWait.tap(channel1);
+        ScreenWait.tap(activity.findViewById(R.id.tv_title_next));
 
         assertEquals("[0,2,3]", recorderFilter(device).getJSONObject("Motion").getJSONArray("Channel").toString());
         assertTrue(GreenDaoHelper.getDallaTiaPushQueryResultModelDao().loadAll().get(0).getFilterBean().contains("\"Motion\":{\"Channel\":[0,2,3]}"));
         // saved: leaving asks nothing
-        activity.findViewById(R.id.iv_title_menu).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.iv_title_menu));
         assertTrue(activity.isFinishing());
     }
 }

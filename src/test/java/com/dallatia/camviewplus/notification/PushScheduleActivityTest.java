@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.excelview.ScheduleExcelView;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
@@ -55,16 +56,23 @@ public class PushScheduleActivityTest {
         PushScheduleActivity activity = Robolectric.buildActivity(PushScheduleActivity.class,
                 forDevice(PushScheduleActivity.class, device)).setup().get();
         ScheduleExcelView grid = activity.findViewById(R.id.pushschedule_excelview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1600);
         waitFor(() -> shown(grid, 0, 0) == 1);
 
-        // Monday 00:00-00:30 of the first channel: below the day titles (28 px) and beside the half-hour titles (56 px)
+        // Monday 00:00-00:30 of the first channel, where the phone shows it: below the day titles and beside the
+        // half-hour titles (what the grid's size leaves for the cells), a seventh of that width a day and, as the
+        // screen sizes the rows, 1 / (rows / 2 + 1) of that height a half hour. The touch goes to the window.
+        View root = grid.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() - grid.getExcelWidth() + grid.getExcelWidth() / 7 / 2;
+        float y = at[1] + grid.getHeight() - grid.getExcelHeight() + grid.getExcelHeight() / (grid.getSpanRowCount() * 0.5f + 1) / 2;
         long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 76, 48, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 76, 48, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(0, shown(grid, 0, 0));
-        activity.findViewById(R.id.tv_save).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.tv_save));
 
         waitFor(() -> schedules(device).optJSONObject(0).optJSONArray("Hour").optJSONArray(0).optInt(0) == 0);
         assertEquals(1, schedules(device).getJSONObject(0).getJSONArray("Hour").getJSONArray(0).getInt(1));

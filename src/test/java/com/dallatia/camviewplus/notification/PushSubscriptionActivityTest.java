@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.functions.JniHandler;
@@ -35,10 +36,12 @@ public class PushSubscriptionActivityTest {
         NotificationSettingActivityTest.forgetDevicesAndAlarms();
     }
 
-    /** The view of the list's row at this adapter position, after laying the list out. */
+    /** The view of the list's row at this adapter position, scrolled into view and laid out in its window as on the phone. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -71,18 +74,18 @@ public class PushSubscriptionActivityTest {
         View motion = row(list, 1);
         assertEquals(activity.getString(R.string.NOTIFICATIONS_PUSH_MOTION), ((TextView) motion.findViewById(R.id.tv_level0_name)).getText().toString());
 
-        motion.findViewById(R.id.cl_level0_parent).performClick();
+        ScreenWait.tap(motion.findViewById(R.id.cl_level0_parent));
         assertEquals(2 + 4, list.getAdapter().getItemCount());
         CheckBox channel1 = row(list, 3).findViewById(R.id.cb_level1_check);
         assertTrue(channel1.isChecked());
-        channel1.performClick();
-        activity.findViewById(R.id.tv_title_next).performClick();
+        ScreenWait.tap(channel1);
+        ScreenWait.tap(activity.findViewById(R.id.tv_title_next));
 
         waitFor(() -> saved(device).optJSONArray("motionAlarm").optInt(0) == 13);
         assertEquals(15, saved(device).getJSONArray("videoLoss").getInt(0));
         assertEquals(61, saved(device).getInt("hddPushSub"));
         // saved: leaving asks nothing
-        activity.findViewById(R.id.iv_title_menu).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.iv_title_menu));
         assertTrue(activity.isFinishing());
     }
 
@@ -96,15 +99,15 @@ public class PushSubscriptionActivityTest {
                     forDevice(PushSubscriptionActivity.class, device)).setup().get();
             RecyclerView list = activity.findViewById(R.id.pushsubscription_recycer);
             waitFor(() -> list.getAdapter().getItemCount() == 3);
-            row(list, 1).findViewById(R.id.cl_level0_parent).performClick();
-            row(list, 3).findViewById(R.id.cb_level1_check).performClick();
-            activity.findViewById(R.id.tv_title_next).performClick();
+            ScreenWait.tap(row(list, 1).findViewById(R.id.cl_level0_parent));
+            ScreenWait.tap(row(list, 3).findViewById(R.id.cb_level1_check));
+            ScreenWait.tap(activity.findViewById(R.id.tv_title_next));
 
             String query = "{\"msgType\":\"getPushSubscribe\",\"data\":{}}";
             waitFor(() -> recorded(device, 429, 900, query).optJSONObject("data").optJSONObject("MotionAlarm").optJSONArray("ChnFlags").optInt(0) == 13);
             assertEquals(61, recorded(device, 429, 900, query).getJSONObject("data").getJSONObject("HddAlarm").getInt("Type"));
 
-            row(list, 2 + 4).performClick();
+            ScreenWait.tap(row(list, 2 + 4));
             Intent schedule = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(PushScheduleActivity.class.getName(), schedule.getComponent().getClassName());
             assertEquals((long) device.getModel().getPrimaryKey(), schedule.getLongExtra("primaryKey", -1));

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.excelview.ScheduleExcelView;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.remotesetting.channelset.RemoteSettingChannelDeterenceScheduleActivity;
 import com.dallatia.camviewplus.remotesetting.channelset.RemoteSettingChannelDeterrenceActivity;
 
@@ -24,7 +25,7 @@ public class RemoteSettingDeterrenceTest extends RemoteSettingTestBase {
     private RemoteSettingChannelDeterrenceActivity openAdvanced() throws Exception {
         RemoteSettingChannelDeterrenceActivity screen = open(RemoteSettingChannelDeterrenceActivity.class, "channel_primarykey", channelKey(0));
         ViewGroup advanced = (ViewGroup) row(screen, R.id.channeldeterrence_recycler, app.getString(R.string.CHANNELSETTING_DETERRENCE_ADVANCED));
-        advanced.getChildAt(1).performClick();
+        ScreenWait.tap(advanced.getChildAt(1));
         idle(200);
         return screen;
     }
@@ -58,9 +59,8 @@ public class RemoteSettingDeterrenceTest extends RemoteSettingTestBase {
         ScheduleExcelView grid = openSchedule();
         assertEquals(1, cell(grid, 0, 0));
 
-        tap(grid, 56 + 20, 28 + 20);
-        ((android.app.Activity) grid.getContext()).findViewById(R.id.channeldeterenceschedule_toolbar)
-                .findViewById(R.id.tv_righttext1).performClick();
+        tapHalfHour(grid, 0, 0);
+        save((android.app.Activity) grid.getContext(), R.id.channeldeterenceschedule_toolbar);
 
         waitUntil(() -> stored(838, 1000).getJSONArray("list").getJSONObject(0)
                 .getJSONArray("Flood").getJSONObject(0).getLong("FloodLo") == 4294967294L);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.remotesetting.channelset.RemoteSettingHDDSetActivity;
 
 import org.junit.Test;
@@ -23,11 +24,11 @@ public class RemoteSettingHDDSetTest extends RemoteSettingTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private void format(RemoteSettingHDDSetActivity screen, String user, String password) throws Exception {
-        screen.findViewById(R.id.hddset_format).performClick();
+        ScreenWait.tap(screen.findViewById(R.id.hddset_format));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edittext1)).setText(user);
         ((EditText) dialog.findViewById(R.id.edittext2)).setText(password);
-        assertTrue(clickText(dialog.getWindow().getDecorView(), app.getString(R.string.IDS_OK)));
+        assertTrue(tapText(dialog.getWindow().getDecorView(), app.getString(R.string.IDS_OK)));
         idle(300);
     }
 

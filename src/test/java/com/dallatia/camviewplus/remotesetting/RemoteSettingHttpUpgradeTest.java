@@ -45,7 +45,7 @@ public class RemoteSettingHttpUpgradeTest extends RemoteSettingTestBase {
 
         save(screen, R.id.httpupgrade_toolbar);
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(clickText(notice.getWindow().getDecorView(), app.getString(R.string.IDS_OK)));
+        assertTrue(tapText(notice.getWindow().getDecorView(), app.getString(R.string.IDS_OK)));
         waitUntil(() -> app.getString(R.string.HTTPUPGRADE_NEXT_TIME).equals(toast()));
 
         assertTrue(JniHandler.receivedCommands().contains("rs_send_simple_command 361 0 "));

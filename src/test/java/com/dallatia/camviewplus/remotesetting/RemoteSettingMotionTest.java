@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.customwidget.AreaSetView;
 import com.dallatia.camviewplus.remotesetting.channelset.RemoteSettingChannelMotionActivity;
 
@@ -63,8 +64,8 @@ public class RemoteSettingMotionTest extends RemoteSettingTestBase {
         AreaSetView area = openArea(3, false);
         assertEquals(22 * 18, area.getSelectRect().size());
 
-        ((android.view.View) area.getParent()).findViewById(R.id.tv_clear_all).performClick();
-        ((android.view.View) area.getParent()).findViewById(R.id.tv_select_save).performClick();
+        ScreenWait.tap(area.getRootView().findViewById(R.id.tv_clear_all));
+        ScreenWait.tap(area.getRootView().findViewById(R.id.tv_select_save));
         idle(300);
 
         waitUntil(() -> stored(516, 1000).getJSONArray("list").getJSONObject(3).getJSONArray("BlockRegion").getInt(0) == 0);
@@ -79,9 +80,9 @@ public class RemoteSettingMotionTest extends RemoteSettingTestBase {
     public void emptyAreaOfAWirelessCameraIsRefusedWithItsMessage() throws Exception {
         loginDevice();
         open(RemoteSettingChannelMotionActivity.class, "channel_primarykey", channelKey(3));
-        android.view.View page = (android.view.View) openArea(3, true).getParent();
-        page.findViewById(R.id.tv_clear_all).performClick();
-        page.findViewById(R.id.tv_select_save).performClick();
+        android.view.View page = openArea(3, true).getRootView();
+        ScreenWait.tap(page.findViewById(R.id.tv_clear_all));
+        ScreenWait.tap(page.findViewById(R.id.tv_select_save));
         idle(300);
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.REMOTESETTING_AREASET_ALERT_MESSAGE), toast());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.excelview.ScheduleExcelView;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.remotesetting.channelset.RemoteSettingChannelScheduleActivity;
 
 import org.junit.Test;
@@ -20,9 +21,9 @@ public class RemoteSettingScheduleTest extends RemoteSettingTestBase {
         ScheduleExcelView grid = grid(screen, R.id.channelschedule_excelview);
         assertEquals(1, cell(grid, 0, 0));
 
-        tap(grid, 56 + 20, 28 + 20);
+        tapHalfHour(grid, 0, 0);
         assertEquals(0, cell(grid, 0, 0));
-        screen.findViewById(R.id.tv_save).performClick();
+        ScreenWait.tap(screen.findViewById(R.id.tv_save));
         idle(300);
 
         waitUntil(() -> stored(520, 1000).getJSONArray("list").getJSONObject(2)

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.excelview.ScheduleExcelView;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -115,16 +116,22 @@ public abstract class RemoteSettingTestBase {
 
     /** The toolbar's save text. */
     protected void save(Activity activity, int toolbarId) throws Exception {
-        activity.findViewById(toolbarId).findViewById(R.id.tv_righttext1).performClick();
+        ScreenWait.tap(activity.findViewById(toolbarId).findViewById(R.id.tv_righttext1));
         idle(300);
     }
 
-    /** Lays out a list so that its rows exist as views. */
+    /** Lays out the window of a view as the phone's screen (1080 x 1920). */
+    protected static void layOutWindow(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays out a list's window so that its shown rows exist as views. */
     protected RecyclerView laidOut(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        layOutWindow(list);
         return list;
     }
 
@@ -137,16 +144,22 @@ public abstract class RemoteSettingTestBase {
         throw new AssertionError("no row " + rowText + " in " + text(list));
     }
 
+    /** Taps the row, scrolled up into the list's view first where it lies below the list's end. */
     protected void clickRow(Activity activity, int listId, String rowText) throws Exception {
-        row(activity, listId, rowText).performClick();
+        View row = row(activity, listId, rowText);
+        RecyclerView list = (RecyclerView) row.getParent();
+        if (row.getBottom() > list.getHeight()) {
+            list.scrollBy(0, row.getBottom() - list.getHeight());
+            row = row(activity, listId, rowText);
+        }
+        ScreenWait.tap(row);
         idle(200);
     }
 
+    /** The schedule grid, laid out in its window as on the phone. */
     protected ScheduleExcelView grid(Activity screen, int id) {
         ScheduleExcelView grid = screen.findViewById(id);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1600);
+        layOutWindow(grid);
         return grid;
     }
 
@@ -156,21 +169,44 @@ public abstract class RemoteSettingTestBase {
         return ((int[][]) schedule.get(grid))[day][halfHour];
     }
 
-    protected static void tap(View view, float x, float y) {
+    /**
+     * Taps the cell of a day and half hour where the grid shows it: beside the half-hour titles and below the
+     * day titles (what the grid's size leaves for the cells), one column a day and, as the schedule screens size
+     * them, each row 1 / (rows / 2 + 1) of the cells' height. The touch goes to the window at that place.
+     */
+    protected static void tapHalfHour(ScheduleExcelView grid, int day, int halfHour) throws Exception {
+        layOutWindow(grid);
+        Field schedule = ScheduleExcelView.class.getDeclaredField("mSchedule");
+        schedule.setAccessible(true);
+        int days = ((int[][]) schedule.get(grid)).length;
+        float cellWidth = grid.getExcelWidth() / days;
+        float cellHeight = grid.getExcelHeight() / (grid.getSpanRowCount() * 0.5f + 1);
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() - grid.getExcelWidth() + cellWidth * (day + 0.5f);
+        float y = at[1] + grid.getHeight() - grid.getExcelHeight() + cellHeight * (halfHour + 0.5f);
+        assertTrue("half hour shown", y < at[1] + grid.getHeight() && x < at[0] + grid.getWidth());
+        View root = grid.getRootView();
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Clicks the view under root that shows exactly this text. */
-    protected static boolean clickText(View root, String shown) {
-        if (root instanceof TextView && shown.contentEquals(((TextView) root).getText())) return root.performClick();
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), shown)) return true;
-            }
+    /** Taps the view under root that shows exactly this text; false when none does. */
+    protected static boolean tapText(View root, String shown) {
+        View view = shownText(root, shown);
+        if (view == null) return false;
+        ScreenWait.tap(view);
+        return true;
+    }
+
+    private static View shownText(View root, String shown) {
+        if (root instanceof TextView && shown.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) root).getChildAt(i), shown);
+            if (found != null) return found;
         }
-        return false;
+        return null;
     }
 
     /** The text of the latest toast (utilcode's ToastUtils puts it in a view of its own), null when none. */

@@ -52,8 +52,8 @@ public class ImportDeviceActivityTest {
                 .putExtra("serverToken", serverToken).putExtra("clientToken", "client-token")).setup().get();
         RecyclerView list = activity.findViewById(R.id.import_device_recycview);
         assertTrue(ScreenWait.untilLaidOut(list, () -> list.getChildCount() == 1));
-        list.getChildAt(0).performClick();
-        activity.findViewById(R.id.btn_import_device).performClick();
+        ScreenWait.tap(list.getChildAt(0));
+        ScreenWait.tap(activity.findViewById(R.id.btn_import_device));
         return activity;
     }
 

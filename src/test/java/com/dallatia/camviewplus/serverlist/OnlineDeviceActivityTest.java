@@ -37,7 +37,7 @@ public class OnlineDeviceActivityTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_dev_ip_port)).getText().toString());
 
         ScreenWait.userPause();
-        list.getChildAt(0).findViewById(R.id.tv_add_device).performClick();
+        ScreenWait.tap(list.getChildAt(0).findViewById(R.id.tv_add_device));
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeviceAddActivity.class.getName(), add.getComponent().getClassName());
 
@@ -49,7 +49,7 @@ public class OnlineDeviceActivityTest {
         IdExchangeServer.start();
         ((EditText) addScreen.findViewById(R.id.et_user)).setText("admin");
         ((EditText) addScreen.findViewById(R.id.dev_password)).setText("admin123");
-        addScreen.findViewById(R.id.tv_save_device).performClick();
+        ScreenWait.tap(addScreen.findViewById(R.id.tv_save_device));
         assertEquals("ECO000000002", GreenDaoHelper.getDeviceModelDao().loadAll().get(0).getAddress());
         RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
         assertTrue(ScreenWait.until(() -> device.isConnected.get()));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
@@ -54,6 +55,11 @@ public class ServerListFragmentTest {
         DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model));
         fragment.onActivityResult(0, 1, null);
         assertTrue(ScreenWait.untilLaidOut(recycler, () -> recycler.getChildCount() == 1));
+        // The list's first device row comes with a tutorial over the page; the user closes it.
+        String known = activity.getString(R.string.GUIDEPAGE_ALREADY_KNOW);
+        if (ScreenWait.until(() -> shown(activity.getWindow().getDecorView(), known) != null)) {
+            ScreenWait.tap(shown(activity.getWindow().getDecorView(), known));
+        }
     }
 
     @After
@@ -65,6 +71,20 @@ public class ServerListFragmentTest {
         return recycler.getChildAt(0).findViewById(id);
     }
 
+    /** The view under root that shows this text. */
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void listShowsTheSavedDeviceConnectedAndOpensItsEditScreen() throws Exception {
         String connected = RuntimeEnvironment.getApplication().getString(R.string.SERVERLIST_CONNECTED);
@@ -72,7 +92,7 @@ public class ServerListFragmentTest {
         assertTrue(ScreenWait.until(() -> connected.equals(((TextView) row(R.id.tv_dev_connection_status)).getText().toString())));
 
         ScreenWait.userPause();
-        row(R.id.iv_edit).performClick();
+        ScreenWait.tap(row(R.id.iv_edit));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeviceAddActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("position", -1));
@@ -80,10 +100,10 @@ public class ServerListFragmentTest {
 
     @Test
     public void deleteAfterConfirmRemovesTheRowAndTheSavedDevice() throws Exception {
-        row(R.id.iv_delete).performClick();
+        ScreenWait.tap(row(R.id.iv_delete));
         ScreenWait.until(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ScreenWait.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        ScreenWait.tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.SERVERLIST_DELETE_CONFORM)));
 
         assertTrue(ScreenWait.untilLaidOut(recycler, () -> recycler.getChildCount() == 0));

@@ -55,13 +55,13 @@ public class SmartHomeContentActivityTest {
         // Only Google smart home is offered (no Amazon bit, and Google Home is never listed).
         assertTrue(ScreenWait.untilLaidOut(list, () -> list.getChildCount() == 1));
         ScreenWait.userPause();
-        list.getChildAt(0).performClick();
+        ScreenWait.tap(list.getChildAt(0));
         Intent google = shadowOf(options).getNextStartedActivity();
         assertEquals(0, google.getIntExtra("smartHomeType", -1));
 
         SmartHomeContentActivity content = Robolectric.buildActivity(SmartHomeContentActivity.class, google).setup().get();
         ScreenWait.userPause();
-        content.findViewById(R.id.tv_smarthome_bind).performClick();
+        ScreenWait.tap(content.findViewById(R.id.tv_smarthome_bind));
         // The Google account chooser answers with the signed-in account.
         ShadowActivity.IntentForResult signIn;
         do {

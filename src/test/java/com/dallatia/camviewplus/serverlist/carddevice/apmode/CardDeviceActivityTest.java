@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +73,20 @@ public class CardDeviceActivityTest {
         return intent;
     }
 
+    /** The view under root that shows this text. */
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void cardDeviceGetsTheWorkWifiAndIsAddedByItsId() throws Exception {
         TestScheduler clock = new TestScheduler();
@@ -85,33 +101,33 @@ public class CardDeviceActivityTest {
 
         CardDeviceActivity card = Robolectric.buildActivity(CardDeviceActivity.class,
                 new Intent().putExtra("deviceId", "ABC123")).setup().get();
-        card.findViewById(R.id.cube_next).performClick();
+        ScreenWait.tap(card.findViewById(R.id.cube_next));
 
         SetWorkWifiActivity work = Robolectric.buildActivity(SetWorkWifiActivity.class,
                 next(card, SetWorkWifiActivity.class)).setup().get();
         assertEquals("HomeNet", ((TextView) work.findViewById(R.id.wifi_name_edit)).getText().toString());
         ((EditText) work.findViewById(R.id.wifi_pwd_edit)).setText("homepass1");
-        work.findViewById(R.id.sww_next_button).performClick();
+        ScreenWait.tap(work.findViewById(R.id.sww_next_button));
         // Ten seconds on, the phone is not on the device's hotspot: the notice leads to joining it by hand.
         assertTrue(ScreenWait.until(() -> {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         }));
-        assertTrue(ScreenWait.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        ScreenWait.tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 work.getString(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_CONFIRM)));
 
         DeviceWifiActivity hotspot = Robolectric.buildActivity(DeviceWifiActivity.class,
                 next(work, DeviceWifiActivity.class)).setup().get();
         assertEquals("CARD_ABC123", ((EditText) hotspot.findViewById(R.id.device_wifi_name)).getText().toString());
         joinWifi("CARD_ABC123");
-        hotspot.findViewById(R.id.finish_connect_device_wifi).performClick();
+        ScreenWait.tap(hotspot.findViewById(R.id.finish_connect_device_wifi));
 
         LoginCardDeviceActivity login = Robolectric.buildActivity(LoginCardDeviceActivity.class,
                 next(hotspot, LoginCardDeviceActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.carddevice_user_name)).setText("admin");
         ((EditText) login.findViewById(R.id.carddevice_password)).setText("admin123");
-        login.findViewById(R.id.done_login).performClick();
+        ScreenWait.tap(login.findViewById(R.id.done_login));
 
         ConnectDeviceActivity connect = Robolectric.buildActivity(ConnectDeviceActivity.class,
                 next(login, ConnectDeviceActivity.class)).setup().get();

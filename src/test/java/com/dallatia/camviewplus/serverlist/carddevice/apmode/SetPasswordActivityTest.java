@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.deviceedit.DeviceAddActivityTest;
 import com.dallatia.camviewplus.model.DeviceModel;
@@ -43,7 +44,7 @@ public class SetPasswordActivityTest {
                 new Intent().putExtra("primaryKey", model.getPrimaryKey())).setup().get();
         ((EditText) activity.findViewById(R.id.card_dev_new_password)).setText("cardpass7");
         ((EditText) activity.findViewById(R.id.card_dev_verify_password)).setText("cardpass7");
-        activity.findViewById(R.id.done_login_device).performClick();
+        ScreenWait.tap(activity.findViewById(R.id.done_login_device));
 
         // Saved only when the device took the password (parameter 505).
         GreenDaoHelper.getDeviceModelDao().detachAll();
