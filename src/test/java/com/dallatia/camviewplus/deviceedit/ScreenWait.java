@@ -88,21 +88,6 @@ public final class ScreenWait {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Clicks the first view under root that shows the text; false when none does. */
-    public static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The text of the latest toast, given as text or in the view that utilcode's ToastUtils puts in it; null when none. */
     public static String toastText() {
         ShadowLooper.idleMainLooper();
