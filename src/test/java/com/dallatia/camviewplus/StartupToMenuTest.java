@@ -103,18 +103,6 @@ public class StartupToMenuTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
-    /** The first start shows the device tutorial over the page; the user closes it with its button. */
-    private static void closeTutorial(MainActivity host) {
-        // Its button comes a moment after it.
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        if (host.getmTutorialView() != null) {
-            java.util.ArrayList<View> button = new java.util.ArrayList<>();
-            host.getWindow().getDecorView().findViewsWithText(button,
-                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
-            ScreenWait.tap(button.get(0));
-        }
-    }
-
     @Test
     public void launcherOpensMainActivityWhoseMenuOpensEveryPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -133,7 +121,7 @@ public class StartupToMenuTest {
         assertTrue(shown(activity) instanceof ServerListFragment);
         // The first start shows the device tutorial over it; its button takes it away.
         assertNotNull(activity.getmTutorialView());
-        closeTutorial(activity);
+        ScreenWait.closeTutorial(activity);
         assertEquals(null, activity.getmTutorialView());
 
         // This product's menu has no remote-setting entry (ProductUtil's BradalorCirrusProduct).
@@ -193,7 +181,7 @@ public class StartupToMenuTest {
             DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        closeTutorial(activity);
+        ScreenWait.closeTutorial(activity);
         ListView list = activity.findViewById(R.id.nav_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             chooseMenu(activity, i);

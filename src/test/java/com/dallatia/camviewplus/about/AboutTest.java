@@ -18,7 +18,6 @@ import com.dallatia.camviewplus.base.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -68,22 +67,10 @@ public class AboutTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The first start shows the device tutorial over the page; the user closes it with its button. */
-    private static void closeTutorial(MainActivity host) {
-        // Its button comes a moment after it.
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        if (host.getmTutorialView() != null) {
-            java.util.ArrayList<View> button = new java.util.ArrayList<>();
-            host.getWindow().getDecorView().findViewsWithText(button,
-                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
-            ScreenWait.tap(button.get(0));
-        }
-    }
-
     @Test
     public void aboutShowsTheVersionAndShareOpensTheQrPage() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        closeTutorial(host);
+        ScreenWait.closeTutorial(host);
         host.changeFragmentCallback("about", null);
         shadowOf(Looper.getMainLooper()).idle();
         String version = app.getString(R.string.app_name) + " 2.0.3(build002)";

@@ -1,18 +1,16 @@
 package com.dallatia.camviewplus.about;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.utils.AppUtil;
 
 import org.junit.Test;
@@ -20,14 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The log files. A class of its own, so that it runs first in its JVM: the app's folders are fixed by the first test
@@ -37,25 +33,6 @@ import java.util.concurrent.TimeUnit;
 public class LogManagerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** A user's long press: a touch down at the view's centre, sent to its window, held for a second, then up. */
-    private static void longPress(View view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue("shown: " + view, view.isShown());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        // Held for a second; the looper's clock steps on so that the press's timers run in turn.
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void logManagerListsTheLogFilesAndShowsOne() throws Exception {
@@ -71,7 +48,7 @@ public class LogManagerTest {
 
         // A long press shares the log.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        longPress(row);
+        ScreenWait.hold(row, 1000);
         // The long press is left unconsumed, so letting go also opens the log; the share came first.
         Intent started = shadowOf(app).getNextStartedActivity();
         while (started != null && started.getParcelableExtra(Intent.EXTRA_INTENT) == null) {

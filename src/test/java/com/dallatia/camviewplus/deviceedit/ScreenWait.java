@@ -1,11 +1,14 @@
 package com.dallatia.camviewplus.deviceedit;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.dallatia.camviewplus.R;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -17,7 +20,7 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Test helper of the device screens: waits for the recorder stand-in's answers. */
+/** Test helper of the screens: waits for the recorder stand-in's answers and presses controls as a user does. */
 public final class ScreenWait {
 
     private ScreenWait() {
@@ -35,15 +38,27 @@ public final class ScreenWait {
         return false;
     }
 
-    /** As until, laying out the window of the view on each round as a screen of 1080 x 1920. */
+    /** As until, laying out the window of the view on each round as the screen shows it. */
     public static boolean untilLaidOut(View view, BooleanSupplier condition) throws InterruptedException {
         return until(() -> {
-            View root = view.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layOut(view);
             return condition.getAsBoolean();
         });
+    }
+
+    /**
+     * Lays out the view's window as the screen shows it now: at the window's own size, or at the
+     * screen's size for a window not laid out yet.
+     */
+    public static void layOut(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestLayout();
+        View root = view.getRootView();
+        int width = root.getWidth() > 0 ? root.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getHeight() > 0 ? root.getHeight() : view.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
     }
 
     private static int sPauses;
@@ -63,15 +78,30 @@ public final class ScreenWait {
      * its window and each panel that holds it; a view lying over it takes the touch instead.
      */
     public static void tap(View view) {
+        float[] at = centre(view);
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** As tap, the finger held on the view for the time given while the looper's clock steps on, then lifted. */
+    public static void hold(View view, long millis) {
+        float[] at = centre(view);
         View root = view.getRootView();
-        if (root.getWidth() == 0) {
-            int width = view.getResources().getDisplayMetrics().widthPixels;
-            int height = view.getResources().getDisplayMetrics().heightPixels;
-            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, width, height);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        for (long held = 0; held < millis; held += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view's centre in its window, after a layout pass, once the view is seen to be shown, large enough and inside its panels. */
+    private static float[] centre(View view) {
+        View root = view.getRootView();
+        layOut(view);
         float least = 24 * view.getResources().getDisplayMetrics().density;
         assertTrue("shown: " + view, view.isShown());
         assertTrue("24 dp or more each way: " + view, view.getWidth() >= least && view.getHeight() >= least);
@@ -82,10 +112,37 @@ public final class ScreenWait {
             assertTrue("inside " + panel + ": " + view,
                     new Rect(0, 0, panel.getWidth(), panel.getHeight()).contains(rect));
         }
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
-        ShadowLooper.idleMainLooper();
+        return new float[]{rect.exactCenterX(), rect.exactCenterY()};
+    }
+
+    /** The first view under root that shows the text; null when none does. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A first start lays guides over the main screen, each closed with its "already know" button,
+     * which comes a moment after its guide: the user closes each one shown.
+     */
+    public static void closeTutorial(Activity host) {
+        String known = host.getString(R.string.GUIDEPAGE_ALREADY_KNOW);
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            View button = withText(host.getWindow().getDecorView(), known);
+            if (button == null || !button.isShown()) {
+                return;
+            }
+            tap(button);
+        }
     }
 
     /** The text of the latest toast, given as text or in the view that utilcode's ToastUtils puts in it; null when none. */

@@ -83,22 +83,14 @@ final class FaceTestSupport {
     /** The rows of the screen's list, with the screen laid out as 1080 x 1920. */
     static RecyclerView list(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
-        layOut(list);
+        ScreenWait.layOut(list);
         return list;
-    }
-
-    private static void layOut(View view) {
-        view.requestLayout();
-        View window = view.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
     }
 
     /** Taps the view of the list's row at the position, the row scrolled onto the screen first as a user would. */
     static void tapInRow(RecyclerView list, int position, int viewId) {
         list.scrollToPosition(position);
-        layOut(list);
+        ScreenWait.layOut(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         ScreenWait.tap(viewId == 0 ? row : row.findViewById(viewId));
     }

@@ -39,24 +39,8 @@ public class LocalFileListFragmentTest {
 
     /** The list as the screen lays out its window. */
     private static RecyclerView laidOut(RecyclerView list) {
-        layOut(list);
+        ScreenWait.layOut(list);
         return list;
-    }
-
-    private static void layOut(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View root = view.getRootView();
-        int width = view.getResources().getDisplayMetrics().widthPixels;
-        int height = view.getResources().getDisplayMetrics().heightPixels;
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-    }
-
-    /** Taps the view where a user does, on its window as the screen lays it out now. */
-    private static void tap(android.view.View view) {
-        layOut(view);
-        ScreenWait.tap(view);
     }
 
     private File snapshot;
@@ -98,15 +82,9 @@ public class LocalFileListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView devices = main.findViewById(R.id.device_list);
         waitFor(() -> devices.getAdapter().getItemCount() > 0);
-        // A first start shows the device list's guide over the screen (its button comes after
-        // 100 ms); the user closes it.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        for (int i = 0; i < 3; i++) {
-            android.view.View known = findText(main.getWindow().getDecorView(), main.getString(R.string.GUIDEPAGE_ALREADY_KNOW));
-            if (known == null || !known.isShown()) break;
-            tap(known);
-        }
-        tap(laidOut(devices).findViewHolderForAdapterPosition(0).itemView);
+        // A first start shows the device list's guide over the screen; the user closes it.
+        ScreenWait.closeTutorial(main);
+        ScreenWait.tap(laidOut(devices).findViewHolderForAdapterPosition(0).itemView);
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView files = main.findViewById(R.id.file_list);
@@ -125,7 +103,7 @@ public class LocalFileListFragmentTest {
         RecyclerView files = openSnapshotsOfTheDevice();
         // BaseActivity drops a start within 300 ms (of uptime) of the last one as a double click.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        tap(laidOut(files).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cover));
+        ScreenWait.tap(laidOut(files).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cover));
 
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(SnapShotDisPlayActivity.class.getName(), viewer.getComponent().getClassName());
@@ -137,13 +115,13 @@ public class LocalFileListFragmentTest {
     @Test
     public void selectedSnapshotIsDeletedAfterConfirming() throws Exception {
         RecyclerView files = openSnapshotsOfTheDevice();
-        tap(laidOut(files).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_selected));
+        ScreenWait.tap(laidOut(files).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_selected));
         // The tool bar's last button deletes the selection.
         android.view.View root = files;
         while (root.getId() != R.id.root_view) root = (android.view.View) root.getParent();
-        tap(((android.view.ViewGroup) root.findViewById(R.id.top_bar)).getChildAt(4));
+        ScreenWait.tap(((android.view.ViewGroup) root.findViewById(R.id.top_bar)).getChildAt(4));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tap(findText(dialog.getWindow().getDecorView(), main.getString(R.string.FILE_ALERTOR_CONFORM)));
+        ScreenWait.tap(ScreenWait.withText(dialog.getWindow().getDecorView(), main.getString(R.string.FILE_ALERTOR_CONFORM)));
         waitFor(() -> !snapshot.exists());
 
         assertTrue(!snapshot.exists());
@@ -154,11 +132,11 @@ public class LocalFileListFragmentTest {
     public void recordingOpenedFromRecordingsPlaysInRecordPlay() throws Exception {
         RecyclerView files = openFilesOfTheDevice("Record", "VIDEO");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        tap(laidOut(files).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cover));
+        ScreenWait.tap(laidOut(files).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cover));
         SnapShotDisPlayActivity viewer = Robolectric.buildActivity(SnapShotDisPlayActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        tap(viewer.findViewById(R.id.video_play));
+        ScreenWait.tap(viewer.findViewById(R.id.video_play));
 
         Intent play = shadowOf(viewer).getNextStartedActivity();
         assertEquals(snapshot.getPath(), play.getStringExtra("filePath"));
@@ -183,20 +161,8 @@ public class LocalFileListFragmentTest {
         assertTrue(model.videoViewModel.isPlaying.get());
         assertTrue(!model.isPause.get());
 
-        tap(player.findViewById(R.id.play_or_pause));
+        ScreenWait.tap(player.findViewById(R.id.play_or_pause));
         assertTrue(model.isPause.get());
     }
 
-    private static android.view.View findText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -22,7 +22,6 @@ import com.dallatia.camviewplus.base.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +36,6 @@ import java.util.Arrays;
 /** The help topics and the pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
-
-    /** Lays out the view's window as a screen of 1080 x 1920. */
-    private static void layOut(View view) {
-        view.requestLayout();
-        View window = view.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
-    }
 
     /** BaseActivity drops a start that follows another within 300 ms (a double click). */
     @Before
@@ -67,28 +57,16 @@ public class HelpTest {
         return false;
     }
 
-    /** The first start shows the device tutorial over the page; the user closes it with its button. */
-    private static void closeTutorial(MainActivity host) {
-        // Its button comes a moment after it.
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        if (host.getmTutorialView() != null) {
-            java.util.ArrayList<View> button = new java.util.ArrayList<>();
-            host.getWindow().getDecorView().findViewsWithText(button,
-                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
-            ScreenWait.tap(button.get(0));
-        }
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTopicOpensItsHelpPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        closeTutorial(host);
+        ScreenWait.closeTutorial(host);
         host.changeFragmentCallback("help", null);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView topics = host.findViewById(R.id.help_recycler);
-        layOut(topics);
+        ScreenWait.layOut(topics);
         String[] names = app.getResources().getStringArray(R.array.help_recycler_values);
         assertEquals(names.length, topics.getAdapter().getItemCount());
         View playback = topics.findViewHolderForAdapterPosition(1).itemView;

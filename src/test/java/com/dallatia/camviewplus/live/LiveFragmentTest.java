@@ -278,7 +278,7 @@ public class LiveFragmentTest {
         idle();
         ScreenWait.tap(screen.bottomToolbar.ivTalk);
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        hold(child(screen.constraint, TalkView.class).findViewById(R.id.iv_talk));
+        ScreenWait.hold(child(screen.constraint, TalkView.class).findViewById(R.id.iv_talk), 500);
 
         java.util.List<String> sent = new java.util.ArrayList<>();
         for (String command : JniHandler.receivedCommands().subList(before, JniHandler.receivedCommands().size())) {
@@ -288,21 +288,6 @@ public class LiveFragmentTest {
         // Live sound is closed while talking and opened again on release.
         assertEquals(java.util.Arrays.asList("rs_close_sound", "rs_start_talk_to_channel channel 0", "rs_open_sound",
                 "rs_stop_talk"), sent.subList(sent.size() - 4, sent.size()));
-    }
-
-    /** Holds a finger on the view's centre for half a second, sent through its window, then lifts it. */
-    private static void hold(View view) {
-        assertTrue("shown: " + view, view.isShown());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** Logs the device in again after setting the recorder stand-in's keys to the values given; returns the old values. */

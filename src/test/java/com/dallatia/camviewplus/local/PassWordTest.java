@@ -22,7 +22,6 @@ import com.dallatia.camviewplus.utils.SharePreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -77,23 +76,11 @@ public class PassWordTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The first start shows the device tutorial over the page; the user closes it with its button. */
-    private static void closeTutorial(MainActivity host) {
-        // Its button comes a moment after it.
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        if (host.getmTutorialView() != null) {
-            java.util.ArrayList<View> button = new java.util.ArrayList<>();
-            host.getWindow().getDecorView().findViewsWithText(button,
-                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
-            ScreenWait.tap(button.get(0));
-        }
-    }
-
     @Test
     public void passwordIsSetThenChanged() throws InterruptedException {
         // From the menu's Local Setting page, first row.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        closeTutorial(main);
+        ScreenWait.closeTutorial(main);
         main.changeFragmentCallback("local_setting", null);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = main.findViewById(R.id.local_recycler);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
@@ -45,20 +44,6 @@ public class NotificationFragmentTest {
         return list;
     }
 
-    /** The view under root that shows this text. */
-    private static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void receivedAlarmIsListedOpenedAndDeleted() throws Exception {
         // The stand-in recorder, on the push service that makes the push ID of its MAC address.
@@ -74,10 +59,7 @@ public class NotificationFragmentTest {
 
         RecyclerView list = showList(activity);
         // A first-run tutorial may lie over the window; the user closes it.
-        String known = activity.getString(R.string.GUIDEPAGE_ALREADY_KNOW);
-        if (ScreenWait.until(() -> shown(activity.getWindow().getDecorView(), known) != null)) {
-            ScreenWait.tap(shown(activity.getWindow().getDecorView(), known));
-        }
+        ScreenWait.closeTutorial(activity);
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.NOTIFICATIONS_PUSH_MOTION),

@@ -79,36 +79,20 @@ public class RemotePlayBackFragmentTest {
 
     /** Opens the device list, opens the device's row and taps the channel's row. */
     private void pickChannel(int channel) {
-        tap(find(R.id.device_list));
+        ScreenWait.tap(find(R.id.device_list));
         ExpandableListView list = findList((ViewGroup) find(R.id.rl_remote_dev_channel_layout));
         assertNotNull(list);
         if (!list.isGroupExpanded(0)) {
-            tap(row(list, 0));
+            ScreenWait.tap(row(list, 0));
         }
-        tap(row(list, 1 + channel));
+        ScreenWait.tap(row(list, 1 + channel));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list's row at the position (devices and their open channels), laid out as the screen shows it. */
     private static View row(ExpandableListView list, int position) {
-        layOut(list);
+        ScreenWait.layOut(list);
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    /** Taps the view where a user does, on the window as the screen lays it out now. */
-    private static void tap(View view) {
-        layOut(view);
-        ScreenWait.tap(view);
-    }
-
-    private static void layOut(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = view.getRootView();
-        int width = view.getResources().getDisplayMetrics().widthPixels;
-        int height = view.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
     }
 
     private static ExpandableListView findList(ViewGroup group) {
@@ -142,8 +126,8 @@ public class RemotePlayBackFragmentTest {
         assertTrue(marked(dayCell(calendar, "14")));
         assertTrue(!marked(dayCell(calendar, "13")));
 
-        tap(find(R.id.ll_show_canlendar));
-        tap(dayCell(calendar, "14"));
+        ScreenWait.tap(find(R.id.ll_show_canlendar));
+        ScreenWait.tap(dayCell(calendar, "14"));
         ScalableTimebarView timebar = (ScalableTimebarView) find(R.id.timebar);
         waitFor(() -> timebar.getVideoHourOfDayInfoList().size() >= 2);
 
@@ -158,8 +142,8 @@ public class RemotePlayBackFragmentTest {
         pickChannel(0);
         // Today (2026-12-15) channel 0 has no recording: the pane stops with "no video".
         waitFor(() -> model().getSelectedViewModel().getRsPlayback() == null);
-        tap(find(R.id.ll_show_canlendar));
-        tap(dayCell((ViewGroup) find(R.id.mycalendar), "14"));
+        ScreenWait.tap(find(R.id.ll_show_canlendar));
+        ScreenWait.tap(dayCell((ViewGroup) find(R.id.mycalendar), "14"));
         RemotePlaybackVideoViewViewModel pane = model().getSelectedViewModel();
         waitFor(() -> pane.getmRemotePlaybackInfo().getmDaySearchResult().ismSearchOvered() && pane.isFrameArrieved.get());
         assertNotNull(pane.getRsPlayback());
@@ -176,14 +160,14 @@ public class RemotePlayBackFragmentTest {
         long start = TimeUtils.string2Millis("2026-12-14 08:00:00");
         assertTrue(playTime(pane) - start < 5000);
 
-        tap(find(R.id.play_or_pause));
+        ScreenWait.tap(find(R.id.play_or_pause));
         long paused = playTime(pane);
         Thread.sleep(1100);
         assertEquals(paused, playTime(pane));
 
-        tap(find(R.id.play_or_pause));
-        tap(find(R.id.fast));
-        tap(find(R.id.fast));
+        ScreenWait.tap(find(R.id.play_or_pause));
+        ScreenWait.tap(find(R.id.fast));
+        ScreenWait.tap(find(R.id.fast));
         assertEquals("x4", pane.playModeString.get());
         long before = playTime(pane);
         Thread.sleep(1000);
@@ -206,7 +190,7 @@ public class RemotePlayBackFragmentTest {
         assertTrue(pane.getCurrentTime() + " vs " + TimeUtils.millis2String(target), Math.abs(playTime(pane) - target) < 3000);
 
         long session = pane.getRsPlayback().getSessionid();
-        tap(find(R.id.stop_all));
+        ScreenWait.tap(find(R.id.stop_all));
         assertEquals(null, pane.getRsChannel());
         assertEquals(null, pane.getRsPlayback());
         waitFor(() -> com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(session) == null);
@@ -216,12 +200,12 @@ public class RemotePlayBackFragmentTest {
     @Test
     public void alarmRecordTypeLeavesOnlyTheAlarmRecordingOnTheTimeBar() throws Exception {
         RemotePlaybackVideoViewViewModel pane = playChannel0OnThe14th();
-        tap(find(R.id.record_type));
+        ScreenWait.tap(find(R.id.record_type));
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v7.widget.RecyclerView types = (android.support.v7.widget.RecyclerView) find(R.id.recordtype_list);
-        layOut(types);
+        ScreenWait.layOut(types);
         // Rows: all, normal, alarm, motion, person.
-        tap(types.findViewHolderForAdapterPosition(2).itemView);
+        ScreenWait.tap(types.findViewHolderForAdapterPosition(2).itemView);
         waitFor(() -> pane.getmRemotePlaybackInfo().getmDaySearchResult().ismSearchOvered());
 
         List<VideoHourOfDayInfo> records = ((ScalableTimebarView) find(R.id.timebar)).getVideoHourOfDayInfoList();
@@ -232,13 +216,13 @@ public class RemotePlayBackFragmentTest {
 
     /** Flips the sync switch in the playback settings, and comes back to the page. */
     private void switchSyncPlayInSettings() throws Exception {
-        tap(find(R.id.fl_title_sub_next));
+        ScreenWait.tap(find(R.id.fl_title_sub_next));
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaybackSettingActivity.class.getName(), intent.getComponent().getClassName());
         PlaybackSettingActivity settings = Robolectric.buildActivity(PlaybackSettingActivity.class, intent).setup().get();
         android.support.v7.widget.RecyclerView rows = settings.findViewById(R.id.recycler_config);
-        layOut(rows);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tab_type2));
+        ScreenWait.layOut(rows);
+        ScreenWait.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_tab_type2));
         settings.finish();
         fragment.onPause();
         fragment.onResume();
@@ -257,7 +241,7 @@ public class RemotePlayBackFragmentTest {
         waitFor(() -> second.getRsPlayback() != null && second.isFrameArrieved.get());
         long[] sessions = {first.getRsPlayback().getSessionid(), second.getRsPlayback().getSessionid()};
 
-        tap(find(R.id.play_or_pause));
+        ScreenWait.tap(find(R.id.play_or_pause));
         String[] paused = {com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(sessions[0]),
                 com.dallatia.sdkwrapper.functions.JniHandler.rs_get_current_time(sessions[1])};
         Thread.sleep(1100);
@@ -271,17 +255,17 @@ public class RemotePlayBackFragmentTest {
     @Test
     public void thumbnailOfTheDayPickedInThumbnailsPlaysFromItsTime() throws Exception {
         RemotePlaybackVideoViewViewModel pane = playChannel0OnThe14th();
-        tap(find(R.id.fl_title_next));
+        ScreenWait.tap(find(R.id.fl_title_next));
         org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         org.robolectric.android.controller.ActivityController<com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity> controller =
                 Robolectric.buildActivity(com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity.class, opened.intent).setup();
         android.support.v7.widget.RecyclerView list = controller.get().findViewById(R.id.thumbnail_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
-        layOut(list);
+        ScreenWait.layOut(list);
 
         // The second recording of the day, 18:00.
-        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumbnail));
+        ScreenWait.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumbnail));
         assertTrue(controller.get().isFinishing());
         org.robolectric.shadows.ShadowActivity thumbnails = shadowOf(controller.get());
         fragment.onActivityResult(opened.requestCode & 0xffff, thumbnails.getResultCode(), thumbnails.getResultIntent());
@@ -299,7 +283,7 @@ public class RemotePlayBackFragmentTest {
         playChannel0OnThe14th();
         List<String> before = java.util.Arrays.asList(names(com.dallatia.camviewplus.utils.AppUtil.imagesPath));
 
-        tap(find(R.id.snap_shoots));
+        ScreenWait.tap(find(R.id.snap_shoots));
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> image = new java.util.ArrayList<>(java.util.Arrays.asList(names(com.dallatia.camviewplus.utils.AppUtil.imagesPath)));
@@ -315,9 +299,9 @@ public class RemotePlayBackFragmentTest {
         long key = device.getModel().getPrimaryKey();
         int before = com.dallatia.camviewplus.utils.FileManagerUtil.loadFiles(key, "VIDEO").size();
 
-        tap(find(R.id.record));
+        ScreenWait.tap(find(R.id.record));
         assertTrue(model().isCheckRecod.get());
-        tap(find(R.id.record));
+        ScreenWait.tap(find(R.id.record));
         assertTrue(!model().isCheckRecod.get());
 
         List<com.dallatia.camviewplus.model.data.FileItemData> videos = com.dallatia.camviewplus.utils.FileManagerUtil.loadFiles(key, "VIDEO");

@@ -194,19 +194,10 @@ public abstract class RemoteSettingTestBase {
 
     /** Taps the view under root that shows exactly this text; false when none does. */
     protected static boolean tapText(View root, String shown) {
-        View view = shownText(root, shown);
+        View view = ScreenWait.withText(root, shown);
         if (view == null) return false;
         ScreenWait.tap(view);
         return true;
-    }
-
-    private static View shownText(View root, String shown) {
-        if (root instanceof TextView && shown.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shownText(((ViewGroup) root).getChildAt(i), shown);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The text of the latest toast (utilcode's ToastUtils puts it in a view of its own), null when none. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.MainActivity;
@@ -56,10 +55,7 @@ public class ServerListFragmentTest {
         fragment.onActivityResult(0, 1, null);
         assertTrue(ScreenWait.untilLaidOut(recycler, () -> recycler.getChildCount() == 1));
         // The list's first device row comes with a tutorial over the page; the user closes it.
-        String known = activity.getString(R.string.GUIDEPAGE_ALREADY_KNOW);
-        if (ScreenWait.until(() -> shown(activity.getWindow().getDecorView(), known) != null)) {
-            ScreenWait.tap(shown(activity.getWindow().getDecorView(), known));
-        }
+        ScreenWait.closeTutorial(activity);
     }
 
     @After
@@ -69,20 +65,6 @@ public class ServerListFragmentTest {
 
     private View row(int id) {
         return recycler.getChildAt(0).findViewById(id);
-    }
-
-    /** The view under root that shows this text. */
-    private static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -103,7 +85,7 @@ public class ServerListFragmentTest {
         ScreenWait.tap(row(R.id.iv_delete));
         ScreenWait.until(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog());
-        ScreenWait.tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        ScreenWait.tap(ScreenWait.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.SERVERLIST_DELETE_CONFORM)));
 
         assertTrue(ScreenWait.untilLaidOut(recycler, () -> recycler.getChildCount() == 0));

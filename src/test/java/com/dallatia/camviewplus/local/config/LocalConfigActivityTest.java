@@ -19,7 +19,6 @@ import com.dallatia.camviewplus.utils.SharePreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,23 +35,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocalConfigActivityTest {
 
-    /** The first start shows the device tutorial over the page; the user closes it with its button. */
-    private static void closeTutorial(MainActivity host) {
-        // Its button comes a moment after it.
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        if (host.getmTutorialView() != null) {
-            java.util.ArrayList<View> button = new java.util.ArrayList<>();
-            host.getWindow().getDecorView().findViewsWithText(button,
-                    host.getString(R.string.GUIDEPAGE_ALREADY_KNOW), View.FIND_VIEWS_WITH_TEXT);
-            ScreenWait.tap(button.get(0));
-        }
-    }
-
     /** From the menu's Local Setting page, as the user reaches it. */
     private static LocalConfigActivity openFromLocalSetting(int row) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        closeTutorial(main);
+        ScreenWait.closeTutorial(main);
         main.changeFragmentCallback("local_setting", null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

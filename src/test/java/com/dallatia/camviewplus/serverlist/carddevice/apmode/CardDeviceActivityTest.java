@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,20 +71,6 @@ public class CardDeviceActivityTest {
         return intent;
     }
 
-    /** The view under root that shows this text. */
-    private static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void cardDeviceGetsTheWorkWifiAndIsAddedByItsId() throws Exception {
         TestScheduler clock = new TestScheduler();
@@ -114,7 +98,7 @@ public class CardDeviceActivityTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         }));
-        ScreenWait.tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        ScreenWait.tap(ScreenWait.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 work.getString(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_CONFIRM)));
 
         DeviceWifiActivity hotspot = Robolectric.buildActivity(DeviceWifiActivity.class,
