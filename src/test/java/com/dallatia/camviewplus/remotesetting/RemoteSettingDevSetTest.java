@@ -1,12 +1,16 @@
 package com.dallatia.camviewplus.remotesetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.deviceedit.ScreenWait;
+import com.dallatia.camviewplus.remotesetting.channelset.RemoteSettingChannelSetActivity;
 import com.dallatia.camviewplus.remotesetting.channelset.RemoteSettingDevSetActivity;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 
@@ -39,10 +43,17 @@ public class RemoteSettingDevSetTest extends RemoteSettingTestBase {
         return open(RemoteSettingDevSetActivity.class, "device_primarykey", device.getModel().getPrimaryKey());
     }
 
+    /** As a user reaches them: the entry under the channel settings' rows, touched where it shows its word. */
     @Test
     public void renamedDeviceIsStoredAndShownAfterTheNextLogin() throws Exception {
         loginDevice();
-        RemoteSettingDevSetActivity screen = openDevSet();
+        RemoteSettingChannelSetActivity channels = open(RemoteSettingChannelSetActivity.class, "channel_primarykey", channelKey(1));
+        View entry = channels.findViewById(R.id.channelset_devsetting);
+        layOutWindow(entry);
+        assertTrue(entry.getTop() >= channels.findViewById(R.id.channelset_recycler).getBottom());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.REMOTESETTING_DEVICE_TITLE) + "\n", text(entry));
+        ScreenWait.tap(entry);
+        RemoteSettingDevSetActivity screen = openStarted(channels, RemoteSettingDevSetActivity.class);
         assertEquals("Stand-in DVR", nameEdit(screen).getText().toString());
 
         nameEdit(screen).setText("Shop");
