@@ -83,12 +83,9 @@ public class StartupToMenuTest {
         return null;
     }
 
-    /** The drawer's row at the position, with the window laid out as a screen of 1080 x 1920. */
+    /** The drawer's row at the position, with the window laid out as the screen shows it. */
     private static View menuRow(ListView list, int position) {
-        View window = list.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
+        ScreenWait.layOut(list);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
@@ -186,9 +183,7 @@ public class StartupToMenuTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             chooseMenu(activity, i);
             View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            ScreenWait.layOut(root);
             List<Rect> texts = shownTexts(root, new ArrayList<>());
             assertTrue("menu item " + i + " shows its title", texts.size() > 0);
             for (int a = 0; a < texts.size(); a++) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.excelview.ScheduleExcelView;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -79,10 +81,35 @@ public final class ScreenWait {
      */
     public static void tap(View view) {
         float[] at = centre(view);
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        press(view.getRootView(), at[0], at[1]);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A touch down and up at this place of the window. */
+    private static void press(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * Taps the cell of a day and half hour where the schedule grid shows it: beside the half-hour titles and
+     * below the day titles (what the grid's size leaves for the cells), one column a day and, as the schedule
+     * screens size them, each row 1 / (rows / 2 + 1) of the cells' height. The touch goes to the window there.
+     */
+    public static void tapHalfHour(ScheduleExcelView grid, int day, int halfHour) throws ReflectiveOperationException {
+        layOut(grid);
+        Field schedule = ScheduleExcelView.class.getDeclaredField("mSchedule");
+        schedule.setAccessible(true);
+        int days = ((int[][]) schedule.get(grid)).length;
+        float cellWidth = grid.getExcelWidth() / days;
+        float cellHeight = grid.getExcelHeight() / (grid.getSpanRowCount() * 0.5f + 1);
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + grid.getWidth() - grid.getExcelWidth() + cellWidth * (day + 0.5f);
+        float y = at[1] + grid.getHeight() - grid.getExcelHeight() + cellHeight * (halfHour + 0.5f);
+        assertTrue("half hour shown", y < at[1] + grid.getHeight() && x < at[0] + grid.getWidth());
+        press(grid.getRootView(), x, y);
     }
 
     /** As tap, the finger held on the view for the time given while the looper's clock steps on, then lifted. */

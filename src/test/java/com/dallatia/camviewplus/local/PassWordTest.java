@@ -84,10 +84,7 @@ public class PassWordTest {
         main.changeFragmentCallback("local_setting", null);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = main.findViewById(R.id.local_recycler);
-        View window = rows.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
+        ScreenWait.layOut(rows);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ScreenWait.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         PassWordActivity settings = next(PassWordActivity.class);

@@ -121,9 +121,7 @@ public class NotificationSettingActivityTest {
         NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.alarmsetting_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        ScreenWait.layOut(list);
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals(device.getModel().getDevName(), ((TextView) row.findViewById(R.id.tv_alarmsetting_devicename)).getText().toString());

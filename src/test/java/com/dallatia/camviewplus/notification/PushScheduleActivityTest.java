@@ -6,9 +6,6 @@ import static com.dallatia.camviewplus.notification.PushSubscriptionActivityTest
 import static com.dallatia.camviewplus.notification.PushSubscriptionActivityTest.recorded;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.excelview.ScheduleExcelView;
@@ -58,19 +55,8 @@ public class PushScheduleActivityTest {
         ScheduleExcelView grid = activity.findViewById(R.id.pushschedule_excelview);
         waitFor(() -> shown(grid, 0, 0) == 1);
 
-        // Monday 00:00-00:30 of the first channel, where the phone shows it: below the day titles and beside the
-        // half-hour titles (what the grid's size leaves for the cells), a seventh of that width a day and, as the
-        // screen sizes the rows, 1 / (rows / 2 + 1) of that height a half hour. The touch goes to the window.
-        View root = grid.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        int[] at = new int[2];
-        grid.getLocationInWindow(at);
-        float x = at[0] + grid.getWidth() - grid.getExcelWidth() + grid.getExcelWidth() / 7 / 2;
-        float y = at[1] + grid.getHeight() - grid.getExcelHeight() + grid.getExcelHeight() / (grid.getSpanRowCount() * 0.5f + 1) / 2;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // Monday 00:00-00:30 of the first channel, where the phone shows it.
+        ScreenWait.tapHalfHour(grid, 0, 0);
         assertEquals(0, shown(grid, 0, 0));
         ScreenWait.tap(activity.findViewById(R.id.tv_save));
 

@@ -39,9 +39,7 @@ public class PushSubscriptionActivityTest {
     /** The view of the list's row at this adapter position, scrolled into view and laid out in its window as on the phone. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        ScreenWait.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

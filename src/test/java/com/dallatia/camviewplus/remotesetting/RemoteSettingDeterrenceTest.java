@@ -59,7 +59,7 @@ public class RemoteSettingDeterrenceTest extends RemoteSettingTestBase {
         ScheduleExcelView grid = openSchedule();
         assertEquals(1, cell(grid, 0, 0));
 
-        tapHalfHour(grid, 0, 0);
+        ScreenWait.tapHalfHour(grid, 0, 0);
         save((android.app.Activity) grid.getContext(), R.id.channeldeterenceschedule_toolbar);
 
         waitUntil(() -> stored(838, 1000).getJSONArray("list").getJSONObject(0)

@@ -49,7 +49,7 @@ public class RemoteSettingDevSetTest extends RemoteSettingTestBase {
         loginDevice();
         RemoteSettingChannelSetActivity channels = open(RemoteSettingChannelSetActivity.class, "channel_primarykey", channelKey(1));
         View entry = channels.findViewById(R.id.channelset_devsetting);
-        layOutWindow(entry);
+        ScreenWait.layOut(entry);
         assertTrue(entry.getTop() >= channels.findViewById(R.id.channelset_recycler).getBottom());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.REMOTESETTING_DEVICE_TITLE) + "\n", text(entry));
         ScreenWait.tap(entry);

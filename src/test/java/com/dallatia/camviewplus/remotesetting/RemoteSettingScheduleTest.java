@@ -21,7 +21,7 @@ public class RemoteSettingScheduleTest extends RemoteSettingTestBase {
         ScheduleExcelView grid = grid(screen, R.id.channelschedule_excelview);
         assertEquals(1, cell(grid, 0, 0));
 
-        tapHalfHour(grid, 0, 0);
+        ScreenWait.tapHalfHour(grid, 0, 0);
         assertEquals(0, cell(grid, 0, 0));
         ScreenWait.tap(screen.findViewById(R.id.tv_save));
         idle(300);

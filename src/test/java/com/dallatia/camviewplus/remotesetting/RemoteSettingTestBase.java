@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,18 +118,10 @@ public abstract class RemoteSettingTestBase {
         idle(300);
     }
 
-    /** Lays out the window of a view as the phone's screen (1080 x 1920). */
-    protected static void layOutWindow(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** Lays out a list's window so that its shown rows exist as views. */
     protected RecyclerView laidOut(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
-        layOutWindow(list);
+        ScreenWait.layOut(list);
         return list;
     }
 
@@ -159,7 +149,7 @@ public abstract class RemoteSettingTestBase {
     /** The schedule grid, laid out in its window as on the phone. */
     protected ScheduleExcelView grid(Activity screen, int id) {
         ScheduleExcelView grid = screen.findViewById(id);
-        layOutWindow(grid);
+        ScreenWait.layOut(grid);
         return grid;
     }
 
@@ -167,29 +157,6 @@ public abstract class RemoteSettingTestBase {
         Field schedule = ScheduleExcelView.class.getDeclaredField("mSchedule");
         schedule.setAccessible(true);
         return ((int[][]) schedule.get(grid))[day][halfHour];
-    }
-
-    /**
-     * Taps the cell of a day and half hour where the grid shows it: beside the half-hour titles and below the
-     * day titles (what the grid's size leaves for the cells), one column a day and, as the schedule screens size
-     * them, each row 1 / (rows / 2 + 1) of the cells' height. The touch goes to the window at that place.
-     */
-    protected static void tapHalfHour(ScheduleExcelView grid, int day, int halfHour) throws Exception {
-        layOutWindow(grid);
-        Field schedule = ScheduleExcelView.class.getDeclaredField("mSchedule");
-        schedule.setAccessible(true);
-        int days = ((int[][]) schedule.get(grid)).length;
-        float cellWidth = grid.getExcelWidth() / days;
-        float cellHeight = grid.getExcelHeight() / (grid.getSpanRowCount() * 0.5f + 1);
-        int[] at = new int[2];
-        grid.getLocationInWindow(at);
-        float x = at[0] + grid.getWidth() - grid.getExcelWidth() + cellWidth * (day + 0.5f);
-        float y = at[1] + grid.getHeight() - grid.getExcelHeight() + cellHeight * (halfHour + 0.5f);
-        assertTrue("half hour shown", y < at[1] + grid.getHeight() && x < at[0] + grid.getWidth());
-        View root = grid.getRootView();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the view under root that shows exactly this text; false when none does. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
@@ -59,13 +58,9 @@ public class LocalConfigActivityTest {
         return list((RecyclerView) activity.findViewById(R.id.rv_config));
     }
 
-    /** The list, with its window laid out as a screen of 1080 x 1920. */
+    /** The list, with its window laid out as the screen shows it. */
     private static RecyclerView list(RecyclerView rv) {
-        rv.requestLayout();
-        View window = rv.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
+        ScreenWait.layOut(rv);
         return rv;
     }
 
