@@ -82,11 +82,13 @@ public class StatusBarUtil {
         return null;
     }
 
+    /** Starts the content below the bar view, whose height it takes as padding, or at the top without the bar. */
     private static void fitContent(View content, boolean belowStatusBar) {
-        content.setFitsSystemWindows(belowStatusBar);
+        content.setFitsSystemWindows(false);
+        content.setPadding(content.getPaddingLeft(), belowStatusBar ? getStatusBarHeight(content.getContext()) : 0,
+                content.getPaddingRight(), content.getPaddingBottom());
         if (content instanceof ViewGroup) {
             ((ViewGroup) content).setClipToPadding(true);
         }
-        content.requestApplyInsets();
     }
 }
