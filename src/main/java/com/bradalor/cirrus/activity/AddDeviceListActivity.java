@@ -29,6 +29,7 @@ import com.bradalor.cirrus.util.AppUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -88,8 +89,8 @@ public class AddDeviceListActivity extends AppBaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(jsondata);
             JSONArray jsonArray=jsonObject.getJSONArray("data");
-            // The array is sized before parsing, so if parsing throws, the slots from the failing
-            // entry on stay null.
+            // The array is sized before parsing. If parsing throws, it is trimmed below to the
+            // entries that parsed.
             devices=new EyeHomeDevice[jsonArray.length()];
             for(int i=0;i<jsonArray.length();i++) {
                 // Each "data" entry is an array of six strings: name, IP or DDNS id, port, user,
@@ -102,8 +103,8 @@ public class AddDeviceListActivity extends AppBaseActivity {
                 Type = jsonArray.getJSONArray(i).getString(5);
                 EyeHomeDevice eyeHomeDevice = new EyeHomeDevice();
                 eyeHomeDevice.setDeviceName(DevName);
-                // Port and type go through Integer.parseInt. A NumberFormatException is not caught
-                // by the JSONException handler.
+                // Port and type go through Integer.parseInt. A NumberFormatException is handled
+                // like a JSONException.
                 eyeHomeDevice.setDevicePort(Integer.parseInt(Port));
                 eyeHomeDevice.setUsrName(Username);
                 eyeHomeDevice.setUsrPassword(Password);
@@ -120,7 +121,10 @@ public class AddDeviceListActivity extends AppBaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
+        devices = Arrays.copyOf(devices == null ? new EyeHomeDevice[0] : devices, groupList.size());
         mAllEyeHomeDevice=mDevManager.getAllDevices();
         setHeadListener();
 
@@ -568,7 +572,7 @@ public class AddDeviceListActivity extends AppBaseActivity {
     }
     private void cancelAll() {
         // Loops over groupList, which holds one name per parsed device, so it matches
-        // devices.length only when every row parsed.
+        // devices.length.
         for (int i = 0; i < groupList.size(); i++) {
             deviceAdapter.getIsSelected().put(i, false);
             if (deviceIDList.contains(i))
