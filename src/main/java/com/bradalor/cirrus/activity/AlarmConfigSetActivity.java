@@ -298,6 +298,10 @@ public class AlarmConfigSetActivity extends AppBaseActivity {
         mHead.mNextTextBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                if (dev == null || alarmConfigInfo == null) {
+                    showCustomDialogDelay(R.string.msg_save_failed, AlarmConfigSetActivity.this);
+                    return;
+                }
                 waitDialog.show();
                 // 做一个子线程
                 new Thread() {
