@@ -215,27 +215,22 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			arraryList.clear();
 
 			if (queryBaseBean.data.Default.LowBattery) {
-				// Each listed channel number c sets bit c of the mask. For example, channels [0,
-				// 2, 5] give 1 + 4 + 32 = 37. With fewer than 32 channels listed, the mask lands
-				// in array[0].
+				// Each listed channel number c sets bit c % 32 of word c / 32. For example,
+				// channels [0, 2, 5] give 1 + 4 + 32 = 37 in array[0].
 				int[] array = new int[32];
 				int size = filterBean.LowBattery.Channel.size();
-				int j = 0;
 				for (int i = 0; i < size; i++) {
-					j += (int) Math.pow(2.0, filterBean.LowBattery.Channel.get(i));
+					array[filterBean.LowBattery.Channel.get(i) / 32] |= 1 << (filterBean.LowBattery.Channel.get(i) % 32);
 				}
-				array[size / 32] = j;
 				arraryList.add(array);
 				AlarmTypeList.add(getString(R.string.alarm_name_low_battery));
 			}
 			if (queryBaseBean.data.Default.Motion) {
 				int[] array = new int[32];
 				int size = filterBean.Motion.Channel.size();
-				int j = 0;
 				for (int i = 0; i < size; i++) {
-					j += (int) Math.pow(2.0, filterBean.Motion.Channel.get(i));
+					array[filterBean.Motion.Channel.get(i) / 32] |= 1 << (filterBean.Motion.Channel.get(i) % 32);
 				}
-				array[size / 32] = j;
 				AlarmTypeList.add(getString(R.string.alarm_name_motion));
 				arraryList.add(array);
 			}
@@ -243,55 +238,45 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 				// 驱动报警
 				int[] array = new int[32];
 				int size = filterBean.IOAlarm.Channel.size();
-				int j = 0;
 				for (int i = 0; i < size; i++) {
-					j += (int) Math.pow(2.0, filterBean.IOAlarm.Channel.get(i));
+					array[filterBean.IOAlarm.Channel.get(i) / 32] |= 1 << (filterBean.IOAlarm.Channel.get(i) % 32);
 				}
-				array[size / 32] = j;
 				AlarmTypeList.add(getString(R.string.alarm_name_io));
 				arraryList.add(array);
 			}
 			if (queryBaseBean.data.Default.PIRAlarm) {
 				int[] array = new int[32];
 				int size = filterBean.PIRAlarm.Channel.size();
-				int j = 0;
 				for (int i = 0; i < size; i++) {
-					j += (int) Math.pow(2.0, filterBean.PIRAlarm.Channel.get(i));
+					array[filterBean.PIRAlarm.Channel.get(i) / 32] |= 1 << (filterBean.PIRAlarm.Channel.get(i) % 32);
 				}
-				array[size / 32] = j;
 				arraryList.add(array);
 				AlarmTypeList.add(getString(R.string.alarm_name_pir));
 			}
 			if (queryBaseBean.data.Default.Intellect) {
 				int[] array = new int[32];
 				int size = filterBean.Intellect.Channel.size();
-				int j = 0;
 				for (int i = 0; i < size; i++) {
-					j += (int) Math.pow(2.0, filterBean.Intellect.Channel.get(i));
+					array[filterBean.Intellect.Channel.get(i) / 32] |= 1 << (filterBean.Intellect.Channel.get(i) % 32);
 				}
-				array[size / 32] = j;
 				arraryList.add(array);
 				AlarmTypeList.add(getString(R.string.alarm_name_intell));
 			}
 			if (queryBaseBean.data.Default.VideoLoss) {
 				int[] array = new int[32];
 				int size = filterBean.VideoLoss.Channel.size();
-				int j = 0;
 				for (int i = 0; i < size; i++) {
-					j += (int) Math.pow(2.0, filterBean.VideoLoss.Channel.get(i));
+					array[filterBean.VideoLoss.Channel.get(i) / 32] |= 1 << (filterBean.VideoLoss.Channel.get(i) % 32);
 				}
-				array[size / 32] = j;
 				arraryList.add(array);
 				AlarmTypeList.add(getString(R.string.alarm_name_video_loss));
 			}
 			if (queryBaseBean.data.Default.Person) {
 				int[] array = new int[32];
 				int size = filterBean.Person.Channel.size();
-				int j = 0;
 				for (int i = 0; i < size; i++) {
-					j += (int) Math.pow(2.0, filterBean.Person.Channel.get(i));
+					array[filterBean.Person.Channel.get(i) / 32] |= 1 << (filterBean.Person.Channel.get(i) % 32);
 				}
-				array[size / 32] = j;
 				AlarmTypeList.add(getString(R.string.alarm_name_person));
 				arraryList.add(array);
 			}
@@ -345,7 +330,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			int[] array = arraryList.get(j++);
 			List<Integer> channelList = new ArrayList<>();
 			for (int i = 0; i < channelNum; i++) {
-				int tmp_bit = (array[channelNum / 32] >> (i)) & 1;
+				int tmp_bit = (array[i / 32] >> (i % 32)) & 1;
 				if (tmp_bit == 1) {
 					channelList.add(i);
 				}
@@ -356,7 +341,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			int[] array = arraryList.get(j++);
 			List<Integer> channelList = new ArrayList<>();
 			for (int i = 0; i < channelNum; i++) {
-				int tmp_bit = (array[channelNum / 32] >> (i)) & 1;
+				int tmp_bit = (array[i / 32] >> (i % 32)) & 1;
 				if (tmp_bit == 1) {
 					channelList.add(i);
 				}
@@ -367,7 +352,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			int[] array = arraryList.get(j++);
 			List<Integer> channelList = new ArrayList<>();
 			for (int i = 0; i < channelNum; i++) {
-				int tmp_bit = (array[channelNum / 32] >> (i)) & 1;
+				int tmp_bit = (array[i / 32] >> (i % 32)) & 1;
 				if (tmp_bit == 1) {
 					channelList.add(i);
 				}
@@ -378,7 +363,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			int[] array = arraryList.get(j++);
 			List<Integer> channelList = new ArrayList<>();
 			for (int i = 0; i < channelNum; i++) {
-				int tmp_bit = (array[channelNum / 32] >> (i)) & 1;
+				int tmp_bit = (array[i / 32] >> (i % 32)) & 1;
 				if (tmp_bit == 1) {
 					channelList.add(i);
 				}
@@ -390,7 +375,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			int[] array = arraryList.get(j++);
 			List<Integer> channelList = new ArrayList<>();
 			for (int i = 0; i < channelNum; i++) {
-				int tmp_bit = (array[channelNum / 32] >> (i)) & 1;
+				int tmp_bit = (array[i / 32] >> (i % 32)) & 1;
 				if (tmp_bit == 1) {
 					channelList.add(i);
 				}
@@ -402,7 +387,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			int[] array = arraryList.get(j++);
 			List<Integer> channelList = new ArrayList<>();
 			for (int i = 0; i < channelNum; i++) {
-				int tmp_bit = (array[channelNum / 32] >> (i)) & 1;
+				int tmp_bit = (array[i / 32] >> (i % 32)) & 1;
 				if (tmp_bit == 1) {
 					channelList.add(i);
 				}
@@ -414,7 +399,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			int[] array = arraryList.get(j++);
 			List<Integer> channelList = new ArrayList<>();
 			for (int i = 0; i < channelNum; i++) {
-				int tmp_bit = (array[channelNum / 32] >> (i)) & 1;
+				int tmp_bit = (array[i / 32] >> (i % 32)) & 1;
 				if (tmp_bit == 1) {
 					channelList.add(i);
 				}
@@ -485,8 +470,11 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 				new Thread() {
 					@Override
 					public void run() {
-						convertDatatoFilterBean();
-						int status = dallaTiaPushUtil.subscribe(dvrId, mDBhelper.getAlarmDevTokenById(dvrId), filterBean);
+						int status = 0;
+						if (dev != null && filterBean != null) {
+							convertDatatoFilterBean();
+							status = dallaTiaPushUtil.subscribe(dvrId, mDBhelper.getAlarmDevTokenById(dvrId), filterBean);
+						}
 						if (status > 0) {
 							// A successful save stops onBackPressed from asking about unsaved
 							// changes.
@@ -563,7 +551,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 		int selectSize = 0;
 		for (int j = 0; j < size; j++) {
 			ChildInfo childInfo = new ChildInfo(null, HddTypeList.get(j), j, null);
-			if (filterBean != null && ((stroageValue >> j) & 1) != 0) {
+			if (filterBean != null && ((stroageValue >> getHddBit(j)) & 1) != 0) {
 				childInfo.setSelect(true);
 				selectSize += 1;
 			} else {
@@ -575,6 +563,25 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 			groupInfo.setSelect(true);
 		}
 		hddgroupList.add(groupInfo);
+	}
+
+	/**
+	 * Maps a row of HddTypeList to the fixed storage bit of its type.
+	 */
+	private int getHddBit(int row) {
+		boolean[] supported = {queryBaseBean.data.Default.StorageUnformatted,
+				queryBaseBean.data.Default.StorageError, queryBaseBean.data.Default.StorageFull,
+				queryBaseBean.data.Default.StorageNull, queryBaseBean.data.Default.StorageReadOnly};
+		int seen = 0;
+		for (int bit = 0; bit < supported.length; bit++) {
+			if (supported[bit]) {
+				if (seen == row) {
+					return bit;
+				}
+				seen++;
+			}
+		}
+		return row;
 	}
 
 	/**
