@@ -167,8 +167,8 @@ public class AlarmConfigSetPushScheduleActivity extends AppBaseActivity implemen
                         }
                     }
                 } else {
-                    for (int i = 0; i <= mCurrEyeHomeDevice.getChannelNum(); i++) {
-                        mChannelsList.add(chSrc + i);
+                    for (int i = 0; i < mCurrEyeHomeDevice.getChannelNum(); i++) {
+                        mChannelsList.add(chSrc + (i + 1));
                     }
                 }
             } else {
@@ -388,7 +388,8 @@ public class AlarmConfigSetPushScheduleActivity extends AppBaseActivity implemen
             public void onClick(View v) {
                 Intent mIntent = new Intent();
                 // The caller receives the device id whether or not the user leaves right away.
-                mIntent.putExtra("dvrId", mCurrEyeHomeDevice.getDvrId());
+                if (mCurrEyeHomeDevice != null)
+                    mIntent.putExtra("dvrId", mCurrEyeHomeDevice.getDvrId());
                 setResult(RESULT_OK, mIntent);
                 doChange();
                 // Leaving asks about saving only when the grid changed and "not save" has not been
