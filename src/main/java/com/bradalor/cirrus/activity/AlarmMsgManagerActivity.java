@@ -487,7 +487,7 @@ public class AlarmMsgManagerActivity extends AppBaseFragment {
                 devNameText.setText(info.getDeviceName() + " - " + info.getChannelName().replace("null", ""));
             } else {
                 devNameText.setText(info.getDeviceName() + " - "
-                        + AppUtil.getChannelName(homedev, pos).replace("null", ""));
+                        + AppUtil.getChannelName(homedev, getChannel(info.getChannel())).replace("null", ""));
             }
 
             timeText.setText(info.getEventTime());
