@@ -102,6 +102,14 @@ public class AppBaseActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         // Unregistering here means alarm broadcasts reach this activity only between
         // initBroadcastReceiver and the next pause. A subclass must call initBroadcastReceiver
@@ -332,16 +340,17 @@ public class AppBaseActivity extends Activity {
      * negative value never matches, so the clock runs until cancelTimeClock.
      */
     public void startTimeClock(int second) {
-        sm = Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.computation())
+        final Disposable[] self = new Disposable[1];
+        sm = self[0] = Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribe(number -> {
                     // dismiss the wait dialog once the given number of ticks has passed
                     if (number == second) {
                         if (waitDialog != null && !isInvalidContext()) {
                             waitDialog.dismiss();
                         }
-                        // sm is assigned before the first tick arrives, one second after subscribe
+                        // self[0] is assigned before the first tick arrives, one second after subscribe
                         // returns.
-                        sm.dispose();
+                        self[0].dispose();
                     }
                 });
     }
