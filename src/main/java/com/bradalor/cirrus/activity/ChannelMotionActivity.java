@@ -316,9 +316,6 @@ public class ChannelMotionActivity extends AppBaseActivity {
         if (mScDevice == null || mCurrEyeHomeDevice == null) {
             return 1;
         }
-        if (waitDialog != null && !waitDialog.isShowing()) {
-            waitDialog.show();
-        }
         int ret = mScDevice.initLivePir(mCurrEyeHomeDevice.getDvrId(), channel);
         if (ret < 0) {
             return 0;
@@ -333,9 +330,17 @@ public class ChannelMotionActivity extends AppBaseActivity {
     }
 
     private void checkDeviceIsBusy() {
-        int result = initConLivePirData();
+        if (waitDialog != null && !waitDialog.isShowing()) {
+            waitDialog.show();
+        }
+        new Thread() {
+            @Override
+            public void run() {
+                int result = initConLivePirData();
 
-        mHandler.sendMessage(mHandler.obtainMessage(1157, result, 0));
+                mHandler.sendMessage(mHandler.obtainMessage(1157, result, 0));
+            }
+        }.start();
     }
 
     private void refreshView() {
@@ -348,7 +353,6 @@ public class ChannelMotionActivity extends AppBaseActivity {
                     // groups appear depends on chnSwitch and pageBit. The result goes back as arg1
                     // of message 1102: 1 for success, 0 for failure.
                     int ret = initConfLiveData();
-                    getGroupModelList();
                     mHandler.sendMessage(mHandler.obtainMessage(1102, ret, 0));
                 }
             }.start();
@@ -368,7 +372,11 @@ public class ChannelMotionActivity extends AppBaseActivity {
             }
             int devId = mCurrEyeHomeDevice.getDvrId();
 
-            motionDataList = mScDevice.getMotionDataList(devId);
+            ArrayList<MotionInfo> list = mScDevice.getMotionDataList(devId);
+            if (list == null) {
+                return 0;
+            }
+            motionDataList = list;
             // motionData is the channel's element of the list itself, so edits made through it are
             // what setMotionParameter later sends. channel must be a valid index into the list.
             motionData = motionDataList.get(channel);
@@ -376,10 +384,6 @@ public class ChannelMotionActivity extends AppBaseActivity {
             // This is a clone, not the same object, so later edits to motionData leave this
             // baseline for matchChange untouched.
             initMotionData = (MotionInfo) motionData.clone();
-
-            if (motionDataList == null) {
-                return 0;
-            }
         }
         return 1;
     }
@@ -397,9 +401,10 @@ public class ChannelMotionActivity extends AppBaseActivity {
                 int chnSwitchPosition = motionData.getChnSwitch();
                 ChildModel childModel = (ChildModel) mGroupModels.get(1).getChildModels().get(chnSwitchPosition);
                 mGroupModels.get(1).setValueText(childModel.getName());
-                ChildModel childModelBuz = (ChildModel) mGroupModels.get(4).getChildModels().get(motionData.getBuzzer());
-                mGroupModels.get(4).setValueText(childModelBuz.getName());
-                mGroupModels.get(4).setValue(motionData.getBuzzer());
+                int buzPosition = AppUtil.checkWirelessIsNew(mCurrEyeHomeDevice) && mCurrEyeHomeDevice.getLoginRsp() != null ? 4 : 3;
+                ChildModel childModelBuz = (ChildModel) mGroupModels.get(buzPosition).getChildModels().get(motionData.getBuzzer());
+                mGroupModels.get(buzPosition).setValueText(childModelBuz.getName());
+                mGroupModels.get(buzPosition).setValue(motionData.getBuzzer());
             } else {
                 if (AppUtil.checkWirelessIsNew(mCurrEyeHomeDevice) && mCurrEyeHomeDevice.getLoginRsp() != null) {
                     ChildModel childModelBuzNew = (ChildModel) mGroupModels.get(3).getChildModels().get(motionData.getBuzzer());
@@ -420,9 +425,10 @@ public class ChannelMotionActivity extends AppBaseActivity {
                 int chnSwitchPosition = motionData.getChnSwitch();
                 ChildModel childModel = (ChildModel) mGroupModels.get(0).getChildModels().get(chnSwitchPosition);
                 mGroupModels.get(0).setValueText(childModel.getName());
-                ChildModel childModelBuz = (ChildModel) mGroupModels.get(3).getChildModels().get(motionData.getBuzzer());
-                mGroupModels.get(3).setValueText(childModelBuz.getName());
-                mGroupModels.get(3).setValue(motionData.getBuzzer());
+                int buzPosition = AppUtil.checkWirelessIsNew(mCurrEyeHomeDevice) && mCurrEyeHomeDevice.getLoginRsp() != null ? 3 : 2;
+                ChildModel childModelBuz = (ChildModel) mGroupModels.get(buzPosition).getChildModels().get(motionData.getBuzzer());
+                mGroupModels.get(buzPosition).setValueText(childModelBuz.getName());
+                mGroupModels.get(buzPosition).setValue(motionData.getBuzzer());
             } else {
                 if (AppUtil.checkWirelessIsNew(mCurrEyeHomeDevice) && mCurrEyeHomeDevice.getLoginRsp() != null) {
                     ChildModel childModelBuzNew = (ChildModel) mGroupModels.get(2).getChildModels().get(motionData.getBuzzer());
@@ -518,6 +524,7 @@ public class ChannelMotionActivity extends AppBaseActivity {
                         mActivity.waitDialog.dismiss();
 
                         if (mActivity.motionDataList != null && mActivity.motionDataList.size() > 0) {
+                            mActivity.getGroupModelList();
                             mActivity.resetLive();
                         }
                         if (msg.arg1 <= 0) {
