@@ -772,6 +772,9 @@ public class ChannelSetActivity extends AppBaseActivity {
 
     @Override
     protected void onPause() {
+        if (mLocalBroadcastManager != null && mNotifyReceiver != null) {
+            mLocalBroadcastManager.unregisterReceiver(mNotifyReceiver);
+        }
         super.onPause();
     }
 
@@ -853,6 +856,7 @@ public class ChannelSetActivity extends AppBaseActivity {
                 b.putInt("channel", channel);
                 message.setData(b);
                 mHandler.sendMessage(message);
+                return;
             }
 
         }
@@ -880,6 +884,7 @@ public class ChannelSetActivity extends AppBaseActivity {
         }
         setContentView(R.layout.remoteplayback);
         initView(true);
+        selectChildEvent();
         super.onConfigurationChanged(newConfig);
     }
 
