@@ -61,6 +61,7 @@ public class ConfLiveActivity extends AppBaseActivity
 
     private ConfLiveOsdSetData mConfLiveOsdSetData;
     private ArrayList<ConfLiveData> mConfLiveDatas;
+    private int mCurrChannelPos = 0; // channel whose values the form shows
 
     private ArrayList<Integer> mCopySelList; // 复制预览配置时保存目标通道
 
@@ -126,7 +127,13 @@ public class ConfLiveActivity extends AppBaseActivity
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
+                // The shown channel's edits are stored before another channel is loaded.
+                if(position != mCurrChannelPos && mConfLiveOsdSetData != null && mConfLiveDatas != null && mConfLiveDatas.size() > 0)
+                {
+                    saveCurrLiveData();
+                }
                 resetLive(position);
+                mCurrChannelPos = position;
             }
 
             @Override
@@ -332,6 +339,12 @@ public class ConfLiveActivity extends AppBaseActivity
             return;
         }
 
+        if(mConfLiveOsdSetData == null || mConfLiveDatas == null || mConfLiveDatas.size() <= 0)
+        {
+            showToast(R.string.msg_save_failed);
+            return;
+        }
+
         // Must run before the worker thread starts, or edits made on the current channel would not
         // be part of the upload.
         saveCurrLiveData();
@@ -366,7 +379,7 @@ public class ConfLiveActivity extends AppBaseActivity
         }
 
         ConfLiveData tmpLivedata;
-        int selID = mLiveChannelSpinner.getSelectedItemPosition();
+        int selID = mCurrChannelPos;
         tmpLivedata = mConfLiveDatas.get(selID);
         // Android's default charset is UTF-8, which matches the byteToUTF8Str decoding in
         // resetLive.
@@ -439,6 +452,7 @@ public class ConfLiveActivity extends AppBaseActivity
                     activity.waitDialog.dismiss();
                     // Calling setSelection(0) on a spinner already at 0 does not fire
                     // onItemSelected, so the form is filled explicitly below.
+                    activity.mCurrChannelPos = 0;
                     activity.mLiveChannelSpinner.setSelection(0);
                     if(activity.mConfLiveDatas != null && activity.mConfLiveDatas.size() > 0)
                     {
@@ -505,9 +519,13 @@ public class ConfLiveActivity extends AppBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
+        if(mConfLiveOsdSetData == null || mConfLiveDatas == null || mConfLiveDatas.size() <= 0)
+        {
+            return;
+        }
         // Writes the on-screen edits of the current channel back into its data first, so the copy
-        // below reads up-to-date source values. This runs for every result, including a cancelled
-        // copy.
+        // below reads up-to-date source values. Once the data has loaded, this runs for every
+        // result, including a cancelled copy.
         saveCurrLiveData();
         // Only the result code is compared. 10001 means the copy screen returned a target list.
         if(resultCode == 10001)
