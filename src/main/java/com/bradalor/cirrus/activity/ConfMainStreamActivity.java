@@ -1109,7 +1109,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 			// setSelection on the position already shown does not call onItemSelected, so the
 			// refresh is run directly in that case. Otherwise the selection change fires
 			// selResolutionModeRefresh through the listener.
-			if(pairData!=null&&position==pairData.getValue()){
+			if(pairData!=null&&position==mMainStreamResolutionModeSpinner.getSelectedItemPosition()){
 				selResolutionModeRefresh();
 			}else{
 				mResolutionModeSpinnerAdapter.notifyDataSetChanged();
@@ -1125,15 +1125,8 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 	private void selChannelRefresh(int position) {
 		this.mCurrPosition=position;
 		if(mConfDVRStreamData!=null&&mConfDVRStreamData.getConfMainStreamDatas()!=null&&mConfMainStreamDatas.size()>position){
-			int datasSize=mConfDVRStreamData.getConfMainStreamDatas().size();
-			// Every channel's working copy is reloaded from the device data before the chosen
-			// channel is shown. Edits made on other channels and not yet saved are dropped
-			// whenever the channel changes.
-			for(int index=0;index<datasSize;index++){
-				ConfMainStreamData oldMainStreamData=(ConfMainStreamData) mConfDVRStreamData.getConfMainStreamDatas().get(index);
-				ConfMainStreamData mainStreamData=mConfMainStreamDatas.get(index);
-				mainStreamData.copy(oldMainStreamData);
-			}
+			// The chosen channel is shown from its working copy. Edits made on other channels
+			// are kept until save or refresh.
 			ConfMainStreamData data = mConfMainStreamDatas.get(position);
 			PairData pairData=(PairData)mMainStreamResolutionModeSpinner.getSelectedItem();
 			int selResolutionMode=pairData.getValue();
@@ -1360,7 +1353,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 					&&mDevResolutionMode!=5&&mDevResolutionMode!=4&&mDevResolutionMode!=8&&mDevResolutionMode!=9&&mDevResolutionMode!=10
 					&&mDevResolutionMode!=11&&mDevResolutionMode!=ResolutionMode.RSMode_1080PCIF_720P_WX.getValue()){//720p,只能编码15P
 				mFPSSpinnerAdapter.notifyDataSetChanged();
-				mMainStreamFpsSpinner.setSelection(getListIndex(mFpsDataList,24));
+				mMainStreamFpsSpinner.setSelection(getListIndex(mFpsDataList,14));
 				mMainStreamFpsSpinner.setEnabled(false);
 			}else{
 				mMainStreamResolutionSpinner.setEnabled(true);
