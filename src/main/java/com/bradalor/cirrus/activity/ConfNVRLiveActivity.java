@@ -124,16 +124,17 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 // Only this device type checks each channel before showing it. A refused channel
-                // restores the last accepted one, unless that was channel 0. mCurrChannelPos stays
+                // restores the last accepted one. mCurrChannelPos stays
                 // unchanged on refusal.
+                if (position != mCurrChannelPos) {
+                    saveCurrLiveData();
+                }
                 if (mDevType == 1) {
                     if (mDevManager != null) {
                         if (!mDevManager.checkStatusRight(mCurrEyeHomeDevice.getDvrId(), position,
                                 3)) {
                             showToast(R.string.ids_stream_not_support);
-                            if (mCurrChannelPos != 0) {
-                                mLiveChannelSpinner.setSelection(mCurrChannelPos);
-                            }
+                            mLiveChannelSpinner.setSelection(mCurrChannelPos);
                             return;
                         } else {
                             resetLive(position);
@@ -340,9 +341,13 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
             return;
         }
 
-        // Widget values reach the list only here and in onActivityResult. This writes the shown
-        // channel's edits before the whole list is sent.
+        // Widget values reach the list here, in onActivityResult and on a channel switch. This
+        // writes the shown channel's edits before the whole list is sent.
         saveCurrLiveData();
+        if (mConfNVRLiveDatas == null) {
+            showToast(R.string.msg_save_failed);
+            return;
+        }
 
         waitDialog.show();
         new Thread() {
@@ -357,7 +362,10 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
     }
 
     private void saveCurrLiveData() {
-        int position = mLiveChannelSpinner.getSelectedItemPosition();
+        if (mConfNVRLiveDatas == null || mConfNVRLiveDatas.size() <= 0) {
+            return;
+        }
+        int position = mCurrChannelPos;
         ConfNVRLiveData data = mConfNVRLiveDatas.get(position);
         // Android's default charset is UTF-8, which matches the byteToUTF8Str read in resetLive.
         data.setChnName(mLiveNameTextView.getText().toString().trim().getBytes());
@@ -400,7 +408,7 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
         // with each target, not duplicated.
         if (resultCode == 10001) {
             mCopySelList = data.getIntegerArrayListExtra("sel_channels");
-            if (mCopySelList != null && mCopySelList.size() > 0) {
+            if (mCopySelList != null && mCopySelList.size() > 0 && mConfNVRLiveDatas != null) {
                 int count = mCopySelList.size();
                 int position = mLiveChannelSpinner.getSelectedItemPosition();
                 ConfNVRLiveData mCopySourceData = mConfNVRLiveDatas.get(position);
@@ -449,13 +457,14 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
                     mActivity.waitDialog.dismiss();
                     // resetLive is called directly, because setSelection(0) fires no selection
                     // event when channel 0 is already selected.
+                    mActivity.mCurrChannelPos = 0;
                     mActivity.mLiveChannelSpinner.setSelection(0);
                     if (mActivity.mConfNVRLiveDatas != null && mActivity.mConfNVRLiveDatas.size() > 0) {
                         mActivity.resetLive(0);
                     }
                     result = msg.arg1;
-                    // Only a negative result is reported as a failure.
-                    if (result < 0) {
+                    // A zero or negative result is reported as a failure.
+                    if (result <= 0) {
                         mActivity.showToast(R.string.msg_refresh_failed);
                     } else {
                         mActivity.showToast(R.string.msg_refresh_success);
