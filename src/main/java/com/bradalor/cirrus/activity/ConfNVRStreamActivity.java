@@ -262,7 +262,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
                         if (!mDevManager
                                 .checkStatusRight(mCurrEyeHomeDevice.getDvrId(), position, channelType)) {
                             showToast(R.string.ids_stream_not_support);
-                            if (mCurrChannelPos != 0) {
+                            if (mCurrChannelPos != position) {
                                 mMainStreamChannelSpinner.setSelection(mCurrChannelPos);
                             }
                             return;
@@ -357,6 +357,10 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
      */
     private void resetMainStreamInfo(int position) {
         if (mConfStreamDatas != null && mConfStreamDatas.size() > position) {
+            // The shown channel's edits are stored before another channel is loaded.
+            if (position != mCurrChannelPos && !mBitrateList.isEmpty() && checkCustomBitrate()) {
+                saveCurrConfMainStreamData(mCurrChannelPos);
+            }
             refreshDataInfo(position);
         }
     }
@@ -456,10 +460,11 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
                             + rangeData.getResolutionHight());
                 }
                 mResolutionAdapter.notifyDataSetChanged();
+                int oldResolutionSel = mMainStreamResolutionSpinner.getSelectedItemPosition();
                 mMainStreamResolutionSpinner.setSelection(mainStreamData.getResolutionsetIndex());
-                // Set after setSelection so the listener call that follows is ignored; the lists
-                // are then rebuilt directly with the stored bitrate kept (true).
-                isInit = true;
+                // Set only when the selection changes, so the listener call that follows is
+                // ignored; the lists are then rebuilt directly with the stored bitrate kept (true).
+                isInit = oldResolutionSel != mainStreamData.getResolutionsetIndex();
                 autoRefreshFPSBitrate(mainStreamData.getResolutionsetIndex(), true);
             }
         }
@@ -663,6 +668,9 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
                 showToast(R.string.connect_fail);
                 return;
             }
+            if (!checkCustomBitrate()) {
+                return;
+            }
             boolean isContains = false;
             if (mCopySelList != null && mCopySelList.size() > 0) {
                 int sel = mMainStreamChannelSpinner.getSelectedItemPosition();
@@ -703,6 +711,25 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
         }
     }
 
+    private boolean checkCustomBitrate() {
+        if (mMainStreamBitrateModeSpinner.getSelectedItemPosition() == 0) {
+            return true;
+        }
+        String min = mBitrateList.get(0);
+        String max = mBitrateList.get(mBitrateList.size() - 1);
+        int value;
+        try {
+            value = Integer.parseInt(mBitrateEditText.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            value = Integer.MIN_VALUE;
+        }
+        if (value < Integer.parseInt(min) || value > Integer.parseInt(max)) {
+            showToast(getString(R.string.save_mainstream_bitrate_size_err) + min + "~" + max);
+            return false;
+        }
+        return true;
+    }
+
     /**
      * Copies the current UI values into one channel's data. The spinner position is converted to a
      * table index before storing.
@@ -721,8 +748,8 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
             bitrateCustom = mBitrateEditText.getText().toString().trim();
         }
         // The bounds are the first and last entries of the sorted list, i.e. the lowest and
-        // highest allowed values for the current resolution. Out-of-range input only raises a
-        // toast; the value is still stored. parseInt throws on non-numeric text.
+        // highest allowed values for the current resolution. saveMainStreamDatas rejects
+        // non-numeric or out-of-range custom input before this runs.
         if (Integer.parseInt(bitrateCustom) < Integer.parseInt(mBitrateList.get(0))
                 || Integer.parseInt(bitrateCustom) > Integer.parseInt(mBitrateList
                         .get(mBitrateList.size() - 1))) {
@@ -806,6 +833,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
             // string resource id to show.
             case 1103:
                 mainActivity.waitDialog.dismiss();
+                mainActivity.mCurrChannelPos = 0;
                 mainActivity.mMainStreamChannelSpinner.setSelection(0);
                 mainActivity.refreshDataInfo(0);
                 break;
