@@ -471,14 +471,24 @@ public class ConfNetworkActivity extends AppBaseActivity {
 			showToast(R.string.save_network_client_port_null);
 			return;
 		}
-		mConfNetworkData.setPort(Integer.valueOf(mClientPort));
+		try {
+			mConfNetworkData.setPort(Integer.valueOf(mClientPort));
+		} catch (NumberFormatException e) {
+			showToast(R.string.save_network_client_port_null);
+			return;
+		}
 		
 		String mHttpPort = mHttpPortEditText.getText().toString().trim();
 		if("".equals(mHttpPort)) {
 			showToast(R.string.save_network_http_port_null);
 			return;
 		}
-		mConfNetworkData.setWebPort(Integer.valueOf(mHttpPort));
+		try {
+			mConfNetworkData.setWebPort(Integer.valueOf(mHttpPort));
+		} catch (NumberFormatException e) {
+			showToast(R.string.save_network_http_port_null);
+			return;
+		}
 	    // The mobile port always takes the HTTP port value; its own field is never read here, and
 	    // its row is always hidden by refreshStatus.
 	    mConfNetworkData.setMobilePort(Integer.valueOf(mHttpPort));
