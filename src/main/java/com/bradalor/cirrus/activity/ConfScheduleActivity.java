@@ -191,7 +191,7 @@ public class ConfScheduleActivity extends AppBaseActivity {
     }
     
     private void doSave() {
-        if (mCurrEyeHomeDevice != null && mCurrEyeHomeDevice.isLogined()) {
+        if (mCurrEyeHomeDevice != null && mCurrEyeHomeDevice.isLogined() && mConfScheduleData != null) {
             byte[] normalBytes = mChannelLayout.getMainView().getNormalHourBytes();
             byte[] moBytes = mChannelLayout.getMainView().getMotionHourBytes();
             byte[] alBytes = mChannelLayout.getMainView().getAlarmHourBytes();
@@ -322,6 +322,8 @@ public class ConfScheduleActivity extends AppBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mConfScheduleData == null)
+            return;
         // This runs for every result code. The on-screen grid is first written back into the
         // selected day, so a copy spreads the current edits and not the last loaded values.
         byte[] normalBytes = mChannelLayout.getMainView().getNormalHourBytes();
