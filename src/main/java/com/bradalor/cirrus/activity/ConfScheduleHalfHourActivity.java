@@ -74,6 +74,7 @@ public class ConfScheduleHalfHourActivity extends AppBaseActivity {
 
 				// The shared selectDay decides which day doChange writes back into, so it must
 				// change only after the previous day's edits are stored.
+				doChange();
 				selectDay = childPosition;
 				resetConfScheduleInfo(channel,selectDay);
 				mListView.collapseGroup(groupPosition);
@@ -261,9 +262,11 @@ public class ConfScheduleHalfHourActivity extends AppBaseActivity {
 		getGroupModel();
 		SharedPreferences preferences = getSharedPreferences("conf_schedule", Context.MODE_PRIVATE);
 		
-		// This reads the stored day with no dvr/channel check, unlike the header text set in
-		// getGroupModel.
-		selectDay = preferences.getInt("day_of_week", selectDay);
+		// The stored day is reused only for the same recorder and channel, like the header text
+		// set in getGroupModel.
+		if (preferences.getInt("dvr_id", 0) == dvrId && preferences.getInt("channel_id", 0) == channel) {
+			selectDay = preferences.getInt("day_of_week", selectDay);
+		}
 
 		mAdapter = new MutiTypeExpandableAdapter(this, mGroupModels, 0, onChildCheckedListener);
 		mListView.setAdapter(mAdapter);
