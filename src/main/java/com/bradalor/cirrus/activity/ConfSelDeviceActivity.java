@@ -152,6 +152,8 @@ public class ConfSelDeviceActivity extends AppBaseFragment {
         // onResume.
         if(deviceAdapter == null){
             deviceAdapter = new DeviceAdapter(getActivity());
+        }
+        if(listView.getAdapter() != deviceAdapter){
             listView.setAdapter(deviceAdapter);
         }
         devManager.setAddDevHandler(localHandler);
