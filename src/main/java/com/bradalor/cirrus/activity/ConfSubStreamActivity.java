@@ -682,6 +682,12 @@ public class ConfSubStreamActivity extends AppBaseActivity {
     // 保存
     private synchronized void saveSubStreamDatas() {
 
+        if(mConfSubStreamDatas == null || mCurrConfStreamDatas.isEmpty())
+        {
+            showToast(R.string.msg_save_failed);
+            return;
+        }
+
         if(mCurrLoginRsp.getTotalFrameRes() == 1)
         {
             usedFPS =0;
@@ -812,22 +818,14 @@ public class ConfSubStreamActivity extends AppBaseActivity {
     private void selChannelRefresh(final int position){
         mCurrPosition = position;
 
-        //全部赋值，防止隐藏按网络显示
-        if(mConfSubStreamDatas != null && mConfSubStreamDatas.size() > position){
-            // Every channel switch reloads all channels from the last fetched device data. Edits
-            // made to any channel but not saved are replaced here.
-            int len = mConfSubStreamDatas.size();
-            for(int i = 0; i < len; i++)
-            {
-                mCurrConfStreamDatas.get(i).copy(mConfSubStreamDatas.get(i));
-            }
-        }
-        else { // Empty Data
+        if(mConfSubStreamDatas == null || mConfSubStreamDatas.size() <= position){ // Empty Data
             return;
         }
 
         //重新获取新的显示区域
-        ConfSubStreamData confSubStreamData = mConfSubStreamDatas.get(position);
+        // The chosen channel is shown from its working copy. Edits made on other channels are
+        // kept until save or refresh.
+        ConfSubStreamData confSubStreamData = mCurrConfStreamDatas.get(position);
         mSubStreamVideoSpinner.setSelection(confSubStreamData.getSubVideo());
         mSubStreamAudioSpinner.setSelection(confSubStreamData.getSubAudio());
         mSubStreamVBRSpinner.setSelection(confSubStreamData.getVbr());
