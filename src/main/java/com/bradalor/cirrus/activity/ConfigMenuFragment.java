@@ -49,6 +49,7 @@ public class ConfigMenuFragment extends AppBaseFragment {
 	private ListView helpMenuListView = null;
 	private HelpMenuAdapter helpMenuAdapter = null;
 	private Button privacypolicy_text;
+	private Disposable feedBackDisposable = null;
 	/**
 	 * Each row's view id is set to its drawable resource id, so this switch dispatches on drawable
 	 * ids. Any other id goes to the default branch, which exports logs; in practice that is the
@@ -141,8 +142,11 @@ public class ConfigMenuFragment extends AppBaseFragment {
 				// Old archives were deleted just before this, so the listing in onComplete holds
 				// only the new archive and get(0) attaches it.
 				try {
-					ZipUtils.zipFile(filePath, fileName);
-					e.onComplete();
+					if (ZipUtils.zipFile(filePath, fileName)) {
+						e.onComplete();
+					} else {
+						e.onError(new IOException("zip not created"));
+					}
 				} catch (IOException e1) {
 					// An IOException becomes onError, which deletes any partial archive and shows
 					// a failure toast on the main thread.
@@ -159,6 +163,7 @@ public class ConfigMenuFragment extends AppBaseFragment {
 					// is up for the whole zip.
 					@Override
 					public void onSubscribe(Disposable d) {
+						feedBackDisposable = d;
 						//显示loading对话框code
 
 						showUpgradeDialog("");
@@ -236,6 +241,10 @@ public class ConfigMenuFragment extends AppBaseFragment {
 
 	@Override
 	public void onDestroy() {
+		if (feedBackDisposable != null && !feedBackDisposable.isDisposed()) {
+			feedBackDisposable.dispose();
+			closeUpgradeDialog();
+		}
 		resideMenu = null;
 		super.onDestroy();
 	}
@@ -302,13 +311,13 @@ public class ConfigMenuFragment extends AppBaseFragment {
 				holder.menuItemIcon = (ImageView) convertView.findViewById(R.id.icon);
 				holder.menuItemText = (TextView) convertView.findViewById(R.id.text);
 				holder.menuItemNextIcon = (ImageView) convertView.findViewById(R.id.next_img);
-				// The drawable id doubles as the view id that onClickListener switches on.
-				convertView.setId(listImage.get(position));
 				convertView.setTag(holder);
 				convertView.setOnClickListener(onClickListener);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
+			// The drawable id doubles as the view id that onClickListener switches on.
+			convertView.setId(listImage.get(position));
 			holder.menuItemIcon.setBackgroundDrawable(getResources().getDrawable(listImage.get(position)));
 			holder.menuItemText.setText(listText.get(position));
 			return convertView;
