@@ -212,7 +212,7 @@ public class DeviceAddActivity extends AppBaseActivity {
 
         // In the add flow mCurrDevice starts as an empty device. When editing, it comes from
         // initDeviceInfo.
-        if (!isFromDevice) {
+        if (!isFromDevice && mCurrDevice == null) {
             mCurrDevice = new EyeHomeDevice();
         }
 
@@ -317,6 +317,9 @@ public class DeviceAddActivity extends AppBaseActivity {
             }
             // Records the p2p type on the device. checkDataCorrect reads it to decide whether a
             // port is required.
+            if (mCurrDevice == null) {
+                mCurrDevice = new EyeHomeDevice();
+            }
             mCurrDevice.setP2pType(p2pType);
         }
 
@@ -1135,6 +1138,9 @@ public class DeviceAddActivity extends AppBaseActivity {
         String tempport_str = mDevicePortText.getText().toString().trim();
         if (tempport_str.equals("")) {
             mDevicePort = 0;
+        } else if (!isNumeric(tempport_str)) {
+            showToast(R.string.label_client_port_placeholder);
+            return -1;
         } else {
             mDevicePort = Integer.parseInt(tempport_str);
         }
@@ -1313,6 +1319,7 @@ public class DeviceAddActivity extends AppBaseActivity {
         String ddnsid_sql = mDeviceDDNSID.replace("'", "''");
 
         if (isFromDevice) {
+            mChnum = mCurrDevice.getChannelNum();
             try {
                 String sql = "";
                 if (isDDNSMode) {
