@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -348,11 +349,6 @@ public class DeviceManagerActivity extends AppBaseFragment {
 													return;
 												}
 												delDev(pos);
-												if (isSelect && deviceIDList.contains(pos)) {
-													// The cast makes this a remove by value, not by
-													// index.
-													deviceIDList.remove((Integer) pos);
-												}
 												deviceAdapter.notifyDataSetChanged();
 											}
 										})
@@ -450,6 +446,9 @@ public class DeviceManagerActivity extends AppBaseFragment {
 			return;
 		}
 		EyeHomeDevice dev = mDevManager.getEyeHomeDeviceByDvrID(dvrIdList.get(pos));
+		if (dev == null) {
+			return;
+		}
 
 		AppUtil.deleteDirLiveSnapImages(String.valueOf(dev.getDvrId()));
 
@@ -469,6 +468,7 @@ public class DeviceManagerActivity extends AppBaseFragment {
 						new PushCallback() {
 							@Override
 							public void callback(boolean bSuccess) {
+								if (mHandler == null) return;
 								// The callback may arrive off the main thread, so the list and
 								// dialog work is posted to mHandler.
 								mHandler.post(new Runnable() {
@@ -500,6 +500,7 @@ public class DeviceManagerActivity extends AppBaseFragment {
 						new PushCallback() {
 							@Override
 							public void callback(boolean bSuccess) {
+								if (mHandler == null) return;
 								mHandler.post(new Runnable() {
 									@Override
 									public void run() {
@@ -520,6 +521,7 @@ public class DeviceManagerActivity extends AppBaseFragment {
 				gcmPushUtil.removePushDevice(bundle, new PushCallback() {
 					@Override
 					public void callback(boolean bSuccess) {
+						if (mHandler == null) return;
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -556,6 +558,17 @@ public class DeviceManagerActivity extends AppBaseFragment {
 		delDeviceDB(groupList.get(pos),
 				dev.getDvrId(), dev.isUseDDNSid(), dev.getP2pType(), dev.getDdnsid());
 		groupList.remove(pos);
+		deviceIDList.remove((Integer) pos);
+		for (int k = 0; k < deviceIDList.size(); k++) {
+			if (deviceIDList.get(k) > pos) {
+				deviceIDList.set(k, deviceIDList.get(k) - 1);
+			}
+		}
+		ArrayMap<Integer, Boolean> selected = deviceAdapter.getIsSelected();
+		for (int k = pos; k < groupList.size(); k++) {
+			selected.put(k, selected.get(k + 1));
+		}
+		selected.remove(groupList.size());
 		if(dvrIdList.size() == 0){
 			AppUtil.deleteThumbFileDevice();
 		}
@@ -620,6 +633,7 @@ public class DeviceManagerActivity extends AppBaseFragment {
 			}
 		if (getString(R.string.title_part).equals(delTitle)) {
 			if (deviceIDList.size() > 0) {
+				Collections.sort(deviceIDList);
 				int i = 0;
 				// Positions must be in ascending order. Each removal shifts later rows left by
 				// one, so the i-th entry is offset by i. Example: selected 2 and 5 delete row 2,
