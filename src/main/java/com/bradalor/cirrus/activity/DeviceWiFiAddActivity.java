@@ -398,6 +398,7 @@ public class DeviceWiFiAddActivity extends AppBaseActivity  implements DataObser
     
 	@Override
 	protected void onDestroy() {
+		stopTask();
 		super.onDestroy();
 	}
 
