@@ -90,7 +90,9 @@ public class FingerPasswdActivity extends AppBaseActivity {
 		} else {
 			// 未录入指纹则直接跳转到密码页面
 			Intent intent = new Intent();
-			intent.putExtras(data);
+			if (data != null) {
+				intent.putExtras(data);
+			}
 			intent.setClass(this, FingerUpdatePasswdActivity.class);
 			startActivity(intent);
 			finish();
@@ -120,8 +122,8 @@ public class FingerPasswdActivity extends AppBaseActivity {
 					intent.putExtras(data);
 					if (isFromStart) {
 						intent.setClass(FingerPasswdActivity.this, MainActivity.class);
+						startActivity(intent);
 					}
-					startActivity(intent);
 					finish();
 				}
 			}
