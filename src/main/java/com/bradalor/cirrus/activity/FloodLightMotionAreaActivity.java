@@ -159,7 +159,8 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 refreshView();
-                refreshRectView(liveFloodLightData.getRegionSetting3531());
+                if (liveFloodLightData != null)
+                    refreshRectView(liveFloodLightData.getRegionSetting3531());
             }
         });
 
@@ -167,7 +168,8 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
         clearBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshRectView(getRecData(false));
+                if (liveFloodLightData != null)
+                    refreshRectView(getRecData(false));
             }
         });
 
@@ -175,7 +177,8 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
         selectAllBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshRectView(getRecData(true));
+                if (liveFloodLightData != null)
+                    refreshRectView(getRecData(true));
             }
         });
     }
@@ -252,7 +255,9 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
                     mHandler.sendMessage(msg);
                     // A successful save becomes the new baseline, so leaving afterwards no longer
                     // prompts.
-                    initRegionSetting3531 = motionRectView.RegionSetting3531.clone();
+                    if (motionRectView != null) {
+                        initRegionSetting3531 = motionRectView.RegionSetting3531.clone();
+                    }
                 }
             }
         }.start();
@@ -391,15 +396,15 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
                     // Refresh live video area
                     PlayVideoData object = (PlayVideoData) msg.obj;
                     if (object != null) {
-                        // This fires once video is playing. The motion grid is drawn from here, so
-                        // liveFloodLightData must already be loaded by refreshView.
+                        // This fires once video is playing. The motion grid is drawn from here,
+                        // once refreshView has loaded liveFloodLightData.
                         activity.processPlayVideoViewSuccessful(object);
                     }
                     break;
                 }
                 case 1102: {
                     activity.waitDialog.dismiss();
-                    if (msg.arg1 < 0) {
+                    if (msg.arg1 <= 0) {
                         activity.showToast(R.string.msg_refresh_failed);
                     } else {
                         activity.showToast(R.string.msg_refresh_success);
@@ -434,7 +439,8 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
     private void processPlayVideoViewSuccessful(PlayVideoData object) {
         Log.e(TAG, "processPlayVideoViewSuccessful: ==object="+object.getChannel());
         videoViewer.playRefresh(object.getDvrId(), object.getChannel(), null);
-        refreshRectView(liveFloodLightData.getRegionSetting3531());
+        if (liveFloodLightData != null)
+            refreshRectView(liveFloodLightData.getRegionSetting3531());
     }
 
     @Override
@@ -449,6 +455,7 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
         if (!isRegister) {
             mDataUpdater.registerObserver(mLiveVideoViewerManager);
             isRegister = true;
+            playVideo();
         }
     }
 
