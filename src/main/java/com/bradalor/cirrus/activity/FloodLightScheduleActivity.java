@@ -271,7 +271,9 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 		SharedPreferences logininfo = getSharedPreferences("flood_light_schedule", MODE_PRIVATE);
 		// The default keeps the current selectDay, which is still 0 here.
 		int currOfweek = logininfo.getInt("day_of_week", selectDay);
-		selectDay = currOfweek;
+		if (logininfo.getInt("dvr_id", 0) == dvrId && logininfo.getInt("channel_id", 0) == channel) {
+			selectDay = currOfweek;
+		}
 		mAdapter = new MutiTypeExpandableAdapter(FloodLightScheduleActivity.this, mGroupModels, 0, onChildCheckedListener);
 		mListView.setAdapter(mAdapter);
 	}
@@ -350,6 +352,7 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 			ChildModel childModel = (ChildModel) model.getChildModels().get(childPostion);
 			model.setValueText(childModel.getName());
 
+			doChange();
 			// childPostion 0 to 6 maps to Sunday through Saturday and indexes the schedule rows.
 			selectDay = childPostion;
 			resetConfScheduleInfo(channel, childPostion);
@@ -470,7 +473,9 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				intent.putExtra("dvrId", mCurrEyeHomeDevice.getDvrId());
+				if (mCurrEyeHomeDevice != null) {
+					intent.putExtra("dvrId", mCurrEyeHomeDevice.getDvrId());
+				}
 				setResult(RESULT_OK, intent);
 				doChange();
 
@@ -691,8 +696,11 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 	public void onBackPressed() {
 
 		Intent intent = new Intent();
-		intent.putExtra("dvrId", mCurrEyeHomeDevice.getDvrId());
-		// The result is set before the change check, so either exit path returns dvrId.
+		if (mCurrEyeHomeDevice != null) {
+			intent.putExtra("dvrId", mCurrEyeHomeDevice.getDvrId());
+		}
+		// The result is set before the change check, so either exit path returns dvrId when the
+		// device is known.
 		setResult(RESULT_OK, intent);
 		doChange();
 
