@@ -109,6 +109,8 @@ public class GetHddInfoActivity extends AppBaseActivity implements DataObserver 
     }
 
     private void FormatHdd() {
+        if (hddFormatInfo == null)
+            return;
         // Entries of type 1 are addressed from bit 8 of the format mask
         int HddNo = (hddFormatInfo.getHddType() == 1 ? hddFormatInfo.getIndex() + 8 : hddFormatInfo.getIndex());
         // Builds a mask with exactly one bit set for the chosen entry. For example, type 1 with
