@@ -109,6 +109,8 @@ public class ItemActivity extends AppBaseActivity {
                     Intent mainIntent = new Intent();
                     if(!AppUtil.isTable) {
                         mainIntent.setClass(act, MainActivity.class);
+                    } else {
+                        mainIntent.setClass(act, MainActivity.class);
                     }
                     act.startActivity(mainIntent);
                     act.finish();
