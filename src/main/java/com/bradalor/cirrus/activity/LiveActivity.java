@@ -570,10 +570,10 @@ public class LiveActivity extends AppBaseFragment {
                 // opposite of the state shown.
                 switch (v.getId()) {
                     case R.id.ptz_cruise_off:
-                        mScDevice.setPTZControlCruise(playVideoData.getDvrId(), mCurrPosition, 1);
+                        mScDevice.setPTZControlCruise(playVideoData.getDvrId(), playVideoData.getChannel(), 1);
                         break;
                     case R.id.ptz_cruise_on:
-                        mScDevice.setPTZControlCruise(playVideoData.getDvrId(), mCurrPosition, 0);
+                        mScDevice.setPTZControlCruise(playVideoData.getDvrId(), playVideoData.getChannel(), 0);
                         break;
                     default:
                         break;
@@ -8411,6 +8411,7 @@ private void initPlayModeToolBar() {
     }
 
     public void startTimeClock(final int dvrId, final int channelId,int time){
+        cancelTimeClock();
         // interval emits 0, 1, 2, … once a second on a new thread, the first value after one
         // second, so the value equal to time arrives after time + 1 seconds; with time 60 the talk
         // stops at about 61 s.
