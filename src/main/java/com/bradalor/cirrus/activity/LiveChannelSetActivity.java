@@ -320,9 +320,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
             // The clone is the baseline for the light and siren comparison. It is replaced after
             // every successful save.
             initliveChannelData = (LiveChannelData) liveChannelData.clone();
-            audioSwitch.setChecked(liveChannelData.getEnAudio() == 1);
-            lightSwitch.setChecked(liveChannelData.getEnWhiteLight() == 1);
-            sirenSwitch.setChecked(liveChannelData.getEnSiren() == 1);
+
             // These init values are the baselines compared on back and undo. updateDeviceName
             // resets them after a save.
             initChnNanme = AppUtil.byteToUTF8Str(liveChannelData.getChannelName());
@@ -337,6 +335,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
     private List<GroupModel> mGroupModels = new ArrayList<>();
     private List<ChildModel> childModels1 = new ArrayList<>();
     private List<ChildModel> childModels2 = new ArrayList<>();
+    private List<Integer> mRecordTimeIndexList = new ArrayList<>();
 
     private void getGroupModels() {
         mGroupModels.clear();
@@ -348,8 +347,9 @@ public class LiveChannelSetActivity extends AppBaseActivity {
         groupModel1.setChildModels(childModels1);
         // The value text is shown only when the device's record index is below the number of built
         // entries.
-        if (childModels1 != null && childModels1.size() > liveChannelData.getRecordtimeIndex()) {
-            groupModel1.setValueText(childModels1.get(liveChannelData.getRecordtimeIndex()).getName());
+        int recordPos = mRecordTimeIndexList.indexOf(liveChannelData.getRecordtimeIndex());
+        if (childModels1 != null && recordPos >= 0 && childModels1.size() > recordPos) {
+            groupModel1.setValueText(childModels1.get(recordPos).getName());
         }
         GroupModel groupModel2 = new GroupModel();
         groupModel2.setType(0);
@@ -376,6 +376,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
         // what earlier calls added.
         childModels1.clear();
         childModels2.clear();
+        mRecordTimeIndexList.clear();
         if (liveChannelData != null) {
             mLiveNameTextView.setText(AppUtil.byteToUTF8Str(liveChannelData.getChannelName()));
             initChnNanme = mLiveNameTextView.getText().toString();
@@ -419,6 +420,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                         childModel2.setName("Continuous");
                         mRecordTimeDataList.add("Continuous");
                         childModels1.add(childModel2);
+                        mRecordTimeIndexList.add(i);
                     } else {
                         if (liveChannelData.getRecordtimeList().get(i).getRecordtime() != 0) {
                             // Non-zero times are shown in seconds, e.g. 30 becomes "30 " plus the
@@ -427,6 +429,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                             childModel2.setName(resoname);
                             mRecordTimeDataList.add(resoname);
                             childModels1.add(childModel2);
+                            mRecordTimeIndexList.add(i);
                         }
                     }
                 }
@@ -583,13 +586,15 @@ public class LiveChannelSetActivity extends AppBaseActivity {
             obtainMessage.arg1 = 2;
             mHandler.sendMessage(obtainMessage);
         } else {
-            // Unlike the undo path, this result also carries dvrid, so mCurrEyeHomeDevice must be
-            // set here.
+            // Unlike the undo path, this result also carries dvrid when mCurrEyeHomeDevice is
+            // set.
             Intent i = new Intent();
             Bundle bundle = new Bundle();
             i.putExtra("isOpenUpdate", isOpenVersionUpdate);
             i.putExtra("channel", channel);
-            bundle.putInt("dvrid", mCurrEyeHomeDevice.getDvrId());
+            if (mCurrEyeHomeDevice != null) {
+                bundle.putInt("dvrid", mCurrEyeHomeDevice.getDvrId());
+            }
             i.putExtras(bundle);
             setResult(RESULT_OK, i); //RESULT_OK 表示成功
             finish();
@@ -660,8 +665,10 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                         Editor edit1 = shared.edit();
                         edit1.putBoolean("isFirstToChangeAudio", false);
                         edit1.commit();
-                        liveChannelData.setEnAudio(1);
-                        endAudioState = 1;
+                        if (null != liveChannelData) {
+                            liveChannelData.setEnAudio(1);
+                            endAudioState = 1;
+                        }
                     } else {
                         if (null != liveChannelData) {
                             liveChannelData.setEnAudio(0);
@@ -670,6 +677,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                     }
                     break;
                 case R.id.light_switch:
+                    if (null == liveChannelData) break;
                     if (isChecked) {
                         liveChannelData.setEnWhiteLight(1);
                     } else {
@@ -677,6 +685,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                     }
                     break;
                 case R.id.siren_switch:
+                    if (null == liveChannelData) break;
                     if (isChecked) {
                         liveChannelData.setEnSiren(1);
                     } else {
@@ -757,7 +766,8 @@ public class LiveChannelSetActivity extends AppBaseActivity {
             if (getString(R.string.label_recording_length).equals(groupModel.getNameType())) {
                 // Picking a record length at a later position than the current one shows a
                 // battery-life note first. The choice is applied either way.
-                if (recordLenIndex < childPosition) {
+                int recordIndex = mRecordTimeIndexList.get(childPosition);
+                if (recordLenIndex < recordIndex) {
                     new AlertDialog(LiveChannelSetActivity.this).builder()
                             .setTitle(R.string.title_notice)
                             .setMsg(R.string.msg_chlsetvc_battery_life_note)
@@ -772,8 +782,8 @@ public class LiveChannelSetActivity extends AppBaseActivity {
 
                 // The index goes both into the data that will be sent and into recordLenIndex,
                 // which the change test reads.
-                liveChannelData.setRecordtimeIndex(childPosition);
-                recordLenIndex = childPosition;
+                liveChannelData.setRecordtimeIndex(recordIndex);
+                recordLenIndex = recordIndex;
                 groupModel.setValueText(groupModel.getChildModels().get(childPosition).getName());
             } else if (getString(R.string.label_video_resolution).equals(groupModel.getNameType())) {
                 liveChannelData.setResolutionIndex(childPosition);
@@ -810,7 +820,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                 case 1111://保存set的回调处理
                     activity.waitDialog.dismiss();
 
-                    activity.showCustomDialogDelay(R.string.msg_save_success, activity);
+                    activity.showCustomDialogDelay(msg.arg1, activity);
                     // Local database rows are updated only after the device confirmed the save.
                     if (R.string.msg_save_success == msg.arg1) {
                         activity.updateAlarmInfoChannelName();
@@ -820,6 +830,9 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                 case 1102:// 初始化回调处理 liveChannelData
                     activity.waitDialog.dismiss();
                     if (activity.liveChannelData != null) {
+                        activity.audioSwitch.setChecked(activity.liveChannelData.getEnAudio() == 1);
+                        activity.lightSwitch.setChecked(activity.liveChannelData.getEnWhiteLight() == 1);
+                        activity.sirenSwitch.setChecked(activity.liveChannelData.getEnSiren() == 1);
                         activity.resetLive();
                     }
                     break;
