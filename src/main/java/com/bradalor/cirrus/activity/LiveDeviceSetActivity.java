@@ -102,7 +102,8 @@ public class LiveDeviceSetActivity extends AppBaseActivity {
 
         // Bit 22 of the page-control mask enables the disk format entry. For example, a mask with
         // 0x400000 set shows the row; otherwise it stays as laid out.
-        if ((mCurrEyeHomeDevice.getLoginRsp().getPageControl() >> 22 & 0x01) == 1) {
+        if (mCurrEyeHomeDevice != null && mCurrEyeHomeDevice.getLoginRsp() != null
+                && (mCurrEyeHomeDevice.getLoginRsp().getPageControl() >> 22 & 0x01) == 1) {
             formatLinearLayout.setVisibility(View.VISIBLE);
             mFormatText.setVisibility(View.VISIBLE);
         }
