@@ -110,6 +110,7 @@ public class LiveHttpUpdateVersionActivity extends AppBaseActivity implements Da
 		// When opened with isOpenUpdateDialog, the upgrade starts at once, without the
 		// confirmation dialog.
 		if(isUpgradeDialog) {
+			isUpgradeDialog = false;
 			updataFirmare();
 		}
 		
@@ -119,6 +120,7 @@ public class LiveHttpUpdateVersionActivity extends AppBaseActivity implements Da
 	@Override
 	protected void onStop() {
 		mDataUpdater.unRegisterObserver(this);
+		isRegister = false;
 		application.removeActivity(this);
 		super.onStop();
 	}
@@ -384,6 +386,8 @@ public class LiveHttpUpdateVersionActivity extends AppBaseActivity implements Da
 			switch (msg.what) {
 			//http升级失败
 			case 2:
+				act.closeUpgradeDialog();
+				act.isUpgrading = false;
 				Toast.makeText(act, R.string.msg_httpupgrade_fail, Toast.LENGTH_LONG).show();
 				break;
 			//http升级成功
