@@ -401,6 +401,15 @@ public class LivePirActivity extends AppBaseActivity {
         }
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mCurrEyeHomeDevice != null) {
+            boolean isSubStream = AppUtil.checkHasSubStreamType(mCurrEyeHomeDevice,mScDevice);
+            mScDevice.liveStart(mCurrEyeHomeDevice.getDvrId(), channel, (isSubStream == true ? 1 : 0), -1, true);
+        }
+    }
+
     /*
      * 功能：根据数据设置控件
      */
