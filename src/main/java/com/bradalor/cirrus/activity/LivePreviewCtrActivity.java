@@ -280,7 +280,12 @@ public class LivePreviewCtrActivity extends AppBaseActivity {
             public void onClick(View v) {
                 // hasChange only ever becomes true here. Once set, it stays set until a save
                 // clears it.
-                lastDuration = Integer.parseInt(durationValue.getText().toString());
+                if (initliveFloodLightData == null || liveFloodLightData == null) {
+                    finish();
+                    return;
+                }
+                String durationText = durationValue.getText().toString();
+                lastDuration = Integer.parseInt(durationText.equals("") ? "0" : durationText);
                 if (initliveFloodLightData.getFloodLightMode()!=liveFloodLightData.getFloodLightMode()||
                         initliveFloodLightData.getFloodLightSwitch() != liveFloodLightData.getFloodLightSwitch() ||
                         initliveFloodLightData.getStrobeFrequency() != liveFloodLightData.getStrobeFrequency() ||
@@ -661,7 +666,13 @@ public class LivePreviewCtrActivity extends AppBaseActivity {
     }
     @Override
     public void onBackPressed() {
-        lastDuration = Integer.parseInt(durationValue.getText().toString());
+        if (initliveFloodLightData == null || liveFloodLightData == null) {
+            finish();
+            super.onBackPressed();
+            return;
+        }
+        String durationText = durationValue.getText().toString();
+        lastDuration = Integer.parseInt(durationText.equals("") ? "0" : durationText);
         if (initliveFloodLightData.getFloodLightMode()!=liveFloodLightData.getFloodLightMode()||
                 initliveFloodLightData.getFloodLightSwitch() != liveFloodLightData.getFloodLightSwitch() ||
                 initliveFloodLightData.getStrobeFrequency() != liveFloodLightData.getStrobeFrequency() ||
