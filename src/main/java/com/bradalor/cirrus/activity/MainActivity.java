@@ -1123,7 +1123,7 @@ public class MainActivity extends FragmentActivity {
                 }
             }
             isFromClickAlarm = false;
-            this.setIntent(null);
+            this.setIntent(new Intent(this, MainActivity.class));
             BgAlarmStartActivityIntent = null;
         }
     }
