@@ -162,21 +162,24 @@ public class MotionAreaActivity extends AppBaseActivity{
                 // refreshView loads synchronously, so motionDataList is already reloaded when the
                 // next line reads it.
                 refreshView();
-                refreshRectView(motionDataList.get(channel).getRegionSetting3531());
+                if (motionDataList.size() > channel)
+                    refreshRectView(motionDataList.get(channel).getRegionSetting3531());
             }
         });
         clearBtn = (Button)findViewById(R.id.clear);
         clearBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				refreshRectView(getRecData(false));
+				if (motionDataList.size() > channel)
+					refreshRectView(getRecData(false));
 			}
 		});
         selectAllBtn = (Button)findViewById(R.id.SelectAll);
         selectAllBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				refreshRectView(getRecData(true));
+				if (motionDataList.size() > channel)
+					refreshRectView(getRecData(true));
 			}
 		});
        
@@ -229,7 +232,7 @@ public class MotionAreaActivity extends AppBaseActivity{
         }
     	// An unchanged or empty selection is refused here, so an empty grid is never written to
     	// the device.
-    	if (!motionRectView.isSel()) {
+    	if (motionRectView == null || !motionRectView.isSel()) {
     		showAlertDialog();
     		return;
 		}
@@ -299,10 +302,11 @@ public class MotionAreaActivity extends AppBaseActivity{
                 return 0;
             }
             int dvrId = mCurrEyeHomeDevice.getDvrId();
-            motionDataList = mScDevice.getMotionDataList(dvrId);
-            if (motionDataList == null) {
+            ArrayList<MotionInfo> loadedList = mScDevice.getMotionDataList(dvrId);
+            if (loadedList == null) {
                 return 0;
             }
+            motionDataList = loadedList;
         }
         return 1;
     }
@@ -379,7 +383,7 @@ public class MotionAreaActivity extends AppBaseActivity{
                 break;
             case 1102: // refresh result
                     activity.waitDialog.dismiss();
-                    if(msg.arg1 < 0){
+                    if(msg.arg1 <= 0){
                         activity.showToast(R.string.msg_refresh_failed);
                     }else{
                         activity.showToast(R.string.msg_refresh_success);
@@ -414,8 +418,9 @@ public class MotionAreaActivity extends AppBaseActivity{
         Log.e(TAG, "processPlayVideoViewSuccessful: ==object="+device.getChannel());
         videoViewer.playRefresh(device.getDvrId(), device.getChannel(), null);
         // The grid overlay is first built here, once the stream reports ready, and not in
-        // onCreate.
-        refreshRectView(motionDataList.get(channel).getRegionSetting3531());
+        // onCreate, and only once the device has given this channel's motion data.
+        if (motionDataList.size() > channel)
+            refreshRectView(motionDataList.get(channel).getRegionSetting3531());
     }
 
     @Override
@@ -430,6 +435,8 @@ public class MotionAreaActivity extends AppBaseActivity{
         if(!isRegister){
             mDataUpdater.registerObserver(mLiveVideoViewerManager);
             isRegister = true;
+            // isRegister is false here only after onStop, which stopped the stream.
+            playVideo();
         }
     }
  
