@@ -553,6 +553,7 @@ public class OnlineDeviceActivity extends AppBaseActivity implements DataObserve
 					activity.mOnlineDeviceInfoList.add((OnlineDeviceInfo) msg.obj);
 					activity.onlineDeviceAdapter.notifyDataSetChanged();
 					activity.onlineDeviceAdapter.initDate();
+					activity.deviceIDList.clear();
 				}else{
 					if(activity.mOnlineDeviceInfoList.size()<1)
 					{
