@@ -59,6 +59,9 @@ public class PlayBackAlarmTypeActivity extends AppBaseActivity {
      */
     private Map<Integer,Boolean> isCheckedMap=new ArrayMap<>();
     private boolean isPerson;
+    private int mOrigStreamIndex;
+    private int mOrigRecordTypIndex;
+    private int mOrigDateTypeIndex;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,6 +73,9 @@ public class PlayBackAlarmTypeActivity extends AppBaseActivity {
         mstreamIndex=preference.getInt("streamtype",1);
         mrecordTypIndex=preference.getInt("recordtype",3);
         mdateTypeIndex=preference.getInt("datetype",0);
+        mOrigStreamIndex=mstreamIndex;
+        mOrigRecordTypIndex=mrecordTypIndex;
+        mOrigDateTypeIndex=mdateTypeIndex;
         // Requires the launching intent to carry extras. "isperson" defaults to false when absent.
         isPerson=getIntent().getExtras().getBoolean("isperson");
         initStreamAndRecordTypeValue();
@@ -149,6 +155,14 @@ public class PlayBackAlarmTypeActivity extends AppBaseActivity {
         mHead.mUndoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mstreamIndex=mOrigStreamIndex;
+                mrecordTypIndex=mOrigRecordTypIndex;
+                mdateTypeIndex=mOrigDateTypeIndex;
+                getSharedPreferences("RemoteStreamAndRecord", 0).edit()
+                        .putInt("streamtype", mstreamIndex)
+                        .putInt("recordtype", mrecordTypIndex)
+                        .putInt("datetype", mdateTypeIndex)
+                        .commit();
                 onBackPressed();
             }
         });
