@@ -229,7 +229,7 @@ public class PrivacyActivity extends AppBaseActivity{
         if(TAG_READ_POLICY.equals(type)){
 
         } else if(TAG_PRIVACY_CONTACT.equals(type)){
-            sendEmail();
+            // Contact mode sends the email once the policy JSON with the contact address arrives.
         }
     }
 
@@ -358,14 +358,15 @@ public class PrivacyActivity extends AppBaseActivity{
                                         noInternetLayout.setVisibility(View.GONE);
                                         JSONObject jsonObject = new JSONObject(json);
                                         // The language is matched by substring in the order en,
-                                        // fr, es. Any other locale leaves mPrivacyHtml unchanged,
-                                        // and if it is still "" nothing loads below.
+                                        // fr, es. Any other locale falls back to the English link.
                                         if (AppUtil.getLocaleLanguage().contains("en")) {
                                             mPrivacyHtml = jsonObject.getString("privacyPolicyLink");
                                         } else if (AppUtil.getLocaleLanguage().contains("fr")) {
                                             mPrivacyHtml = jsonObject.getString("privacyPolicyLinkFR");
                                         } else if (AppUtil.getLocaleLanguage().contains("es")) {
                                             mPrivacyHtml = jsonObject.getString("privacyPolicyLinkES");
+                                        } else {
+                                            mPrivacyHtml = jsonObject.getString("privacyPolicyLink");
                                         }
                                         // getString throws JSONException when a key is absent. The
                                         // remaining fields then keep their previous values.
@@ -376,6 +377,9 @@ public class PrivacyActivity extends AppBaseActivity{
                                             mWebView.loadUrl(mPrivacyHtml);
                                         }
                                         privacyTv.setText(mPrivacyPolicyConsent);
+                                        if(TAG_PRIVACY_CONTACT.equals(type)) {
+                                            sendEmail();
+                                        }
                                         // The dialog is shown here and again in onPageFinished.
                                         // showDialog() reuses a single mDialog, so both calls show
                                         // the same instance.
@@ -408,7 +412,7 @@ public class PrivacyActivity extends AppBaseActivity{
         Intent it = new Intent(Intent.ACTION_SEND);
         it.setType("plain/text");
 // 收件人地址
-        it.putExtra(Intent.EXTRA_EMAIL, mPrivacyPolicyContactEmail);
+        it.putExtra(Intent.EXTRA_EMAIL, new String[]{mPrivacyPolicyContactEmail});
 // 邮件主题
         it.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.title_send_subject));
         it.putExtra(Intent.EXTRA_TEXT,  getAllDevices());
