@@ -257,6 +257,7 @@ public class RecordManagerActivity extends AppBaseFragment {
         if (mVideoInfoAdapter != null) {
             mVideoInfoAdapter.notifyDataSetChanged();
         }
+        NorecordText.setVisibility(mRecordsList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -268,6 +269,7 @@ public class RecordManagerActivity extends AppBaseFragment {
         List<GroupInfo> data = DBhelper.getInstance(getActivity()).loadLocalVideoData();
         if (data != null && data.size() > 0) {
             mRecordsList.addAll(data);
+            NorecordText.setVisibility(View.GONE);
         } else {
             NorecordText.setVisibility(View.VISIBLE);
         }
