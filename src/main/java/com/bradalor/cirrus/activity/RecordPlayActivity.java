@@ -914,6 +914,7 @@ public class RecordPlayActivity extends AppBaseActivity implements DataObserver 
 	 */
 	private void resetPlaySpeed() {
 		mPlaySpeedIndex = 4;
+		isPlayingFF = false;
 		mSCMediaPlayer.localPlayFF(playSpeeds[mPlaySpeedIndex]);
 		if (isAudioIsOpen) {
 			mSCMediaPlayer.localPlayMute(0);
