@@ -232,7 +232,16 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 					if (cell != null) {
 						if (cell.getFlag()) {
 							setPlaybackInfo(cell);
-							progressSelDevs(playDay);
+							if (requestCode == 4) {
+								progressSelDevs(playDay);
+							} else if (mChildInfo != null) {
+								sendbackResult(mChildInfo.getDvrId(),
+										mChildInfo.getDeviceName(),
+										mChildInfo.getChannel(), playDay,
+										isFavorite, mStreamType);
+							} else {
+								showTipDialog(getString(R.string.no_selected_devices));
+							}
 						} else {
 							playDay = 0;
 						}
