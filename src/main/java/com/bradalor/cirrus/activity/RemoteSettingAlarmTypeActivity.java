@@ -196,14 +196,18 @@ public class RemoteSettingAlarmTypeActivity extends AppBaseActivity {
 	}
 	
 	/**
-	 * The load runs on the calling thread. Its status goes out as message 1102 in arg1, so the
+	 * The load runs on a worker thread. Its status goes out as message 1102 in arg1, so the
 	 * dialog is dismissed and the view reset through the handler.
 	 */
 	private void refreshView() {
 		if(mCurrEyeHomeDevice!=null&&mCurrEyeHomeDevice.isLogined()){
 			waitDialog.show();
-			int initIoAlarmTypeData = initIoAlarmTypeData();
-			mHandler.sendMessage(mHandler.obtainMessage(1102,initIoAlarmTypeData, 0));
+			new Thread(){
+				public void run(){
+					int initIoAlarmTypeData = initIoAlarmTypeData();
+					mHandler.sendMessage(mHandler.obtainMessage(1102,initIoAlarmTypeData, 0));
+				}
+			}.start();
 		}
 		else{
 			showToast(R.string.connect_fail) ;
@@ -216,6 +220,10 @@ public class RemoteSettingAlarmTypeActivity extends AppBaseActivity {
 	 */
 	private synchronized void saveLiveDatas() {
 		if(mCurrEyeHomeDevice!=null&&mCurrEyeHomeDevice.isLogined()){
+			if (mIoAlarmTypeSettingDatas == null) {
+				showToast(R.string.msg_save_failed);
+				return;
+			}
 			saveCurrLiveData();
 			waitDialog.show();
 			new Thread(){
@@ -299,7 +307,7 @@ public class RemoteSettingAlarmTypeActivity extends AppBaseActivity {
 				if (mContext.mIoAlarmTypeSettingDatas != null&& mContext.mIoAlarmTypeSettingDatas.size() > 0) {
 					mContext.resetLive(0);
 				}
-				if (msg.arg1 < 0) {
+				if (msg.arg1 <= 0) {
 					mContext.showToast(R.string.msg_refresh_failed);
 				} else {
 					mContext.showToast(R.string.msg_refresh_success);
