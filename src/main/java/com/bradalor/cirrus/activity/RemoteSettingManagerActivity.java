@@ -230,9 +230,11 @@ public class RemoteSettingManagerActivity extends AppBaseFragment {
 
     private void changeState() {
         // Handler messages can arrive before onResume creates the adapter, hence the null check.
-        // This only redraws rows; it does not rebuild groupList.
-        if (deviceAdapter != null)
+        // groupList is rebuilt before the rows are redrawn, so removed devices drop out.
+        if (deviceAdapter != null) {
+            getDevices();
             this.deviceAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
