@@ -3831,7 +3831,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
         Log.e(TAG,"showTipDialog");
         alertDialog = new AlertDialog(mContext).builder()
                 .setTitle(R.string.title_notice)
-                .setMsg(getString(R.string.title_dvr_info)+"s:"+dvrName+"--"+ getString(R.string.title_channel_label)+":"+channelNum.toString().substring(1,channelNum.size()*3-1)+"\n"+ getResources().getString(R.string.msg_on_video));
+                .setMsg(getString(R.string.title_dvr_info)+"s:"+dvrName+"--"+ getString(R.string.title_channel_label)+":"+channelNum.toString().substring(1,channelNum.toString().length()-1)+"\n"+ getResources().getString(R.string.msg_on_video));
         alertDialog.setPositiveButton(R.string.btn_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
