@@ -51,6 +51,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -211,8 +212,8 @@ public class SnapShotGridActivity extends AppBaseActivity
 					
 					bm = bitMap;
 					
-					// The cache holds one bitmap per path for the activity's lifetime and is
-					// cleared only in onDestroy.
+					// The cache keeps about as many bitmaps as the grid has cells on screen,
+					// dropping the least recently used, and is cleared in onDestroy.
 					mMemoryCache.put(path, bitMap);
 					
 					in.close();
@@ -726,7 +727,12 @@ public class SnapShotGridActivity extends AppBaseActivity
 	 /**
 	  * Keyed by full image path and filled lazily by getView.
 	  */
-	 Map<String,Bitmap> mMemoryCache = new ArrayMap<String,Bitmap>();
+	 Map<String,Bitmap> mMemoryCache = new LinkedHashMap<String,Bitmap>(16, 0.75f, true) {
+		 @Override
+		 protected boolean removeEldestEntry(Map.Entry<String,Bitmap> eldest) {
+			 return mGridView != null && size() > mGridView.getChildCount();
+		 }
+	 };
 		
 	private  Bitmap getBitmapFromMemCache(String key) {
 		 return   mMemoryCache.get(key);
