@@ -275,7 +275,7 @@ public class SnapShotManagerActivity extends AppBaseFragment {
 			List<ChildInfo> tmpListChild = mImagesList.get(pos).getListChilds();
 			for (int j = 0; j < childLenght; j++) {
 				List<MediaInfo> mediaInfo = tmpListChild.get(j).getMediaInfoList();
-				if (mediaInfo.size() > 0) {
+				if (mediaInfo != null && mediaInfo.size() > 0) {
 					for (int k = 0; k < mediaInfo.size(); k++) {
 						String imgName = mediaInfo.get(k).getImageName();
 						// The database row is removed before the file, and a file that is already
