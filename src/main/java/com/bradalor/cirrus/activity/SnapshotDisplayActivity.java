@@ -132,6 +132,10 @@ public class SnapshotDisplayActivity extends AppBaseActivity {
 	@Override
 	protected void onDestroy() {
 		application.removeActivity(this);
+		if (playTimer != null) {
+			playTimer.cancel();
+			playTimer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -282,7 +286,7 @@ public class SnapshotDisplayActivity extends AppBaseActivity {
 			// its first dot, e.g. "/d/snap_3_x.jpg" gives "3".
 			String strFragment1 = file.getPath().split("\\.")[0];
 			String fileName[] = strFragment1.split("_");
-			if (fileName.length > 0)
+			if (fileName.length > 1)
 				  channelStr += fileName[fileName.length - 2];
 		}
 		String text = "Image(" + mDevName + " - " + channelStr + ")";
