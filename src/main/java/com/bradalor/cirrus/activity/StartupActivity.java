@@ -207,10 +207,10 @@ public class StartupActivity extends Activity {
                     else if(pType.equals(getResources().getString(R.string.NOTIFICATIONS_RSPUSH_HDD_FERROR))){
                         typeIndex = 3;
                     }
-                    else if(hddSubType.contains(getResources().getString(R.string.NOTIFICATIONS_RSPUSH_HDD_FULL))){
+                    else if(pType.contains(getResources().getString(R.string.NOTIFICATIONS_RSPUSH_HDD_FULL))){
                         typeIndex = 4;
                     }
-                    else if(!hddSubType.contains(getResources().getString(R.string.NOTIFICATIONS_RSPUSH_HDD_READONLY))){
+                    else if(!pType.contains(getResources().getString(R.string.NOTIFICATIONS_RSPUSH_HDD_READONLY))){
                         typeIndex = 0;
                     }
                 }
@@ -226,14 +226,14 @@ public class StartupActivity extends Activity {
                     int channelMasks[]=new int[8];
                     int mask=0;
                     for(int i=0;i<channels.length;i++){
-                        // Each channel number n adds 2^n. For example, "{0,2}" gives 1 + 4 = 5 and
-                        // the result "5-0-0-0-0-0-0-0". Every entry must parse as an integer,
-                        // because parseInt throws otherwise and nothing here catches it.
-                        mask +=(int) Math.pow(2,Integer.parseInt(channels[i]));
+                        // Each channel number n sets bit n % 32 in slot n / 32. For example, "{0,2}"
+                        // gives 1 + 4 = 5 and the result "5-0-0-0-0-0-0-0". Every entry must parse as
+                        // an integer, because parseInt throws otherwise and nothing here catches it.
+                        int channel = Integer.parseInt(channels[i]);
+                        mask = 1 << (channel % 32);
+                        channelMasks[channel / 32] |= mask;
                     }
-                    // The mask goes into the slot at channels.length / 32, so fewer than 32
-                    // entries always fill slot 0. Eight slots are joined with seven dashes.
-                    channelMasks[channels.length/32]=mask;
+                    // Eight slots are joined with seven dashes.
                     for(int i=0;i<8;i++){
                         if(i<7){
                             channelId = channelId+ channelMasks[i] + "-";
