@@ -254,7 +254,7 @@ public class TermsActivity extends AppBaseActivity {
 			}
 			switch (msg.what) {
 				case 100:
-				Intent intent = new Intent();
+				Intent intent = new Intent(activity, MainActivity.class);
 					
 					if (!AppUtil.isTable){
 						intent.setClass(activity, MainActivity.class);
