@@ -430,6 +430,7 @@ public class UpdatePasswdActivity extends AppBaseActivity {
         if (onProcessing) {
            return;
         }
+        super.onBackPressed();
     }
     @Override
     protected void onResume() {
