@@ -175,27 +175,6 @@ public class WizardDataSaveActivity extends AppBaseActivity {
 			switch (viewId) {
 			case R.id.next_button:
 				saveWizardInfo();
-
-				if (ret >= 0) {
-					if (mCurrEyeHomeDevice != null) {
-						Intent intent = new Intent();
-						intent.setAction("com.dallatia.rxcamhd.DEV_LOGIN_SUCCESSFUL_PLAY_VIDEO");
-						Bundle bundle = new Bundle();
-						bundle.putString("name", mCurrEyeHomeDevice.getDeviceName());
-						bundle.putInt("count", mCurrEyeHomeDevice.getChannelNum());
-						bundle.putInt("dvrid", mCurrEyeHomeDevice.getDvrId());
-						intent.putExtras(bundle);
-						LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-						// Records that the wizard finished before all wizard screens are closed.
-						SharedPreferences preferences = getSharedPreferences("Wizardsuccess",
-								MODE_PRIVATE);
-						SharedPreferences.Editor editor = preferences.edit();// 获取编辑器
-						editor.putBoolean("iswizardsuccess", true);
-						editor.commit();// 提交修改
-						wizardApplication2.finishWizardActivity2();
-
-					}
-				}
 				break;
 
 			case R.id.previous_button:
@@ -207,6 +186,26 @@ public class WizardDataSaveActivity extends AppBaseActivity {
 			}
 		}
 	};
+
+	private void onWizardSaved() {
+		if (mCurrEyeHomeDevice != null) {
+			Intent intent = new Intent();
+			intent.setAction("com.dallatia.rxcamhd.DEV_LOGIN_SUCCESSFUL_PLAY_VIDEO");
+			Bundle bundle = new Bundle();
+			bundle.putString("name", mCurrEyeHomeDevice.getDeviceName());
+			bundle.putInt("count", mCurrEyeHomeDevice.getChannelNum());
+			bundle.putInt("dvrid", mCurrEyeHomeDevice.getDvrId());
+			intent.putExtras(bundle);
+			LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+			// Records that the wizard finished before all wizard screens are closed.
+			SharedPreferences preferences = getSharedPreferences("Wizardsuccess",
+					MODE_PRIVATE);
+			SharedPreferences.Editor editor = preferences.edit();// 获取编辑器
+			editor.putBoolean("iswizardsuccess", true);
+			editor.commit();// 提交修改
+			wizardApplication2.finishWizardActivity2();
+		}
+	}
 
 	public void disPlayTime() {
 		getTime();
@@ -373,6 +372,7 @@ public class WizardDataSaveActivity extends AppBaseActivity {
 				// failure toast.
 				if (msg.arg1 > 0) {
 					theACT.showToast(R.string.msg_save_success);
+					theACT.onWizardSaved();
 				} else {
 					theACT.showToast(R.string.msg_save_failed);
 				}
