@@ -684,7 +684,7 @@ public class WizardDateTimeActivity extends AppBaseActivity {
         @Override
         public void run() {
             if (mHandler != null) {
-                msg = mHandler.obtainMessage();
+                Message msg = mHandler.obtainMessage();
                 msg.what = 1125;
                 mHandler.sendMessage(msg);
             }
@@ -720,7 +720,8 @@ public class WizardDateTimeActivity extends AppBaseActivity {
                 if (activity.mSecond > 59) {
                     activity.mSecond = 0;
                     activity.mMinute += 1;
-                } else if (activity.mMinute > 59) {
+                }
+                if (activity.mMinute > 59) {
                     activity.mMinute = 0;
                     activity.mHour += 1;
                 }
