@@ -168,7 +168,7 @@ public class WizardLanguageActivity extends AppBaseActivity{
 		int languageIndex = 0;
 		// If the selected name is not in the filtered list, the first row stays selected.
 		for(int j=0;j<mLanguageExistList.size();j++){
-			if(language.equalsIgnoreCase(mLanguageExistList.get(j))){
+			if(mLanguageExistList.get(j).equalsIgnoreCase(language)){
 				languageIndex = j;
 			}
 		}
