@@ -13,7 +13,7 @@ public class ChannelLayout extends FrameLayout implements GestureDetector.OnGest
     private GestureDetector gestureDetector;
     /**
      * typ becomes the row count and day the column count of the grid. Only this constructor
-     * creates mainView and the gesture detector that onTouchEvent uses.
+     * creates mainView.
      */
     public ChannelLayout(Context context,int typ,int day){
         this(context,null);
@@ -21,10 +21,10 @@ public class ChannelLayout extends FrameLayout implements GestureDetector.OnGest
         FrameLayout.LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         mainView.setLayoutParams(lp);
         addView(mainView);
-        gestureDetector = new GestureDetector(this);
     }
     public ChannelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        gestureDetector = new GestureDetector(this);
     }
 
     public void setDayClickListener(OnDayClickListener dayClickListener) {
@@ -40,6 +40,9 @@ public class ChannelLayout extends FrameLayout implements GestureDetector.OnGest
         // The detector is fed first so a tap reaches onSingleTapUp. The cell toggle below still
         // runs on the same ACTION_UP.
         gestureDetector.onTouchEvent(event);
+        if (mainView == null) {
+            return true;
+        }
         int x = (int) event.getX();
         int y = (int) event.getY();
         // DOWN and MOVE only track the cell under the finger. UP toggles whichever cell was
