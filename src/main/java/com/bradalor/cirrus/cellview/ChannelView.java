@@ -22,8 +22,7 @@ public class ChannelView extends View {
     public static final int NEXT_MOUNT = 1;
     public static final int PREVIOUS_MOUNT = -1;
     /**
-     * Static and set only in onMeasure, which runs after the constructor has built the cells.
-     * Cells therefore get whatever value an earlier measured view left (0 if none).
+     * Static; set in the constructor before the cells are built, and again in onMeasure.
      */
     private static float CELL_TEXT_SIZE;
     private Paint mWeekTitlePant;
@@ -70,6 +69,7 @@ public class ChannelView extends View {
         }
         mWidth = mCellWidth * mChannelsSize;
         mHeight = mCellHeight * mTypeSize;
+        CELL_TEXT_SIZE = mCellHeight*0.5f;
         initCells();
     }
 
