@@ -290,7 +290,7 @@ public class HourView extends View {
             //列
             for (int column = 0; column < mCells[row].length; column++) {
                 boolean isSelect = false;
-                if(row == 1 && motionHourBytes != null) {
+                if(row == 0 && motionHourBytes != null) {
                     // Cell order is reversed within a 32-byte field: column 0 uses index 31,
                     // column 23 uses index 8. Only the character '1' marks a cell as selected.
                     int isSelectInt = motionHourBytes[32-column-1];
@@ -339,7 +339,7 @@ public class HourView extends View {
         for (int row = 0; row < mCells.length; row++) {
             //列
             for (int column = 0; column < mCells[row].length; column++) {
-                if(row == 1 && mMotionHourBytes != null) {
+                if(row == 0 && mMotionHourBytes != null) {
                     if (mCells[row][column].isSelect() == true) {
                         mMotionHourBytes[32 - column - 1] = '1';
                     } else {
