@@ -94,7 +94,7 @@ public class CloudServiceManager {
 	private JSONObject connectService(JSONObject jo, String url) throws Exception {
 
 		HttpPost httpPost = new HttpPost(url);
-		StringEntity reqEntity = new StringEntity(jo.toString());
+		StringEntity reqEntity = new StringEntity(jo.toString(), "UTF-8");
 		httpPost.setEntity(reqEntity);
 		Log.e(TAG, "connectService.......................1111111111111");
 		HttpResponse response = httpClient.execute(httpPost);
