@@ -51,6 +51,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
         @Override
         public void onClick(View v) {
             boolean isChecked = ((CheckBox) v).isChecked();
+            isFromPress = true;
             getSelChildNum();
             ChildPosInfo tag = (ChildPosInfo) v.getTag();
             GroupInfo groupInfo = (GroupInfo) getGroup(tag.groupPos);
@@ -222,6 +223,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 if (childinfo.isStop()) {
                     cholder.channelIconImageView.setBackgroundResource(R.drawable.mini_channel);
+                    cholder.channelCheckBox.setClickable(true);
                 } else {
                     cholder.channelIconImageView.setBackgroundResource(R.drawable.mini_channel_playing);
                     cholder.channelCheckBox.setClickable(true);
@@ -497,6 +499,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
                 holder.checkSelect.setVisibility(View.GONE);
             }
             holder.checkSelect.setTag(groupPosition);
+            holder.checkSelect.setOnCheckedChangeListener(null);
             // The box has three looks: full per isAllSelChild, partial, or none with a transparent
             // drawable. isHaveSelChild runs only when the first test fails.
             if (isAllSelChild(group.getListChilds())) {
@@ -509,8 +512,8 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
                 holder.checkSelect.setChecked(false);
                 holder.checkSelect.setButtonDrawable(R.color.transparent);
             }
-            // setChecked runs above before this assignment. A recycled view still holding this
-            // listener will therefore fire it for the new state.
+            // setChecked runs above while no listener is attached, so binding a recycled view
+            // does not fire it.
             holder.checkSelect.setOnCheckedChangeListener(onGroupCheckedListener);
         } else {
             holder.checkSelect.setVisibility(View.GONE);
