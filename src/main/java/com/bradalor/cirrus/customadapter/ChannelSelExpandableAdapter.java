@@ -762,10 +762,11 @@ public class ChannelSelExpandableAdapter extends BaseExpandableListAdapter
 				int size = group.getListChilds().size();
 				int forNum = size ;
 				
-				// With mFlag, checking a device selects at most its first 4 channels.
-				if (mFlag && size > 4 && mIsChecked)
+				// With mFlag, checking a device selects at most its first 4 channels, and only as
+				// many as keep the total selection at 4.
+				if (mFlag && mIsChecked && forNum > 5 - SelCount)
 				{
-					forNum = 4;
+					forNum = 5 - SelCount;
 				}
 
 				for (int i = 0; i < forNum; i++)
