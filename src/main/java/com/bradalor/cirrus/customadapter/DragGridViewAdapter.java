@@ -92,6 +92,7 @@ public class DragGridViewAdapter extends BaseAdapter {
 			videoViewerLayout = videoViewsLayout[i];
 			videoViewerLayout.setmHandler(handler);
 			videoViewerLayout.setBgColor(true);
+			previewStartImg = videoViewerLayout.getVideoViewer().getmLivePreStartImageBtn();
 			previewStartImg.setOnTouchListener(videoViewerTouchListener);
 			previewStartImg.setOnClickListener(videoViewerClickListener);
 			videoViewerLayoutList.add(i, videoViewerLayout);
@@ -294,7 +295,7 @@ public class DragGridViewAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				castClickListener.onClick(lastCastPosition);
+				flingClickListener.onClick(lastCastPosition);
 			}
 		});
 		
@@ -310,7 +311,7 @@ public class DragGridViewAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				castClickListener.onClick(currentCastPosition);
+				flingClickListener.onClick(currentCastPosition);
 			}
 		});
 	}
