@@ -192,8 +192,8 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 
     /**
      * Same steps as the group click listener, but they run only when the box becomes checked.
-     * getGroupView calls setChecked after attaching this listener, so a redraw that checks the box
-     * also runs these steps.
+     * getGroupView attaches this listener after its setChecked calls, so a redraw does not run
+     * these steps.
      */
     CompoundButton.OnCheckedChangeListener onGroupCheckedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -343,10 +343,10 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
                 }
             }
         } else {
-            // A recycled view keeps its old clickable state when the channel is stopped, because
-            // only the playing branch sets it.
+            // Both the stopped and the playing branch make the checkbox clickable.
             if (childInfo.isStop()) {
                 childViewHolder.channelIconImageView.setBackgroundResource(R.drawable.mini_channel);
+                childViewHolder.channelCheckBox.setClickable(true);
             } else {
                 childViewHolder.channelIconImageView.setBackgroundResource(R.drawable.mini_channel_playing);
                 childViewHolder.channelCheckBox.setClickable(true);
@@ -555,9 +555,9 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
                 holder.checkSelect.setVisibility(View.GONE);
             }
             holder.checkSelect.setTag(Integer.valueOf(groupPosition));
-            // The listener is attached before the setChecked calls below, so those calls can
+            // The listener is attached after the setChecked calls below, so those calls do not
             // trigger onGroupCheckedListener.
-            holder.checkSelect.setOnCheckedChangeListener(onGroupCheckedListener);
+            holder.checkSelect.setOnCheckedChangeListener(null);
             // Three states: full selector when the group is all selected (its first 4 under
             // mFlag), partial selector when some channels are selected, and empty otherwise.
             if (isAllSelChild(groupInfo.getListChilds())) {
@@ -571,6 +571,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
                 holder.checkSelect.setChecked(false);
                 holder.checkSelect.setButtonDrawable(R.drawable.channel_no_sel);
             }
+            holder.checkSelect.setOnCheckedChangeListener(onGroupCheckedListener);
 
         } else {
             holder.checkSelect.setVisibility(View.GONE);
