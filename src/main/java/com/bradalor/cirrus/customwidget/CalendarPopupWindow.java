@@ -82,10 +82,12 @@ public class CalendarPopupWindow extends PopupWindow implements CalendarLayout.O
 		setBackgroundDrawable(new BitmapDrawable());
 		setAnimationStyle(R.style.AnimationActivity);
 
-		dvrId = playVideoData.getDvrId();
-		channel = playVideoData.getChannel();
-		recordtype = playVideoData.getAlarmType();
-		streamtype = playVideoData.getStreamType();
+		if (playVideoData != null) {
+			dvrId = playVideoData.getDvrId();
+			channel = playVideoData.getChannel();
+			recordtype = playVideoData.getAlarmType();
+			streamtype = playVideoData.getStreamType();
+		}
 
 		// Must run before the observer is registered, because it creates both mDataUpdater and
 		// mPlaybackVideoViewerManager.
