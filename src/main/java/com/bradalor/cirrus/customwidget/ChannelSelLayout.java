@@ -298,6 +298,7 @@ public class ChannelSelLayout extends LinearLayout {
      */
     public void onReInit() {
         mLocalHandler = new ProcessHandler(this);
+        devManager.setLiveListHandler(mLocalHandler);
         devManager.setAddDevHandler(mHandler);
     }
 
@@ -498,7 +499,7 @@ public class ChannelSelLayout extends LinearLayout {
 					// consumed.
 					if (child_position == -1) {
 						EyeHomeDevice eyeDevice = devManager.getEyeHomeDeviceByDvrID(info.getDvrId());
-						boolean isLogined = eyeDevice.isLogined();
+						boolean isLogined = eyeDevice != null && eyeDevice.isLogined();
 						if(isLogined &&eyeDevice.getLoginRsp()!=null){
 							Intent intent = new Intent(mContext, LiveDeviceSetActivity.class);
 							Bundle bl = new Bundle();
