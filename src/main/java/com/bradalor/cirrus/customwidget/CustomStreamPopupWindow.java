@@ -431,12 +431,11 @@ public class CustomStreamPopupWindow extends PopupWindow {
 		// getBitrate() is an index into the full mBitrateValueList, but the adapter needs a
 		// position in the filtered, sorted mBitrateList, so the value string is looked up again. A
 		// value missing from the filtered list gives position 0. If the stored index is past the
-		// table, the fallback is bitrateIndex, which holds fpsIndex when the range was -1 and
-		// bs.length otherwise.
+		// table, the fallback is also position 0.
 		if (streamData.getBitrate() < mBitrateValueList.size() ) {
 			bitrateAdapterIndex = getBitrateIndex(mBitrateValueList.get(streamData.getBitrate()));			
 		} else {
-			bitrateAdapterIndex=bitrateIndex;
+			bitrateAdapterIndex=0;
 		}
 
 		bitrateAdapter.notifyDataSetChanged();
@@ -565,7 +564,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 			// resolution's range.
 			holder.resolutionRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
-					if (isChecked) {
+					if (isChecked && position != resolutionAdapterIndex) {
 						resolutionAdapterIndex=position;
 						if(mConfStreamDatas!=null){
 							autoRefreshFPSBitrate(resolutionAdapterIndex,true);
@@ -869,6 +868,9 @@ public class CustomStreamPopupWindow extends PopupWindow {
 	}
     
     private boolean isSupportStream(int type) {
+		if (mCurrEyeHomeDevice == null) {
+			return false;
+		}
 		return mDevManager.checkSupportStreamType(mCurrEyeHomeDevice.getDvrId(), channel, type);
 	}
     
