@@ -98,6 +98,11 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         mRenderThread = null;
         if (thread != null) {
             thread.finish();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         return true;
     }
