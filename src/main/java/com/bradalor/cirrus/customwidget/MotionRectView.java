@@ -149,6 +149,7 @@ public class MotionRectView extends View {
     }
 
     private Rect lastMoveRect;
+    private int[] downRegionSetting;
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -162,6 +163,7 @@ public class MotionRectView extends View {
             case MotionEvent.ACTION_DOWN:
                 // The anchor is the touched cell's top-left corner. A touch that hits no cell
                 // keeps the previous anchor and clickGridInfo.
+                downRegionSetting = RegionSetting3531 == null ? null : RegionSetting3531.clone();
                 for (int i = 0; i < gridList.size(); i++) {
                     GridInfo info = gridList.get(i);
                     Rect rect = info.getRect();
@@ -234,17 +236,17 @@ public class MotionRectView extends View {
                     RegionSetting3531[index] = i3;
 
                 } else {
-                    // Cells the previous rectangle covered but this one does not are flipped from
-                    // their last drawn state.
+                    // Cells the previous rectangle covered but this one does not are restored to
+                    // their state at DOWN.
                     if (lastMoveRect != null) {
                         if (lastMoveRect.contains(rect)) {
                             int index = i / 8;
                             int offset = i % 8;
                             byte[] b3 = int2Bytes(RegionSetting3531[index]);
-                            if (info.isSecelt()) {
-                                b3[32 - offset - 1] = 0x30;
-                            } else {
+                            if ((downRegionSetting[index] >> offset & 1) == 1) {
                                 b3[32 - offset - 1] = 0x31;
+                            } else {
+                                b3[32 - offset - 1] = 0x30;
                             }
                             RegionSetting3531[index] = bytes2Int(b3);
                         }
