@@ -24,7 +24,10 @@ public class TimePickerDialog extends AlertDialog {
     public TimePickerDialog(Context context, int hour, int minute, int second, boolean is24Hour) {
         super(context);
         LinearLayout root = new LinearLayout(context);
-        mHourPicker = createPicker(context, is24Hour ? 0 : 1, is24Hour ? 23 : 12, hour);
+        // In 12-hour mode the hour is shown and handed back as 1 to 12; AM or PM stays with the
+        // caller.
+        mHourPicker = createPicker(context, is24Hour ? 0 : 1, is24Hour ? 23 : 12,
+                is24Hour ? hour : (hour % 12 == 0 ? 12 : hour % 12));
         mMinutePicker = createPicker(context, 0, 59, minute);
         mSecondPicker = createPicker(context, 0, 59, second);
         root.addView(mHourPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
