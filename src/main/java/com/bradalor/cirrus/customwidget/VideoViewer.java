@@ -110,12 +110,12 @@ public class VideoViewer extends LinearLayout {
 		mCastImg = (ImageView)this.findViewById(R.id.img_cast);
 		mFlingImg = (ImageView)this.findViewById(R.id.img_fling);
 		castandfling = (LinearLayout)this.findViewById(R.id.cast_fling);
+		mLivePairBtn = (ButtonIcon)this.findViewById(R.id.live_pair_btn);
+		mLivePreStartImageBtn = (ButtonIcon)this.findViewById(R.id.live_prestart_btn);
 		
 		//if it is a phone use the following codes
 		if(!AppUtil.isTable)
 		{
-			mLivePairBtn = (ButtonIcon)this.findViewById(R.id.live_pair_btn);
-			mLivePreStartImageBtn = (ButtonIcon)this.findViewById(R.id.live_prestart_btn);
 			mLivePowerImage =(ButtonIcon)this.findViewById(R.id.power);
 			C_record = (TextView)this.findViewById(R.id.C);
 			M_record = (TextView)this.findViewById(R.id.M);
