@@ -212,8 +212,8 @@ public class VideoViewerLayout extends FrameLayout {
 				true);
 		mContext = context;
 		videoViewer = (VideoViewer) findViewById(R.id.videoviewer_layout);
-		// Views are looked up only in this branch. With AppUtil.isTable true, the overlay fields
-		// stay null unless they are assigned from outside.
+		// With AppUtil.isTable true, only the frame layout, its params, the image view and the
+		// talk button are set up here; the other overlay fields stay null.
 		if (!AppUtil.isTable) {
 			mVideoLayout = (RelativeLayout) findViewById(R.id.vlayout_framelayout);
 			layoutParam = new RelativeLayout.LayoutParams(
@@ -225,6 +225,13 @@ public class VideoViewerLayout extends FrameLayout {
 			mDualTalkBtn = (DualTalkButtonFloatText) findViewById(R.id.dual_talker_btn);
 			showImageView = (ImageView) findViewById(R.id.show_image);
 			mOperationBtn = (ButtonIcon) findViewById(R.id.operation_btn);
+		} else {// 平板
+			mFrameLayout = (FrameLayout) findViewById(R.id.vlayout_framelayout);
+			tableLayoutParam = new FrameLayout.LayoutParams(
+					android.view.ViewGroup.LayoutParams.FILL_PARENT,
+					android.view.ViewGroup.LayoutParams.FILL_PARENT);
+			mDualTalkBtn = (DualTalkButtonFloatText) findViewById(R.id.dual_talker_btn);
+			showImageView = (ImageView) findViewById(R.id.show_image);
 		}
 	}
 
