@@ -381,9 +381,9 @@ public class DBhelper {
     }
 
     public void delDevice(int id) {
+        // Here channelinfo rows are matched by the name of the device with this id.
+        db.execSQL("delete from channelinfo where devicename in (select devicename from dvr_usr where id=" + "'" + id + "')");
         db.execSQL("delete from dvr_usr where id=" + "'" + id + "'");
-        // Here channelinfo rows are matched by their id column, not by device name.
-        db.execSQL("delete from channelinfo where id=" + "'" + id + "'");
     }
 
     public void deleteAllDevice() {
@@ -1285,21 +1285,20 @@ public class DBhelper {
                                     String PushID, int id) {
         String sql = "";
         devName = AppUtil.sqliteEscape(devName);
-        // The password is escaped before it is encoded, so the stored value is the encoding of the
-        // escaped text. The IP, ddnsid and push id are bound as arguments.
-        pwd = AppUtil.sqliteEscape(pwd);
+        // The stored value is the encoding of the password as given. The IP, ddnsid, encoded
+        // password and push id are bound as arguments.
         sql = "update dvr_usr set "
                 + "devicename=" + "'" + devName + "'"
                 + ",deviceip=?"
                 + ",deviceport=" + "'" + port + "'"
                 + ",ddnsid=?"
                 + ",usrname=" + "'" + AppUtil.sqliteEscape(usr) + "',"
-                + "usrpwd=" + "'" + AppUtil.encodeDevPwd(pwd) + "',"
+                + "usrpwd=?,"
                 + "chnum=" + chNum + ","
                 + "useddnsid=" + isDDNS + ","
                 + "pushid=?"
                 + " where id=" + "'" + id + "'";
-        db.execSQL(sql, new Object[]{ip, ID, PushID});
+        db.execSQL(sql, new Object[]{ip, ID, AppUtil.encodeDevPwd(pwd), PushID});
     }
 
     /**
@@ -1321,7 +1320,7 @@ public class DBhelper {
             selectionArgs[0] = dev.getDeviceName();
             selectionArgs[1] = String.valueOf(dev.getDevicePort());
             selectionArgs[2] = dev.getUsrName();
-            selectionArgs[3] = dev.getUsrPassword();
+            selectionArgs[3] = AppUtil.encodeDevPwd(dev.getUsrPassword());
             selectionArgs[4] = useDDNS;
             if (dev.isUseDDNSid()) {
                 selectionArgs[5] = dev.getDdnsid();
