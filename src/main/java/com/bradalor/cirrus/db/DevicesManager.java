@@ -459,14 +459,16 @@ public class DevicesManager implements DataObserver {
 
 	//注销
 	public void deviceLogout(int dvrId,boolean useid, int p2pType, String ddnsid,boolean b) {
+		EyeHomeDevice eyeHomeDevice = getEyeHomeDeviceByDvrID(dvrId);
 		if (b) {
 			int pos = getEyeHomeDeviceInPos(dvrId);
-			devicesList.remove(pos);
+			if (pos >= 0) {
+				devicesList.remove(pos);
+			}
 		}
 		if (scDevice == null) {
 			return;
 		}
-		EyeHomeDevice eyeHomeDevice = getEyeHomeDeviceByDvrID(dvrId);
 		if(eyeHomeDevice == null){
 			return;
 		}
@@ -1070,7 +1072,7 @@ public class DevicesManager implements DataObserver {
 				devAbility.setCoverAbility(true);
 			}
 
-			chnAbility.setMotionSetAbility(checkOneChannelAbility(5, b));
+			chnAbility.setMotionSetAbility(checkOneChannelAbility(7, b));
 			if (!devAbility.isMotionSetAbility() && chnAbility.isMotionSetAbility()) {
 				devAbility.setMotionSetAbility(true);
 			}
@@ -1166,9 +1168,9 @@ public class DevicesManager implements DataObserver {
 		chnInfo.setCurChnState(status);
 
 		int listSize = chnStatusList.size();
-		// This reuses the DevAbility set by getChanneslStatus rather than building a new one, so
-		// device-level flags can only turn on here.
-		DevAbility devAbility = device.getDevAbility();
+		// A fresh DevAbility is built and replaces the old one, so its channel list has exactly
+		// one entry per channel.
+		DevAbility devAbility = new DevAbility();
 		for (int i = 0; i < listSize; i++) {
 
 			DevChnInfoData chnInfoData = chnStatusList.get(i).getChnInfo();
@@ -1220,7 +1222,7 @@ public class DevicesManager implements DataObserver {
 				devAbility.setCoverAbility(true);
 			}
 
-			chnAbility.setMotionSetAbility(checkOneChannelAbility(5, b));
+			chnAbility.setMotionSetAbility(checkOneChannelAbility(7, b));
 			if (!devAbility.isMotionSetAbility() && chnAbility.isMotionSetAbility()) {
 				devAbility.setMotionSetAbility(true);
 			}
@@ -1253,6 +1255,7 @@ public class DevicesManager implements DataObserver {
 			devAbility.getChnAbilityList().add(chnAbility);
 
 		}
+		device.setDevAbility(devAbility);
 	}
 
 	public void updateOneChannelMode(int dvrId, int channelMsk, int channelMode) {
@@ -1411,7 +1414,7 @@ public class DevicesManager implements DataObserver {
 
 			int listSize = chnStatusList.size();
 
-			DevAbility devAbility = device.getDevAbility();
+			DevAbility devAbility = new DevAbility();
 			ArrayList<AlarmChannelInfo> alarmList = device.getChannInfoList();
 			int lstSize = alarmList.size();
 			for (int i = 0; i < listSize; i++) {
@@ -1484,7 +1487,7 @@ public class DevicesManager implements DataObserver {
 					devAbility.setCoverAbility(true);
 				}
 
-				chnAbility.setMotionSetAbility(checkOneChannelAbility(5, b));
+				chnAbility.setMotionSetAbility(checkOneChannelAbility(7, b));
 				if (!devAbility.isMotionSetAbility()
 						&& chnAbility.isMotionSetAbility()) {
 					devAbility.setMotionSetAbility(true);
@@ -1518,6 +1521,7 @@ public class DevicesManager implements DataObserver {
 				}
 				devAbility.getChnAbilityList().add(chnAbility);
 			}
+			device.setDevAbility(devAbility);
 		}
 	}
 
@@ -2019,6 +2023,9 @@ public class DevicesManager implements DataObserver {
 								manager.changeDeviceName(AppUtil.byteToUTF8Str(device1.getLoginRsp().getDeviceName()),device1);
 							}
 
+						}
+						if (loginRsp == null) {
+							return;
 						}
 						Bundle pushbundle = new Bundle();
 						// The push ID is "PUSH" followed by the MAC with dashes removed, in upper
