@@ -143,6 +143,9 @@ public final class CaptureActivity extends Activity implements
         mRotation = getWindowManager().getDefaultDisplay().getRotation();
         // A new CameraManager is built on every resume; onPause closes its driver.
         cameraManager = new CameraManager(getApplication());
+        if (mOrientationListener != null) {
+            mOrientationListener.enable();
+        }
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
 
@@ -216,6 +219,7 @@ public final class CaptureActivity extends Activity implements
             handler = null;
         }
         inactivityTimer.onPause();
+        stopScreenOrientationListener();
         cameraManager.closeDriver();
         // Without a surface, the callback added in onResume is still registered. Removing it stops
         // a later surfaceCreated from opening the camera while paused.
