@@ -36,7 +36,13 @@ public class CommonJsonCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         final int code = response.code();
-        final String result = response.body() != null ? response.body().string() : "";
+        final String result;
+        try {
+            result = response.body() != null ? response.body().string() : "";
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         mDeliveryHandler.post(new Runnable() {
             @Override
             public void run() {
