@@ -114,6 +114,7 @@ public class AudioPlayer {
                 audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 8000,
                         AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, size * 10,
                         AudioTrack.MODE_STREAM);
+                isChangeAudioTrack = false;
             }
         } else if (samplingRateInHz == 8000 && !isChangeAudioTrack) {
             audioTrack.release();
@@ -189,6 +190,8 @@ public class AudioPlayer {
                 audioTrack.stop();
             } catch (Exception e) {
             }
+            audioTrack.release();
+            audioTrack = null;
         }
     }
 
