@@ -33,12 +33,12 @@ public class DualTalkManager {
      * 960 bytes is one read chunk: 480 16-bit mono samples, 30 ms at 16000 Hz or 60 ms at 8000 Hz.
      */
     private int recBufSize = 960;
-    private AudioRecord audioRecord = null;
+    private volatile AudioRecord audioRecord = null;
     private int sampleRateInHz = 16000;
     private int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
     private int encodingBitrate = AudioFormat.ENCODING_PCM_16BIT;
 
-    private boolean isDuakTalking = false;
+    private volatile boolean isDuakTalking = false;
 
     private AudioManager audioManager;
     private SCDevice mScDevice;
@@ -247,9 +247,10 @@ public class DualTalkManager {
                 // shares this array, so getAudioData() sees it overwritten on every read.
                 byte[] audio = new byte[960];
                 int ret = 0;
+                AudioRecord recorder;
                 // Ends when stopDualtalk clears isDuakTalking or nulls audioRecord.
-                while (isDuakTalking && audioRecord != null) {
-                    ret = audioRecord.read(audio, 0, 960);
+                while (isDuakTalking && (recorder = audioRecord) != null) {
+                    ret = recorder.read(audio, 0, 960);
                     audioData = audio;
                     mScDevice.sendRecordData(audio, ret, DvrId);
                 }
@@ -313,8 +314,9 @@ public class DualTalkManager {
             public void run() {
                 byte[] audio = new byte[960];
                 int ret = 0;
-                while (isDuakTalking && audioRecord != null) {
-                    ret = audioRecord.read(audio, 0, 960);
+                AudioRecord recorder;
+                while (isDuakTalking && (recorder = audioRecord) != null) {
+                    ret = recorder.read(audio, 0, 960);
                     audioData = audio;
                     mScDevice.sendRecordData(audio, ret, DvrId);
                 }
@@ -370,12 +372,14 @@ public class DualTalkManager {
                 public void run() {
                     byte[] audio = new byte[960];
                     int ret = 0;
+                    AudioRecord recorder;
                     while (isDuakTalking
-                            && (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)) {
+                            && (recorder = audioRecord) != null
+                            && (recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)) {
                         if (audioRecord == null) {
                             continue;
                         }
-                        ret = audioRecord.read(audio, 0, 960);
+                        ret = recorder.read(audio, 0, 960);
                         mScDevice.sendRecordData(audio, ret, DvrId);
                         // Leaves the loop after the read in progress once the press ends.
                         if (!isLongTouchDuaTalk) {
