@@ -29,7 +29,7 @@ public class VideoViewerModule {
 	 * @return VideoViewerModule 视频管理句柄
 	 */
 	public static synchronized VideoViewerModule getInstance(Context context) {
-		if (videoViewerManager == null) {
+		if (videoViewerManager == null || videoViewerManager.context != context) {
 			videoViewerManager = new VideoViewerModule(context);
 		}
 		return videoViewerManager;
