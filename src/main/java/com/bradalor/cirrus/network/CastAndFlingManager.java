@@ -441,6 +441,11 @@ public class CastAndFlingManager {
 							RemoteMediaPlayer mi = (RemoteMediaPlayer) target;
 							// Blocks until listener registration completes. Only then does the
 							// target become the current device.
+							Object old = mCurrentDevice;
+							if (old instanceof RemoteMediaPlayer && !old.equals(target)) {
+								doStop();
+								((RemoteMediaPlayer) old).removeStatusListener(mListener).get();
+							}
 							mi.addStatusListener(mListener).get();
 							mCurrentDevice = target;
 						}
