@@ -79,9 +79,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         String channelNameStr = "";
                         String[] notificationBody = remoteMessage.getNotification().getBodyLocalizationArgs();
                         if (notificationBody != null) {
-                            // Needs at least two body args, or this throws
-                            // ArrayIndexOutOfBoundsException.
-                            channelNameStr = notificationBody[1];
+                            if (notificationBody.length > 1) {
+                                channelNameStr = notificationBody[1];
+                            }
                         } else {
                             return;
                         }
@@ -259,18 +259,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 //分割转换
                 String[] split_str = channelID.replace("{", "").replace("}", "").split(",");
-                // Example: Channel "{0,2,3}" gives ["0","2","3"] and sum 1+4+8 = 13. Entries must
-                // be bare integers with no spaces. A NumberFormatException is not caught here.
-                int sum = 0;
+                // Example: Channel "{0,2,3}" gives ["0","2","3"] and slot 0 = 1+4+8 = 13. Entries
+                // must be bare integers with no spaces. A NumberFormatException is not caught here.
                 int[] splitnum = new int[8];
                 for (int i = 0; i < split_str.length; i++) {
                     if (!split_str[i].equals("")) {
-                        sum += Math.pow(2, Integer.parseInt(split_str[i]));
+                        int ch = Integer.parseInt(split_str[i]);
+                        splitnum[ch / 32] |= 1 << (ch % 32);
                     }
                 }
-                // The slot is the entry count divided by 32, so any list of fewer than 32 entries
-                // fills slot 0.
-                splitnum[split_str.length / 32] = sum;
+                // Each channel sets bit (channel % 32) of slot (channel / 32).
 
                 // Joins all 8 slots with "-"; the example above gives "13-0-0-0-0-0-0-0".
                 for (int i = 0; i < 8; i++) {
