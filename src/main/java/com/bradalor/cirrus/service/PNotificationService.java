@@ -730,6 +730,9 @@ public class PNotificationService extends Service {
         if (device == null) {
             device = mDevicesManager.getEyeHomeDeviceByTutkPushID(pushID);
         }
+        if (device == null) {
+            return;
+        }
         if (eventTime == null || eventTime.equals(""))
             return;
         int channelNum = 0;
