@@ -148,7 +148,7 @@ public class TimeBarUtil {
         } else if (timeTemp < ONE_HOUR_MSEC && timeTemp >=HALF_HOUR_MSEC) {//半个小时
         	mUseType = HALF_HOUR_TYPE;
             timeTemp = HALF_HOUR_MSEC;
-        } else if(timeTemp <= FIF_MIN_MSEC) {//十五分钟
+        } else if(timeTemp < HALF_HOUR_MSEC) {//十五分钟
             mUseType = FIF_MIN_TYPE;
             timeTemp = FIF_MIN_MSEC;
         }
