@@ -685,10 +685,9 @@ public class AppUtil {
 				if (lastdevice == null)
 					return;
 			} else {
-				if (lastdevice.getPushId().equals(chaninfo.getPushID()))
-					return;
-				lastdevice = devicemanger.getEyeHomeDeviceByPushID(chaninfo
-						.getPushID());
+				if (!lastdevice.getPushId().equals(chaninfo.getPushID()))
+					lastdevice = devicemanger.getEyeHomeDeviceByPushID(chaninfo
+							.getPushID());
 			}
 			if (lastdevice != null) {
 				lastdevice.getChannInfoList().add(chaninfo);
@@ -1811,6 +1810,8 @@ public class AppUtil {
 		final Window window = activity.getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		final ViewGroup mContentView = (ViewGroup) window.getDecorView();
+		if ((statusBarView == null) || (statusBarView.getParent() != mContentView))
+			statusBarView = mContentView.findViewWithTag("statusBarView");
 		if (statusBarView == null) {
 			statusBarView = new View(window.getContext());
 			final int statusBarHeight = getStatusBarHeight(window
@@ -1819,12 +1820,15 @@ public class AppUtil {
 					ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
 			skstatuBar.gravity = Gravity.TOP;
 			statusBarView.setLayoutParams(skstatuBar);
+			statusBarView.setTag("statusBarView");
 			statusBarView.setBackgroundColor(activity.getResources()
 					.getColor(R.color.live_tool_bg));
 			mContentView.addView(statusBarView);
 		}
-		if (!statusBarShow && (mContentView != null))
+		if (!statusBarShow && (mContentView != null)) {
 			mContentView.removeView(statusBarView);
+			statusBarView = null;
+		}
 	}
 
 	public static void gotoAppSettingPage(final Context mContext) {
@@ -2183,7 +2187,7 @@ public class AppUtil {
 		format.setTimeZone(TimeZone.getTimeZone(GTMValue));
 		Date d1 = null;
 		try {
-			d1 = format.parse(timstr);
+			d1 = (timstr == null) ? new Date(MillisValue) : format.parse(timstr);
 		} catch (final ParseException e1) {
 			e1.printStackTrace();
 		}
@@ -2333,10 +2337,10 @@ public class AppUtil {
 	public static String getSafeSQL(String paramString) {
 		final String str2 = "";
 		if (paramString.contains("'"))
-			paramString = paramString.replace("'", "'");
+			paramString = paramString.replace("'", "''");
 		if (paramString.contains("\""))
-			paramString.replace("\"", str2);
-		return str2;
+			paramString = paramString.replace("\"", str2);
+		return paramString;
 	}
 
 	public static String sqliteEscape(final String keyWord) {
@@ -2428,10 +2432,10 @@ public class AppUtil {
 			return false;
 		else if ((odl == null) && (nnew != null))
 			return true;
-		else if (odl.getClass().isArray() && nnew.getClass().isArray()) {
+		else if ((nnew != null) && odl.getClass().isArray() && nnew.getClass().isArray()) {
 			objOne = odl;
 			objTwo = nnew;
-			if (!Arrays.equals((byte[]) objOne, (byte[]) objTwo))
+			if (!Arrays.deepEquals(new Object[] { objOne }, new Object[] { objTwo }))
 				return true;
 		} else if (!(odl.equals(nnew)))
 			return true;
@@ -2515,7 +2519,7 @@ public class AppUtil {
 		final String[] result = new String[1];
 		final MediaType JSON = MediaType
 				.parse("application/json; charset=utf-8");
-		new Thread(new Runnable() {
+		final Thread postThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				final OkHttpClient client = new OkHttpClient();
@@ -2534,7 +2538,13 @@ public class AppUtil {
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		});
+		postThread.start();
+		try {
+			postThread.join();
+		} catch (final InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		return result[0];
 	}
 
