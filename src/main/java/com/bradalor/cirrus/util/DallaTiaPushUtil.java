@@ -305,6 +305,9 @@ public class DallaTiaPushUtil implements DataObserver{
 									}
 								}
 							}
+							if (deleteTokenSuccess) {
+								ret[0] = 1;
+							}
 						}
 					});
 		}catch (Exception e){
@@ -416,8 +419,8 @@ public class DallaTiaPushUtil implements DataObserver{
 
 	/**
 	 * queryBaseBean and its data must be non-null. With no filter on the device, one is built from
-	 * the Default flags: an enabled type covers every channel, a disabled type gets an empty list,
-	 * and VideoLoss always covers every channel. Storage types carry no channel list and stay null
+	 * the Default flags: an enabled type covers every channel, a disabled type gets an empty list.
+	 * Storage types carry no channel list and stay null
 	 * unless their flag is set. Otherwise the device's own filter is copied field by field.
 	 */
 	public FilterBean getSubscribeFilterBean(EyeHomeDevice eyeHomeDevice,QueryBaseBean queryBaseBean, int channelNum){
@@ -466,7 +469,7 @@ public class DallaTiaPushUtil implements DataObserver{
 				filterBean.VideoLoss = videoLossBean;
 			}else {
 				VideoLossBean videoLossBean = new VideoLossBean();
-				videoLossBean.Channel = makeSequence(1, channelNum);
+				videoLossBean.Channel = new ArrayList<>();
 				filterBean.VideoLoss = videoLossBean;
 			}
 			if(queryBaseBean.data.Default.Intellect){
@@ -540,6 +543,7 @@ public class DallaTiaPushUtil implements DataObserver{
 		this.token = token;
 	}
 	public boolean delToken(String url, final int rsDevice, String ip){
+		deleteTokenSuccess = false;
 		String mToken = mDBhelper.getAlarmDevTokenById(rsDevice);
 		mToken = "Bearer " + mToken;
 		// Connects straight to one resolved address. The certificate is still checked against the
@@ -561,7 +565,7 @@ public class DallaTiaPushUtil implements DataObserver{
 				.build();
 		final GetServerAccessTokenInterface gsati = retrofit.create(GetServerAccessTokenInterface.class);
 		final DelServerAccessTokenInterface delTokenRequest = retrofit1.create(DelServerAccessTokenInterface.class);
-		gsati.getServerToken("devauth.pushhost.example", mToken, UUID.randomUUID().toString()).flatMap(new Function<ServerAccessToken, ObservableSource<ResponseBody>>() {
+		gsati.getServerToken(url, mToken, UUID.randomUUID().toString()).flatMap(new Function<ServerAccessToken, ObservableSource<ResponseBody>>() {
 			@Override
 			public ObservableSource<ResponseBody> apply(ServerAccessToken serverAccessToken) throws Exception {
 				String accessToken = serverAccessToken.AccessToken;
