@@ -31,6 +31,10 @@ public class FaceRecognitionUtil {
     }
 
     public void startFaceDetection() {
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
         mCamera = Camera.open(0);
         mParams = mCamera.getParameters();
         if (mParams.getMaxNumDetectedFaces() > 0) {
