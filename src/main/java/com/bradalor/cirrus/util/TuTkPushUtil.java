@@ -237,7 +237,7 @@ public class TuTkPushUtil {
             // pushidList must be non-null; an empty list skips the sync step after the token is
             // saved.
             if (pushidList.size() == 0) return;
-            if (null == fcmToken) {
+            if (null != fcmToken) {
 
                 syncTuTkPush(new ArrayList<>(), AppUtil.getUniqueID());//先清空
                 syncTuTkPush(new ArrayList<>(), fcmToken);//先清空
