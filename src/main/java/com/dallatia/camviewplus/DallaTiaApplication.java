@@ -160,7 +160,7 @@ public class DallaTiaApplication extends Application implements LifecycleObserve
             if (SharePreferenceUtil.getBoolean(this, "enableBugly", false)) {
                 BuglyUtil.enableBugly(this, true);
             } else {
-                BuglyUtil.enableBugly(this, true);
+                BuglyUtil.enableBugly(this, false);
             }
 
             AudioUtil.getManager().init(this);
@@ -244,26 +244,24 @@ public class DallaTiaApplication extends Application implements LifecycleObserve
         if (activity == null || activity.getClass().equals(RemoteSettingHDDSetActivity.class)) {
             return;
         }
-        // The dialog is built once and reused on later calls.
-        if (hddDialog == null) {
-            hddDialog = new AlertDialog(curActivity)
-                    .builder()
-                    .setTitle(R.string.FILE_ALERTOR_TITLE)
-                    .setMsg(device.getDevName() + "\n"
-                            + curActivity.getResources().getString(R.string.DEVICESETTING_FORMAT_HDD_NOTICE_CONTENT) + "\n ")
-                    .setCancelable(false)
-                    .setPositiveButton(R.string.CHANNELSETTING_CONFIRM, new View.OnClickListener() {
+        // The dialog is built on each call for the activity in front and the given device.
+        hddDialog = new AlertDialog(activity)
+                .builder()
+                .setTitle(R.string.FILE_ALERTOR_TITLE)
+                .setMsg(device.getDevName() + "\n"
+                        + activity.getResources().getString(R.string.DEVICESETTING_FORMAT_HDD_NOTICE_CONTENT) + "\n ")
+                .setCancelable(false)
+                .setPositiveButton(R.string.CHANNELSETTING_CONFIRM, new View.OnClickListener() {
 
-                        @Override
-                        public void onClick(View v) {
-                            Intent intent = new Intent(curActivity, RemoteSettingHDDSetActivity.class);
-                            intent.putExtra("device_primarykey", device.getPrimaryKey());
-                            ActivityUtils.startActivity(intent);
-                        }
-                    })
-                    .setNegativeButton(R.string.IDS_CANCEL, v -> {
-                    });
-        }
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(activity, RemoteSettingHDDSetActivity.class);
+                        intent.putExtra("device_primarykey", device.getPrimaryKey());
+                        ActivityUtils.startActivity(intent);
+                    }
+                })
+                .setNegativeButton(R.string.IDS_CANCEL, v -> {
+                });
         hddDialog.show();
     }
 

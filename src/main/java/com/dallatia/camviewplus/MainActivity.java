@@ -923,12 +923,13 @@ public class MainActivity extends BaseActivity implements IfragmentCallBack, OnF
         if(SharePreferenceUtil.getBoolean(this,"showuserplan",false)){
             return;
         }
-        // As above, the first case is always taken: the plan is joined without a dialog, and
-        // "showuserplan" is not set, so this runs on every call.
+        // As above, the first case is always taken: the plan is joined without a dialog, once;
+        // "showuserplan" keeps a later choice on the user plan page.
         switch ("com.bradalor.cirrus") {
             case "com.bradalor.cirrus":
                 //bradalor not show dialog
                 joinUserExperiencePlan(true);
+                SharePreferenceUtil.setBoolean(this,"showuserplan",true);
                 break;
             default:
                 showJoinUserExperiencePlanDialog();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.webkit.WebView;
 
+import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.deviceedit.ScreenWait;
 import com.dallatia.camviewplus.utils.SharePreferenceUtil;
@@ -32,9 +33,10 @@ public class UserPlanTest {
 
     @Test
     public void userPlanSwitchIsKeptAcrossARestart() {
+        Robolectric.buildActivity(MainActivity.class).setup();
         UserPlanActivity plan = Robolectric.buildActivity(UserPlanActivity.class).setup().get();
         SwitchCompat toggle = plan.findViewById(R.id.switch_user_plan);
-        // The app joins the plan when it starts.
+        // The main screen joins the plan on a first start.
         assertTrue(toggle.isChecked());
         ScreenWait.tap(toggle);
         assertFalse(SharePreferenceUtil.getBoolean(app, "enableBugly", true));
@@ -45,6 +47,17 @@ public class UserPlanTest {
         // This product names no user-plan page, so the plan is joined again at once.
         ScreenWait.tap(toggleAgain);
         assertTrue(SharePreferenceUtil.getBoolean(app, "enableBugly", false));
+    }
+
+    @Test
+    public void leavingTheUserPlanHoldsWhenTheAppOpensAgain() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UserPlanActivity plan = Robolectric.buildActivity(UserPlanActivity.class).setup().get();
+        ScreenWait.tap(plan.findViewById(R.id.switch_user_plan));
+        assertFalse(SharePreferenceUtil.getBoolean(app, "enableBugly", true));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(SharePreferenceUtil.getBoolean(app, "enableBugly", true));
     }
 
     @Test
