@@ -228,6 +228,15 @@ public class StartupActivity extends FragmentActivity implements RxTimerUtil.IRx
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // The next onStart runs the transfer again, so a pending one is dropped here.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (disposable != null) {
@@ -327,6 +336,9 @@ public class StartupActivity extends FragmentActivity implements RxTimerUtil.IRx
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
                         disposable = d;
                     }
 
