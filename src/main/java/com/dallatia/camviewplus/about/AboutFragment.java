@@ -150,11 +150,18 @@ public class AboutFragment extends BaseLifecycleFragment<AboutFragBinding, About
         // Paired with removal in onPause, so count changes touch the badge only while the page is
         // resumed.
         addAlramInfoPropertyCallback();
+        initBadge(mainActivity,mDataBinding.includeToolbar.ivTitleMenu);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        badge = null;
     }
 
     private void initBadge(Context context, View ivPhone) {
-        // onPause nulls the badge. After a resume, a new QBadgeView is bound to the same icon on
-        // the next count change.
+        // The badge is kept across pause and resume and is cleared when the view is destroyed, so
+        // a new QBadgeView is bound only to a new icon view.
         if (badge == null) {
             badge = new QBadgeView(context).bindTarget(ivPhone)
                     .setBadgeTextColor(Color.WHITE).
@@ -187,6 +194,5 @@ public class AboutFragment extends BaseLifecycleFragment<AboutFragBinding, About
     public void onPause() {
         super.onPause();
         removeAlramInfoPropertyCallback();
-        badge = null;
     }
 }
