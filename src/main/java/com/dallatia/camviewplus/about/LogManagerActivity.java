@@ -147,6 +147,7 @@ public class LogManagerActivity extends BaseActivity {
                         // Passes the same instance the adapter holds, so the click positions index
                         // the list on screen.
                         logManagerViewModel.setLogItemModelList(logList);
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
