@@ -100,6 +100,11 @@ public class BradalorPrivacyPolicyActivity extends BaseLifeWebActivity<BradalorP
     protected void onDestroy() {
         super.onDestroy();
         removeOnPropertyChangedCallback();
+        // This field also holds the withdrawal chain's subscription. Only the most recently stored
+        // subscription is disposed.
+        if (mDisposeable != null) {
+            mDisposeable.dispose();
+        }
     }
 
     private void addOnPropertyChangedCallback() {
@@ -108,17 +113,6 @@ public class BradalorPrivacyPolicyActivity extends BaseLifeWebActivity<BradalorP
 
     private void removeOnPropertyChangedCallback() {
         mViewModel.obserReadPrivacy.removeOnPropertyChangedCallback(onPropertyChangedCallback);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        // This field also holds the withdrawal chain's subscription, so stopping cancels a pending
-        // cleanup and its finish handlers never run. Only the most recently stored subscription is
-        // disposed.
-        if (mDisposeable != null) {
-            mDisposeable.dispose();
-        }
     }
 
     @Override
@@ -394,7 +388,8 @@ public class BradalorPrivacyPolicyActivity extends BaseLifeWebActivity<BradalorP
         } else {
             mDataBinding.privacyWebview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        mDataBinding.privacyWebview.reload();
+        if (mBradalorPrivacyInfo == null) initUrl();
+        else mDataBinding.privacyWebview.reload();
     }
 
     boolean receivedWebError = false;

@@ -69,10 +69,10 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
 		initUrl();
 	}
 
-	@Override protected void onStop() {
-		super.onStop();
+	@Override protected void onDestroy() {
+		super.onDestroy();
 		// mDisposeable holds whichever subscription started last (the policy fetch or the disagree
-		// cleanup), so stopping cancels only that one.
+		// cleanup), so destroying cancels only that one.
 		if (mDisposeable != null) mDisposeable.dispose();
 	}
 
@@ -324,7 +324,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
 
 	/**
 	 * Hides the no-internet layout, picks the cache mode again for the current network state, then
-	 * reloads the current page.
+	 * reloads the current page, or fetches the policy info again if none was received.
 	 */
 	public void onRefresh(View view) {
 		mViewModel.obserNoInternetVisiblity.set(View.GONE);
@@ -333,7 +333,8 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
 		} else {
 			mDataBinding.privacyWebview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ONLY);
 		}
-		mDataBinding.privacyWebview.reload();
+		if (mBradalorPrivacyInfo == null) initUrl();
+		else mDataBinding.privacyWebview.reload();
 	}
 
 	@Override public int getLayoutResId() {

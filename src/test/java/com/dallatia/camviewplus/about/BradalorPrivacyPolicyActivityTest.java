@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -33,6 +34,21 @@ public class BradalorPrivacyPolicyActivityTest {
     @After
     public void stopServer() {
         PrivacyServer.stop();
+    }
+
+    /** Runs first (JUnit's name-hash order), while no policy info is cached. */
+    @Test
+    public void refreshAfterAFailedFetchShowsThePolicy() throws Exception {
+        PrivacyServer.stop();
+        BradalorPrivacyPolicyActivity activity = Robolectric.buildActivity(BradalorPrivacyPolicyActivity.class).setup().get();
+        View refresh = activity.findViewById(R.id.refresh_internet);
+        assertTrue(ScreenWait.until(refresh::isShown));
+
+        PrivacyServer.start();
+        ScreenWait.tap(refresh);
+        WebView web = activity.findViewById(R.id.privacy_webview);
+        ScreenWait.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(PrivacyServer.BASE + "privacy/en.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
