@@ -46,6 +46,8 @@ public class LiveGroupChannelRecyclerAdapter extends BaseQuickAdapter<RSGroup, L
         // Only the row at position 0 hides the right view.
         if (helper.getAdapterPosition() == 0) {
             helper.getView(R.id.right).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.right).setVisibility(View.VISIBLE);
         }
         LiveChannelGroupItemViewModel viewModel = new LiveChannelGroupItemViewModel(context, this, groupItemInterface);
         viewModel.setGroup(item);
