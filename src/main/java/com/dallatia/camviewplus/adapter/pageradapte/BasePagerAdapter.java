@@ -98,6 +98,10 @@ public class BasePagerAdapter<T extends BasePagerViewModel> extends PagerAdapter
     viewPool.release(view);
   }
 
+  @Override public int getItemPosition(@NonNull Object object) {
+    return POSITION_NONE;
+  }
+
   public void setNewDatas(List<T> viewModels) {
     dataList.clear();
     dataList.addAll(viewModels);
