@@ -155,6 +155,8 @@ public abstract class BaseLiveVideoViewModel extends BaseVideoViewerViewModel im
      */
     @CallSuper
     protected void onFrameArrieved() {
-        startRender(mPreview.getSessionid());
+        if (mPreview != null) {
+            startRender(mPreview.getSessionid());
+        }
     }
 }
