@@ -134,7 +134,10 @@ public class RSDatePickerView extends FrameLayout {
       public void onSelect(String text) {
         // The month wheel shows 1-based numbers while Calendar.MONTH is 0-based. Text "3" becomes
         // 2, which is March.
+        int day = getCalendar().get(Calendar.DAY_OF_MONTH);
+        getCalendar().set(Calendar.DAY_OF_MONTH, 1);
         getCalendar().set(Calendar.MONTH, Integer.parseInt(text) - 1);
+        getCalendar().set(Calendar.DAY_OF_MONTH, Math.min(day, getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH)));
         dayChanged();
       }
     });
@@ -148,7 +151,8 @@ public class RSDatePickerView extends FrameLayout {
     mDatabinding.pvHour.setOnSelectListener(new DatePickerView.onSelectListener() {
       @Override
       public void onSelect(String text) {
-        getCalendar().set(Calendar.HOUR_OF_DAY, Integer.parseInt(text));
+        // The 12-hour wheel also offers 12, which Calendar.HOUR holds as 0.
+        getCalendar().set(is24Hour ? Calendar.HOUR_OF_DAY : Calendar.HOUR, Integer.parseInt(text) % (is24Hour ? 24 : 12));
         minChanged();
       }
     });
@@ -312,7 +316,7 @@ public class RSDatePickerView extends FrameLayout {
         getCalendar().get(Calendar.MONTH) == getEndCalendar().get(Calendar.MONTH) &&
         getCalendar().get(Calendar.DAY_OF_MONTH) == getEndCalendar().get(Calendar.DAY_OF_MONTH) &&
         getCalendar().get(Calendar.HOUR_OF_DAY) == getEndCalendar().get(Calendar.HOUR_OF_DAY) &&
-        getEndCalendar().get(Calendar.SECOND) == getEndCalendar().get(Calendar.SECOND)) {
+        getCalendar().get(Calendar.MINUTE) == getEndCalendar().get(Calendar.MINUTE)) {
       for (int i = MIN_SECOND; i <= getEndCalendar().get(Calendar.SECOND); i++) {
         secList.add(StringUtil.formatTimeUnit(i));
       }
