@@ -29,6 +29,8 @@ public class RSGridView extends ViewGroup {
     private final GestureDetector mGestureDetector;
     private final Paint mSelectedPaint = new Paint();
     private int mMovingPosition = -1;
+    private boolean mDownFed;
+    private int mDragPosition = -1;
 
     public RSGridView(Context context) {
         this(context, null);
@@ -92,6 +94,7 @@ public class RSGridView extends ViewGroup {
 
     public void setmRSGridAdapterInterface(RSBaseGridAdapter adapter) {
         if (mAdapter != null) {
+            releaseCells();
             mAdapter.mGridView = null;
             unregisterAdapter();
         }
@@ -107,6 +110,7 @@ public class RSGridView extends ViewGroup {
 
     public void destroyRSGridAdapterInterface() {
         if (mAdapter != null) {
+            releaseCells();
             unregisterAdapter();
             mAdapter.mGridView = null;
             mAdapter = null;
@@ -126,6 +130,14 @@ public class RSGridView extends ViewGroup {
     public void unRegisterEvent() {
         mEventRegistered = false;
         unregisterAdapter();
+    }
+
+    private void releaseCells() {
+        for (int slot = mCellViews.size() - 1; slot >= 0; slot--) {
+            mAdapter.willReleaseView(mCellViews.keyAt(slot));
+            removeView(mCellViews.valueAt(slot));
+        }
+        mCellViews.clear();
     }
 
     private void unregisterAdapter() {
@@ -273,6 +285,7 @@ public class RSGridView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        mDownFed = false;
         if (mAdapter == null) {
             return false;
         }
@@ -281,12 +294,15 @@ public class RSGridView extends ViewGroup {
             return false;
         }
         mGestureDetector.onTouchEvent(ev);
+        mDownFed = ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         return mMovingPosition >= 0;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean handled = mGestureDetector.onTouchEvent(event);
+        boolean handled = (mDownFed && event.getActionMasked() == MotionEvent.ACTION_DOWN)
+                || mGestureDetector.onTouchEvent(event);
+        mDownFed = false;
         int action = event.getActionMasked();
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && mMovingPosition >= 0) {
             int from = mMovingPosition;
@@ -316,9 +332,17 @@ public class RSGridView extends ViewGroup {
             return false;
         }
         if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
+            mDragPosition = -1;
             return true;
         }
-        int position = positionAt(event.getX(), event.getY());
+        boolean located = event.getAction() == DragEvent.ACTION_DRAG_LOCATION
+                || event.getAction() == DragEvent.ACTION_DROP;
+        int position = located ? positionAt(event.getX(), event.getY()) : mDragPosition;
+        if (located && position >= 0) {
+            mDragPosition = position;
+        } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
+            mDragPosition = -1;
+        }
         if (position < 0) {
             return event.getAction() != DragEvent.ACTION_DROP;
         }
