@@ -103,11 +103,17 @@ public class SplitView  extends FrameLayout {
     }
 
     /**
-     * This path inflates nothing and creates no view model, so the button fields and
-     * mSplitViewModel stay null.
+     * This path inflates the same layout and creates the view model, like the context-only
+     * constructor.
      */
     public SplitView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mContext = context;
+        mSplitViewModel = new SplitViewModel(mContext);
+        layoutSplitBinding = DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.layout_split,this,true);
+        layoutSplitBinding.setViewmodel(mSplitViewModel);
+        setupSplit();
+        mSplitViewModel.viewStatus.isLand.set(ScreenUtils.isLandscape());
     }
 
     public void setLand(boolean land){
@@ -115,8 +121,7 @@ public class SplitView  extends FrameLayout {
     }
 
     /**
-     * Skips the update when there is no view model, which is the case after the attribute
-     * constructor.
+     * Skips the update when there is no view model.
      */
     public void setSplitType(int type){
         if(mSplitViewModel!=null)
