@@ -43,7 +43,8 @@ public class TalkViewModel implements TalkCallback {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 doTalk();
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopTalk();
             }
             // Returning true consumes the gesture, so the ACTION_UP that follows an ACTION_DOWN is
