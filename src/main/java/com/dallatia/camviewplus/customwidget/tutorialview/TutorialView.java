@@ -131,6 +131,7 @@ public class TutorialView extends RelativeLayout implements View.OnClickListener
     @Override
     public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
+        tutorialDrawer.setBackgroundColour(backgroundColor);
         invalidate();
     }
 
