@@ -45,8 +45,8 @@ public class ActivityRemoteSettingAreaSetBindingImpl extends ActivityRemoteSetti
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityRemoteSettingAreaSetBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 observable fields: nothing here watches view-model fields, so no onFieldChange is
-        // needed.
+        // 0 observable fields: nothing here watches view-model fields, so onFieldChange has
+        // nothing to handle.
         super(bindingComponent, root, 0
             , (com.dallatia.camviewplus.customwidget.AreaSetView) bindings[8]
             , (android.widget.ImageView) bindings[6]
@@ -118,6 +118,11 @@ public class ActivityRemoteSettingAreaSetBindingImpl extends ActivityRemoteSetti
         // Id 2 matches the id handled in setVariable.
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
