@@ -553,7 +553,7 @@ public class FishEyeViewBindingImpl extends FishEyeViewBinding implements OnClic
                                     dirtyFlags |= 0x4000000L;
                             }
                         }
-                    iv4wayAndroidDrawableNullViewModelViewStatusIsCheck4WayDrawableIc4wayOnIv4wayEtcedEtcec = viewModelViewStatusIsCheck4WayGet ? getDrawableFromResource(iv4way, R.drawable.ic_split_on) : getDrawableFromResource(iv4way, R.drawable.ic_split);
+                    iv4wayAndroidDrawableNullViewModelViewStatusIsCheck4WayDrawableIc4wayOnIv4wayEtcedEtcec = viewModelViewStatusIsCheck4WayGet ? getDrawableFromResource(iv4way, R.drawable.ic_4way_on) : getDrawableFromResource(iv4way, R.drawable.ic_4way);
                 }
                 if ((dirtyFlags & 0xc0010L) != 0) {
                         if (viewModelViewStatus != null) {
