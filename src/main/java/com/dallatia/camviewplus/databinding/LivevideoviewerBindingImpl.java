@@ -1222,11 +1222,11 @@ public class LivevideoviewerBindingImpl extends LivevideoviewerBinding implement
                 // read viewModel.isBradalorWireless()
                 viewModelShowPowerStatusAndBradalorWireless = viewModel.isBradalorWireless();
         }
-        // the talk button is always hidden once its bindings are dirty
+        // the talk button shows while showTalkView is true (bit 0x40000000000 set above)
         int videoTalkVisibility = 0;
         if ((dirtyFlags & 0xc000800L) != 0) {
                 dirtyFlags |= 0x1000000000L;
-                videoTalkVisibility = View.GONE;
+                videoTalkVisibility = (((dirtyFlags & 0x40000000000L) != 0) ? (View.VISIBLE) : (View.GONE));
         }
         // the fling button shows only while fling is offered and connected
         int channelFlingBtnVisibility = (((dirtyFlags & 0xc000060L) != 0) && ((!viewModelShowFlingViewGet) || (!viewModelIsFlingConnectedGet))) ? (View.GONE) : (View.VISIBLE);
