@@ -75,9 +75,9 @@ public class BradalorDBOpenHelper extends SQLiteOpenHelper {
                     // The values are positional. Column order in the new table must match indices
                     // 1 to 8 of temp, and null lets AUTOINCREMENT assign a fresh id.
                     db.execSQL("insert into dvr_usr values(null,'" + AppUtil.sqliteEscape(cursor.getString(1)) + "'," +
-                            "'" + cursor.getString(2) + "','" + cursor.getInt(3) + "'," +
-                            "'" + cursor.getString(4) + "'," +
-                            "'" + cursor.getString(5) + "','" + cursor.getInt(6) + "'," +
+                            "'" + String.valueOf(cursor.getString(2)).replace("'", "''") + "','" + cursor.getInt(3) + "'," +
+                            "'" + String.valueOf(cursor.getString(4)).replace("'", "''") + "'," +
+                            "'" + String.valueOf(cursor.getString(5)).replace("'", "''") + "','" + cursor.getInt(6) + "'," +
                             "'" + cursor.getString(7) + "','" + cursor.getInt(8) + "'"+
                             "); ");
                 }

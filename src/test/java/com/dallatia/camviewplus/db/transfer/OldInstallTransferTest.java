@@ -64,6 +64,30 @@ public class OldInstallTransferTest {
         return file;
     }
 
+    /** The older app's equipment.db at schema version 5, whose device table is rebuilt on the upgrade. */
+    private static File writeVersion5Database(Application app, String password) {
+        File file = app.getDatabasePath("equipment.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("create table dvr_usr(id integer PRIMARY KEY AUTOINCREMENT, devicename TEXT, deviceip varchar(100),"
+                + " deviceport int DEFAULT 9000, usrname varchar(20) DEFAULT 'admin', usrpwd varchar(20) DEFAULT '',"
+                + " chnum int DEFAULT 4, ddnsid int, useddnsid int DEFAULT 0)");
+        db.execSQL("create table channelinfo(id integer PRIMARY KEY AUTOINCREMENT, devicename varchar(100), channel int)");
+        db.execSQL("create table images(id integer PRIMARY KEY AUTOINCREMENT, devicename varchar(100), channel int, imagename varchar(100))");
+        db.execSQL("create table videos(id integer PRIMARY KEY AUTOINCREMENT, devicename varchar(100), channel int, videoname varchar(100))");
+        ContentValues device = new ContentValues();
+        device.put("devicename", "Shop");
+        device.put("deviceip", "127.0.0.1");
+        device.put("deviceport", 9000);
+        device.put("usrname", "admin");
+        device.put("usrpwd", password);
+        device.put("useddnsid", 0);
+        db.insert("dvr_usr", null, device);
+        db.setVersion(5);
+        db.close();
+        return file;
+    }
+
     @Test
     public void olderDatabaseIsMovedAtTheStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -84,5 +108,24 @@ public class OldInstallTransferTest {
         assertEquals("127.0.0.1", model.getAddress());
         assertEquals("admin", model.getUserName());
         assertEquals("admin123", EncryptionUtils.getCipher(app).decrypt(model.getEncryptedPassword()));
+    }
+
+    @Test
+    public void deviceOfAVersion5DatabaseKeepsAPasswordWithAQuote() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File old = writeVersion5Database(app, "Tom's/pw(1)");
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.VIBRATE);
+
+        Robolectric.buildActivity(StartupActivity.class).setup();
+        for (int i = 0; i < 100 && old.exists(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertEquals(1, DeviceRepostiory.INSTANCE.getList().size());
+        DeviceModel model = DeviceRepostiory.INSTANCE.getList().get(0).getModel();
+        assertEquals("127.0.0.1", model.getAddress());
+        assertEquals("Tom's/pw(1)", EncryptionUtils.getCipher(app).decrypt(model.getEncryptedPassword()));
     }
 }
