@@ -29,7 +29,10 @@ public class EncryptionTransfer {
             File databasePath = context.getDatabasePath(dbName);
             RSLog.d(TAG, "encryptOldDataBase, dbName: %s, path: %s, version: %d", dbName, databasePath.getAbsolutePath(), version);
             encryptFile = new File(databasePath.getParent(), "encrypt.db");
-            // If encrypt.db already exists, createNewFile returns false and nothing is exported.
+            // A leftover encrypt.db from an earlier failed attempt is removed so it can be created again.
+            if (encryptFile.exists()) {
+                encryptFile.delete();
+            }
             if (encryptFile.createNewFile() && exportEncryption(db, encryptFile.getAbsolutePath(), password)) {
                 SQLiteDatabase newDb = SQLiteDatabase.openOrCreateDatabase(encryptFile.getAbsolutePath(), password,
                         null, null, new DefaultDatabaseErrorHandler());
