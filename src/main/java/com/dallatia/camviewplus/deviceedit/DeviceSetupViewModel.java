@@ -65,6 +65,7 @@ public class DeviceSetupViewModel extends LifecycleViewModel {
 			@Override
 			public void subscribe(ObservableEmitter<WizardInfo> emitter) throws Exception {
 				emitter.onNext(BootWizardUitl.queryData(mDevice));
+				emitter.onComplete();
 			}
 		}).timeout(15, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WizardInfo>() {
 			@Override
@@ -74,6 +75,11 @@ public class DeviceSetupViewModel extends LifecycleViewModel {
 				// event already see the setters working.
 				DeviceSetupViewModel.this.wizardInfo = wizardInfo;
 				EventBus.getDefault().post(new DeviceSetupAction<>(101, wizardInfo));
+			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				obserLoadView.set("dismiss progressDialog");
 			}
 		});
 	}

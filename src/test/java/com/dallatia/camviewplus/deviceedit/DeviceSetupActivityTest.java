@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -96,5 +98,28 @@ public class DeviceSetupActivityTest {
         assertEquals(3, saved.getInt("selLanguage"));
         // The device takes its time mode as a boolean.
         assertTrue(saved.get("TimeMode") instanceof Boolean);
+    }
+
+    @Test
+    public void wizardLeftOpenPastItsLoadTimeoutDoesNotCrash() throws Exception {
+        DeviceRepostiory.INSTANCE.setList(new ArrayList<>());
+        RSDevice device = DeviceAddActivityTest.savedDevice();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // On a phone an error that reaches no handler ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        DeviceSetupActivity activity = Robolectric.buildActivity(DeviceSetupActivity.class,
+                new Intent().putExtra("primaryKey", device.getModel().getPrimaryKey())).setup().get();
+        View pager = activity.findViewById(R.id.devicesetup_pager);
+        assertTrue(ScreenWait.untilLaidOut(pager, () -> {
+            RecyclerView list = activity.findViewById(R.id.langues_recycler);
+            return list != null && list.getChildCount() == 5;
+        }));
+
+        // The user reads the first page for 15 seconds.
+        clock.advanceTimeBy(15, TimeUnit.SECONDS);
+        ScreenWait.layOut(pager);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }
