@@ -149,6 +149,10 @@ public class ModifyDefaultPWDViewModel extends LifecycleViewModel {
 				ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
 				obserBackVisibility.set(View.VISIBLE);
 			}
+		}, throwable -> {
+			obserLoadView.set("dismiss progressDialog");
+			ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+			obserBackVisibility.set(View.VISIBLE);
 		});
 
 	}
