@@ -80,7 +80,8 @@ public class LanguesViewModel extends LifecycleViewModel implements OnLanguesInt
                 }).subscribe(new Observer<WizardLanguesItemViewModel>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDataList.clear();
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
