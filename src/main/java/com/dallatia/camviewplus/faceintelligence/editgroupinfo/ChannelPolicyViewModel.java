@@ -37,6 +37,7 @@ public class ChannelPolicyViewModel extends BaseViewModel {
     private String[] channelPolicy;
     public RecyclerQuickAdapter mAdapter;
     private ArrayList<ChannelPolicyItemModel> mDataList = new ArrayList<>();
+    private final ArrayList<Integer> mRowChannelNOs = new ArrayList<>();
     private final GroupBean groupBean;
 
     public ChannelPolicyViewModel(Context context, String jsonValueName, ViewCallback callback) {
@@ -62,13 +63,13 @@ public class ChannelPolicyViewModel extends BaseViewModel {
             return;
         }
         mDataList.clear();
+        mRowChannelNOs.clear();
         int value;
         List<RSChannel> mirrorChannelList = mFaceIntelligenceUtil.getChannelList();
         List<Integer> chnPolicy = groupBean.getChnPolicy();
 
-        // Channels whose number falls outside chnPolicy are skipped. updateItemModel writes
-        // chnPolicy at the row position, so rows must line up with channel numbers, starting at 0
-        // with no gaps.
+        // Channels whose number falls outside chnPolicy are skipped. The channel number of each
+        // row is kept in mRowChannelNOs, and updateItemModel writes chnPolicy at that number.
         for (RSChannel channel : mirrorChannelList) {
             if (channel == null) {
                 continue;
@@ -97,6 +98,7 @@ public class ChannelPolicyViewModel extends BaseViewModel {
 
             }
             mDataList.add(channelPolicyItem);
+            mRowChannelNOs.add(channelNO);
 
         }
     }
@@ -148,12 +150,13 @@ public class ChannelPolicyViewModel extends BaseViewModel {
         }
 
         ChannelPolicyItemModel model = mDataList.get(editPosition);
+        int channelNO = mRowChannelNOs.get(editPosition);
 
         if (FaceIntelligenceDefine.DLDetectPolicy.DLDT_Allow.getValue() == policy) {
-            groupBean.getChnPolicy().set(editPosition, FaceIntelligenceDefine.DLDetectPolicy.DLDT_Allow.getValue());
+            groupBean.getChnPolicy().set(channelNO, FaceIntelligenceDefine.DLDetectPolicy.DLDT_Allow.getValue());
             model.setRightTextView(channelPolicy[0], 0);
         } else if (FaceIntelligenceDefine.DLDetectPolicy.DLDT_Deny.getValue() == policy) {
-            groupBean.getChnPolicy().set(editPosition, FaceIntelligenceDefine.DLDetectPolicy.DLDT_Deny.getValue());
+            groupBean.getChnPolicy().set(channelNO, FaceIntelligenceDefine.DLDetectPolicy.DLDT_Deny.getValue());
             model.setRightTextView(channelPolicy[1], 0);
         }
 
