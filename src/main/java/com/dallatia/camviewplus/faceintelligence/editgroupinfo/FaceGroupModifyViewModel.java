@@ -334,6 +334,8 @@ public class FaceGroupModifyViewModel extends BaseViewModel {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            dismissProgressDialog();
+            ToastUtils.showShort(R.string.FACE_GROUP_EDIT_MODIFYERROR);
         }
     }
 }
