@@ -336,7 +336,9 @@ public class FaceListViewModel extends BaseViewModel {
             allFaceInfoList.addAll(aiGetAddedFacesCallback.getData().getFaceInfo());
         }
         showProgressDialog();
-        getAddedFacesById();
+        if (getAddedFacesById() == 0) {
+            dismissProgressDialog();
+        }
     }
 
     private void processSearchAddedFacesCallback(Object userData, int result, int countOfEvent) {
