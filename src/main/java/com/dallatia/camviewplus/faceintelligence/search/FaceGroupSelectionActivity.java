@@ -117,7 +117,13 @@ public class FaceGroupSelectionActivity extends FaceBaseActivity {
         FaceGroupSelectionItemViewModel<GroupBean> item = dataList.get(position);
         String groupJson = mFaceIntelligenceUtil.toJson(item.getData());
         if (requestCode == 771) {
-            item.viewStatus.obserCheckboxRightChecked.set(!item.viewStatus.obserCheckboxRightChecked.get());
+            boolean checked = !item.viewStatus.obserCheckboxRightChecked.get();
+            item.viewStatus.obserCheckboxRightChecked.set(checked);
+            Long id = item.getData().getId();
+            checkedIds.remove(id);
+            if (checked) {
+                checkedIds.add(id);
+            }
         } else if (requestCode == 259 || requestCode == 1026) {
             Intent intent = new Intent();
             intent.putExtra("GroupBean", groupJson);
