@@ -85,6 +85,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
     private final FaceIntelligenceUtil mFaceIntelligenceUtil = FaceIntelligenceUtil.INSTANCE;
     // 回调处理
     HumanFaceParamCallback.DataCallback dataCallback = new FaceSimpleDataCallBack() {
+        private boolean addCompareHandled;
 
         @Override
         public void aiGetGroupConfigCallback(AIGetGroupConfigCallback callback) {
@@ -93,9 +94,10 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
 
         @Override
         public void aiAddCompareFacesCallback(AIAddCompareFacesCallback callback) {
-            // The callback unregisters itself on the first reply, so a later add-compare reply
+            // Only the first add-compare reply is handled, so a later add-compare reply
             // does not reach this view model a second time.
-            FaceSearchSnapedFacesViewModel.this.mFaceIntelligenceUtil.removeFaceParamCallbackParam(this);
+            if (addCompareHandled) return;
+            addCompareHandled = true;
             dismissProgressDialog();
             if (callback == null || callback.getData() == null) {
                 return;
