@@ -37,7 +37,7 @@ public class FaceThumbnailsPlayViewModel {
         if (mPlayBackManager.isRecording()) {
             mPlayBackManager.stopRecord();
         } else {
-            mPlayBackManager.startRecord(mSaveDir + System.currentTimeMillis() + ".jpg",
+            mPlayBackManager.startRecord(mSaveDir + System.currentTimeMillis() + ".mp4",
                     String.valueOf(System.currentTimeMillis()));
         }
         viewStatus.obserRecordSelected.set(mPlayBackManager.isRecording());
