@@ -113,7 +113,7 @@ public class FileListViewModel extends BaseObservable implements FileItemInterfa
     /*全选*/
     public void selectAllClick() {
         // With an empty list, select-all is not toggled.
-        if (fileListObservable.get().size() <= 0) {
+        if (fileListObservable.get() == null || fileListObservable.get().size() <= 0) {
             return;
         }
         isSelectAll.set(!isSelectAll.get());
@@ -125,7 +125,7 @@ public class FileListViewModel extends BaseObservable implements FileItemInterfa
         // the click.
         final List<FileItemData> deteleList = new ArrayList<>();
 
-        for (int i = 0; i < fileListObservable.get().size(); i++) {
+        for (int i = 0; fileListObservable.get() != null && i < fileListObservable.get().size(); i++) {
             if (fileListObservable.get().get(i).selected.get()) {
                 FileItemData data = fileListObservable.get().get(i);
                 deteleList.add(data);
@@ -172,7 +172,7 @@ public class FileListViewModel extends BaseObservable implements FileItemInterfa
 
         boolean hasVideo = false;
 
-        for (int i = 0; i < fileListObservable.get().size(); i++) {
+        for (int i = 0; fileListObservable.get() != null && i < fileListObservable.get().size(); i++) {
             FileItemData data = fileListObservable.get().get(i);
             if (data.selected.get()) {
                 if (!hasVideo && data.isVideoFile()) {
