@@ -128,9 +128,10 @@ public class SnapShotDisPlayActivity extends BaseActivity {
         // A path list in the intent takes priority over loading files for the device.
         List<String> list = getIntent().getStringArrayListExtra("mPathList");
         if (list == null) {
-            // This replaces dataList with a new list object, so a reference taken earlier (the
-            // view model's fileList) keeps pointing at the old list.
-            dataList = FileManagerUtil.loadFiles(mDevicePrimaryKey, fileType);
+            // Refilled in place, so the view model's fileList keeps seeing the current contents.
+            List<FileItemData> loaded = FileManagerUtil.loadFiles(mDevicePrimaryKey, fileType);
+            dataList.clear();
+            dataList.addAll(loaded);
         } else {
             // Refilled in place, so references already handed out see the new contents.
             dataList.clear();
