@@ -76,9 +76,10 @@ public class RSSyncPlayback {
         // The native call returns the sync handle. Only values above zero count as started.
         session_id = JniHandler.rs_start_sync_playback(info.toString());
         RSLog.e("RSSyncPlayback", "====startSyncPlay ret: " + session_id);
-        if (session_id <= 0)
+        if (session_id <= 0) {
+            session_id = -1;
             return RSDefine.RSErrorCode.rs_fail;
-        else
+        } else
             return RSDefine.RSErrorCode.rs_success;
     }
 
