@@ -156,7 +156,7 @@ public class HelpFragment extends BaseFragment {
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mainActivity, LinearLayoutManager.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_line));
 
         recyclerView.addItemDecoration(dividerItemDecoration);
