@@ -1153,6 +1153,7 @@ public class LiveFragment extends BaseFragment implements RxTimerUtil.IRxNext, C
         String channelNos = SharePreferenceUtil.getString(mainActivity, "channelNos", "");
 
         mLiveGridAdapter.setPreShowView(preShowView);
+        restoreChannelMap = new HashMap<>();
         getChannels(channelNos);
 
         if (restoreChannelMap != null && restoreChannelMap.size() > 0) {
@@ -2248,16 +2249,16 @@ public class LiveFragment extends BaseFragment implements RxTimerUtil.IRxNext, C
     private String getCastUrl(RSChannel mChannel) {
         long devicePK = mChannel.getmDevice().getModel().getPrimaryKey();
         // The network parameters are requested only when the device changes. The key is stored
-        // before the request, so later calls for the same device reuse ipAddr and castPort without
-        // asking again, whatever the first request returned.
+        // once the request returns a result, so later calls for the same device reuse ipAddr and
+        // castPort without asking again.
         if (lastDevicePkey != devicePK) {
-            lastDevicePkey = devicePK;
             // 511: network base parameters of the device
             String result = RSRemoteSetting.getParameter(mChannel.getmDevice(), 511, 1000, null);
             if (result.equals("") || result.equals("err")) {
                 RSLog.e(TAG, "MsgParamNetworkBase Error");
                 return "";
             }
+            lastDevicePkey = devicePK;
             try {
                 JSONObject mJson = new JSONObject(result);
                 JSONArray IPAddrJsonArray = mJson.getJSONArray("IPAddr");
