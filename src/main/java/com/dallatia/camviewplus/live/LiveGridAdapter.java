@@ -520,7 +520,7 @@ public class LiveGridAdapter extends RSBaseGridAdapter {
 
         LiveVideoViewViewModel viewViewModel = mViewModelMap.get(position);
 
-        if (viewViewModel.getRsChannel() == null) {
+        if (viewViewModel == null || viewViewModel.getRsChannel() == null) {
             return true;
         }
 
