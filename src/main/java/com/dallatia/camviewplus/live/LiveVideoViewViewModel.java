@@ -604,6 +604,8 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
         }
         rsPreview.startPlay(rsChannel, streamType, this);
         startVideoViewRender(rsPreview.getSessionid());
+        if (isNeedOpenSound)
+            previewOpenSound();
         rsChannel.isPreviewPlaying.set(true);
         rsChannel.setChangePageStopVideo(false);
         sendPreviewEvent(1, null);
