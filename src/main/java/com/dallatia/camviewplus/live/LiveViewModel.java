@@ -509,7 +509,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
      * 通道对讲
      */
     public void onTalk() {
-        if (mVideoViewModel.get() == null)
+        if (mVideoViewModel.get() == null || mVideoViewModel.get().getRsChannel() == null)
             return;
 
         // A device that talks as a whole asks the fragment for the microphone first; doTalk follows.
@@ -989,6 +989,8 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
 
                     @Override
