@@ -92,12 +92,12 @@ public class FlingManager {
 				RSLog.i(TAG, "Adding Device:" + player.getName());
 			}
 
-			// The listener runs before the add, so if it reads getDeviceList here, it does not yet
-			// see this player.
+			// The listener runs after the add, so if it reads getDeviceList here, it already
+			// sees this player.
+			mDeviceList.add(player);
 			if(mFlingListener != null){
 				mFlingListener.onDiscovered();
 			}
-			mDeviceList.add(player);
 		}
 
 		@Override
@@ -177,10 +177,11 @@ public class FlingManager {
 	}
 
 	/**
-	 * A new Monitor is created on each start. playerLost uses it to detach the current device.
+	 * The Monitor is created on the first start and kept, so the device it was added to can
+	 * detach it later (setCurrentDevice, playerLost).
 	 */
 	public void start(){
-		mListener = new Monitor();
+		if (mListener == null) mListener = new Monitor();
 
 		mController.start(mDiscovery);
 	}
@@ -197,6 +198,14 @@ public class FlingManager {
 	}
 
 	public void setCurrentDevice(RemoteMediaPlayer remoteMediaPlayer){
+		if(mListener != null){
+			if(mCurrentDevice != null){
+				mCurrentDevice.removeStatusListener(mListener);
+			}
+			if(remoteMediaPlayer != null){
+				remoteMediaPlayer.addStatusListener(mListener);
+			}
+		}
 		this.mCurrentDevice = remoteMediaPlayer;
 	}
 
