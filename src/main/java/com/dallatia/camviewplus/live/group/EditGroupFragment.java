@@ -157,9 +157,9 @@ public class EditGroupFragment extends BaseFragment {
         titleBarTv.setText(title);
         // The default favorite group cannot be renamed. Only other groups show the rename icon,
         // and renaming is disabled on the view model for the default group.
-        if(!getString(R.string.LIVE_FAVORITE_DEFAULT_GROUP).equals(rsGroup.getModel().getGroupName())){
+        if(rsGroup != null && !getString(R.string.LIVE_FAVORITE_DEFAULT_GROUP).equals(rsGroup.getModel().getGroupName())){
             titleImg.setVisibility(View.VISIBLE);
-        } else {
+        } else if (mEditGroupViewModel != null) {
             mEditGroupViewModel.setChangeNameable(false);
         }
 
