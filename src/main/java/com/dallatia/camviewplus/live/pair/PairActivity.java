@@ -167,16 +167,16 @@ public class PairActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered in onResume and unregistered in onStop, so events still arrive while the
-        // screen is paused but visible.
+        // Registered in onResume and unregistered in onDestroy, so events still arrive while the
+        // screen is paused or in the background.
         registerEvent();
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         unRegisterEvent();
-        // Stops countdown ticks once the screen is no longer visible.
+        // Stops countdown ticks once the screen is destroyed.
         RxTimerUtil.cancel();
     }
 
