@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.local.config;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,10 @@ public class LocalConfigActivity extends AppCompatActivity implements View.OnCli
         // The list must be handed over before the commit, because the fragment builds its adapter
         // from it once the activity is created.
         fragment.initData(getData());
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (savedInstanceState != null) {
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     /**
