@@ -155,7 +155,7 @@ public enum AlarmInfoRepostiory {
      */
     public void updateDeviceNameOfAlarmInfo(String deviceName, String pushID) {
         for (AlarmInfoModel alarmInfoModel : models) {
-            if (alarmInfoModel.getPushID().equals(pushID)) {
+            if (alarmInfoModel.getPushID() != null && alarmInfoModel.getPushID().equals(pushID)) {
                 alarmInfoModel.setDeviceName(deviceName);
                 updateAlarmInfo(alarmInfoModel);
             }
@@ -166,9 +166,10 @@ public enum AlarmInfoRepostiory {
      * Only an alarm that is still held in memory is deleted from the database and reported.
      */
     public void deleteAlarmInfo(AlarmInfoModel alarmInfoModel) {
+        int index = models.indexOf(alarmInfoModel);
         if (models.remove(alarmInfoModel)) {
             GreenDaoHelper.getAlarmInfoModelDao().delete(alarmInfoModel);
-            obserAlarmData.set(new Event<>(EVENT_ALARM_REMOVE, alarmInfoModel,   models.indexOf(alarmInfoModel)));
+            obserAlarmData.set(new Event<>(EVENT_ALARM_REMOVE, alarmInfoModel,   index));
             updateUnSelectedCount();
         }
     }
@@ -181,7 +182,7 @@ public enum AlarmInfoRepostiory {
     private void deleteAlarmInfo() {
         int excessNumber = models.size() - 300;
         for (int i = 0; i <= excessNumber; i++) {
-            AlarmInfoModel alarmInfoModel = models.get(i);
+            AlarmInfoModel alarmInfoModel = models.get(0);
 
             RSLog.d(TAG, "delete alarmInfo: [%d] %s - %s, %s", i,
                     MessageRecevierHelper.getContentInfo(alarmInfoModel.getAlarmType(),alarmInfoModel.getPushID(),
