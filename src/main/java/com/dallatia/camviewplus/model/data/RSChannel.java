@@ -164,9 +164,9 @@ public class RSChannel extends BaseObservable implements MultiItemEntity {
             return true;
         }
         // For non-MDVR devices, an online channel numbered below the analog count reports offline
-        // when VLossState is 0. optInt returns 0 for a missing key, so a missing VLossState counts
-        // the same. Past the MDVR shortcut, both mDevice and mChannelInfo must be non-null.
-        if (isChannelOnline() && model.getChannelNO() < mDevice.getmAnalogChannelNum() && mChannelInfo.optInt("VLossState") == 0) {
+        // when VLossState is non-zero. optInt returns 0 for a missing key, so a missing VLossState
+        // counts as no loss. Past the MDVR shortcut, both mDevice and mChannelInfo must be non-null.
+        if (isChannelOnline() && model.getChannelNO() < mDevice.getmAnalogChannelNum() && mChannelInfo.optInt("VLossState") != 0) {
             return false;
         }
         return isChannelOnline();
