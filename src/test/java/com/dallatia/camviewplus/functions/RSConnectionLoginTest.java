@@ -72,6 +72,20 @@ public class RSConnectionLoginTest {
     }
 
     @Test
+    public void loginAnswerWithoutControlBitArrayStillSetsUpTheChannels() throws Exception {
+        // An older recorder leaves ControlBitArray out of its login answer.
+        String bits = JniHandler.putSetting("login.ControlBitArray", null);
+        try {
+            RSDevice device = login(recorder.getProperty("password"), new ArrayList<>());
+
+            assertTrue(device.isConnected.get());
+            assertEquals(Integer.parseInt(recorder.getProperty("channels")), device.getChannelList().size());
+        } finally {
+            JniHandler.putSetting("login.ControlBitArray", bits);
+        }
+    }
+
+    @Test
     public void wrongPasswordShowsUserOrPasswordError() throws Exception {
         List<RSDefine.RSErrorCode> results = new ArrayList<>();
         RSDevice device = login("not-the-password", results);

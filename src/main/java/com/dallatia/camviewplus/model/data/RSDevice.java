@@ -987,6 +987,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
 
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             // Bit 24 of element 1 is flat bit 56.
             int value = controlBitArray.optInt(1);
             return ((value >> 24) & 1) != 0;
@@ -1002,6 +1004,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
 
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             // Bit 25 of element 1 is flat bit 57.
             int value = controlBitArray.optInt(1);
             return ((value >> 25) & 1) != 0;
@@ -1019,6 +1023,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return false;
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             int value = controlBitArray.optInt(0);
             return ((value >> 7) & 1) != 0;
         }
@@ -1031,6 +1037,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return false;
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             int value = controlBitArray.optInt(1);
             return ((value >> 0) & 1) != 0;
         }
@@ -1040,6 +1048,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     public boolean checkIsSupportPushJsonParameter() {
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             int value = controlBitArray.optInt(0);
             return ((value >> 13) & 1) != 0;
         }
@@ -1049,6 +1059,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     public boolean checkIsSupportAlarmSchedule() {
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             int value = controlBitArray.optInt(0);
             return ((value >> 15) & 1) != 0;
         }
@@ -1062,6 +1074,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
 
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             int value = controlBitArray.optInt(1);
             return ((value >> 28) & 1) != 0;
         }
@@ -1123,6 +1137,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     public boolean checkIsSupportCouldActive() {
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             int value = controlBitArray.optInt(1);
             return ((value >> 1) & 1) != 0;
         }
@@ -1359,6 +1375,8 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     public boolean supportByControlBitArray(int index) {
         if (mLoginRsp != null) {
             JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
+            if (controlBitArray == null)
+                return false;
             int value = controlBitArray.optInt(index / 32);
             return (value >> (index % 32) & 1) == 1;
         }
