@@ -438,6 +438,9 @@ public class NotificationSubscriptionViewModel {
      */
     public boolean dataChanged() {
         FilterBean filterBean = getFilterBean();
+        if (filterBean == null) {
+            return false;
+        }
 
         Level0ItemViewModel level0ItemViewModel4HDD = mAlarmTypeParamMap.get(mContext.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD));
 

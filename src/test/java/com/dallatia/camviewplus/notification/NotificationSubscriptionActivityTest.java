@@ -59,4 +59,14 @@ public class NotificationSubscriptionActivityTest {
         ScreenWait.tap(activity.findViewById(R.id.iv_title_menu));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void backLeavesADeviceWhosePushWasNeverSwitchedOn() throws Exception {
+        RSDevice device = addConnectedDevice("DTPUSH0004", RSDefine.RSPushType.DallaTiaPush.getValue());
+
+        NotificationSubscriptionActivity activity = Robolectric.buildActivity(NotificationSubscriptionActivity.class,
+                forDevice(NotificationSubscriptionActivity.class, device)).setup().get();
+        ScreenWait.tap(activity.findViewById(R.id.iv_title_menu));
+        assertTrue(activity.isFinishing());
+    }
 }
