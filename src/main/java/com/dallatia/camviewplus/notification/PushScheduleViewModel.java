@@ -306,7 +306,7 @@ public class PushScheduleViewModel extends LifecycleViewModel {
      * equal.
      */
     public boolean dataChanged() {
-        if (mPushScheduleParam == null) return false;
+        if (mPushScheduleParam == null || localBean.channelSchedule == null) return false;
         for (PushScheduleParam.DataBean.ChannelBean channelBean : mPushScheduleParam.getData().getChannel()) {
             if (channelBean == null) continue;
             if (!ScheduleHelp.sameSchedule(localBean.channelSchedule.get(channelBean.getChannel()), getScheduleData(channelBean))) {
