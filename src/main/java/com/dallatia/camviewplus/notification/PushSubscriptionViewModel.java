@@ -733,6 +733,12 @@ public class PushSubscriptionViewModel extends BaseRemoteSettingViewModel {
                             interationListener.onSave(rsErrorCode);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        obserLoadView.set("dismiss progressDialog");
+                        ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_FAILED);
+                    }
                 });
     }
 
