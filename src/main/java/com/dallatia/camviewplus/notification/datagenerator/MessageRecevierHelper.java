@@ -999,6 +999,9 @@ public class MessageRecevierHelper {
      */
     public static AlarmInfoModel getAlarmModelByTUTKFaceBgMessage(Bundle paramsExtras) {
         TutkMessageBean tutkMessageBean = getTutkMessageBean(paramsExtras);
+        if (tutkMessageBean == null) {
+            return null;
+        }
         return getAlarmInfoModelByTutkFaceAlarm(tutkMessageBean, null, RSDefine.RSPushType.TutkPush.getValue());
     }
 
