@@ -61,7 +61,9 @@ public class NotificationRepostiory {
 
         if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == alarmInfoModel.getAlarmType()) {
             model.obserContentInfo2Visiblity.set(View.VISIBLE);
-            if (!TextUtils.isEmpty(alarmInfoModel.getFaceAlarmInfo().getFaceName())) {
+            if (null == alarmInfoModel.getFaceAlarmInfo()) {
+                Log.e("RSAlarmInfo", "getFaceAlarmInfo null");
+            } else if (!TextUtils.isEmpty(alarmInfoModel.getFaceAlarmInfo().getFaceName())) {
                 model.obserContentInfo2.set(alarmInfoModel.getFaceAlarmInfo().getGroupName() + " - " + alarmInfoModel.getFaceAlarmInfo().getFaceName());
             } else {
                 model.obserContentInfo2.set(alarmInfoModel.getFaceAlarmInfo().getGroupName());
