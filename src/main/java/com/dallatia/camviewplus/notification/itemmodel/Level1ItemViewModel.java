@@ -75,17 +75,17 @@ public class Level1ItemViewModel implements MultiItemEntity {
             // those texts must match the names given to the models.
             if (level0ItemViewModel.obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD))) {
                 if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT))) {
-                    level0ItemViewModel.updateHddpushsub(b, 0);
-                    updateHDDObserFiled(0);
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
-                    level0ItemViewModel.updateHddpushsub(b, 1);
-                    updateHDDObserFiled(1);
-                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
                     level0ItemViewModel.updateHddpushsub(b, 2);
                     updateHDDObserFiled(2);
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
+                    level0ItemViewModel.updateHddpushsub(b, 3);
+                    updateHDDObserFiled(3);
+                } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
+                    level0ItemViewModel.updateHddpushsub(b, 4);
+                    updateHDDObserFiled(4);
                 }
             } else if (level0ItemViewModel.obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR))) {
-                rsChannel.isPirSubscribe();
+                updatePirChannelStatus(b);
             } else {
                 if (rsChannel == null) return;
                 ChannelModel model = rsChannel.getModel();
