@@ -304,6 +304,9 @@ public class DallaTiaPushUtil {
             return false;
         }
         TokenBean tokenBean = mGson.fromJson(strBradalorRealIDModel, TokenBean.class);
+        if (tokenBean == null || tokenBean.data == null) {
+            return false;
+        }
         String token = tokenBean.data.AccessToken;
         if (token == null) {
             return false;
@@ -401,7 +404,7 @@ public class DallaTiaPushUtil {
                 filterBean.VideoLoss = videoLossBean ;
             }else{
                 VideoLossBean videoLossBean = new VideoLossBean();
-                videoLossBean.Channel = makeSequence(1, channelSize);
+                videoLossBean.Channel = new ArrayList<>();
                 filterBean.VideoLoss = videoLossBean;
             }
             if(queryBaseBean.data.Default.Intellect){
@@ -532,7 +535,7 @@ public class DallaTiaPushUtil {
         RSLog.e(TAG, "subscribe ");
         String s = JniHandler.rs_query_param(do_id, mGson.toJson(passthroughBean));
         RSLog.e(TAG, "subscribe result " + s);
-        return true;
+        return s != null && !s.contains("err");
     }
 
     private static boolean unSubscribe(RSDevice RSDevice) {
@@ -582,12 +585,13 @@ public class DallaTiaPushUtil {
 
 
     /**
-     * This is an instance field and nothing resets it to false. Once one delToken call succeeds,
-     * later calls on the same object also return true.
+     * This is an instance field. Each delToken call resets it to false before sending its
+     * requests, so it reflects only that call.
      */
     boolean deleteTokenSuccess = false;
 
     public boolean delToken(String host, RSDevice rsDevice, String ip) {
+        deleteTokenSuccess = false;
         DallaTiaPushTokenModel rsModel = repostiory.getModelByDeviceKey(rsDevice.getModel().getPrimaryKey());
         String headForToken = "Bearer " + rsModel.getAccessToken();
         // Connecting by IP skips DNS for this request. The host name goes out separately as the
@@ -614,7 +618,7 @@ public class DallaTiaPushUtil {
         DelServerAccessTokenInterface delServerAccessTokenInterface = delTokenRetrofit.create(DelServerAccessTokenInterface.class);
 
 
-        getServerAccessTokenInterface.getServerToken("devauth.push-service.example", headForToken, AppUtil.getUniqueID())
+        getServerAccessTokenInterface.getServerToken(host, headForToken, AppUtil.getUniqueID())
                 .flatMap(new Function<ServerAccessToken, ObservableSource<ResponseBody>>() {
                     @Override
                     public ObservableSource<ResponseBody> apply(ServerAccessToken serverAccessToken) throws Exception {
