@@ -298,7 +298,7 @@ public class GCMPushUtil {
                 RSLog.i(TAG, "=============>> on_c2s_pusher_relation_callback  httpsRet.code: " + httpsRet.code);
                 RSLog.i(TAG, "=============>> on_c2s_pusher_relation_callback  httpsRet.msg: " + httpsRet.msg);
                 RSLog.i(TAG, "=============>> on_c2s_pusher_relation_callback  resultBean: " + resultBean);
-                if (resultBean != null) {
+                if (resultBean != null && resultBean.api != null) {
                     RSLog.i(TAG, "========>> resultBean.api: " + resultBean.api);
                     RSLog.i(TAG, "========>> resultBean.code: " + resultBean.code);
                     RSLog.i(TAG, "========>> resultBean.msg: " + resultBean.msg);
@@ -337,14 +337,16 @@ public class GCMPushUtil {
                             RSLog.i(TAG, "============>> GET_DEVICE_LIST");
                             // localPushtoken is only set by syncVVPushDev; on add or remove
                             // instances it is null, so no unbinding follows.
-                            syncPushDev(getUpdateDeviceList(resultBean.cam_info), localPushtoken);
+                            if (resultBean.cam_info != null) {
+                                syncPushDev(getUpdateDeviceList(resultBean.cam_info), localPushtoken);
+                            }
                             break;
                         case GCMPushUtil.UPDATE_DEVICE_LIST:
                             // Update replies are ignored.
                             break;
                     }
                 } else {
-                    // An unparsable reply is reported as failure with this instance's
+                    // An unparsable reply, or one without an api name, is reported as failure with this instance's
                     // operationType, which is -1 for a sync.
                     if (mPushInterface != null) {
                         mPushInterface.operationFailed(mRsDevice, operationType);
