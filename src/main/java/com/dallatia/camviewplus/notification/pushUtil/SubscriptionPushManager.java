@@ -69,6 +69,7 @@ public class SubscriptionPushManager extends PushSubscriptionManager {
         localBean.motionChnFlags = PushSubscriptionHelper.cloneList(getMotionAlarmChnFlags());
         localBean.smartChnFlags = PushSubscriptionHelper.cloneList(getSmartAlarmChnFlags());
         localBean.videolossChnFlags = PushSubscriptionHelper.cloneList(getVideoLossChnFlags());
+        localBean.personChnFlags = PushSubscriptionHelper.cloneList(getPersonChnFlags());
     }
 
     private AlarmTypeBean getAlarmTypeBean() {
@@ -354,12 +355,13 @@ public class SubscriptionPushManager extends PushSubscriptionManager {
             return true;
         }
 
-        // Reports a change if any of these six channel lists differs from its snapshot.
+        // Reports a change if any of these seven channel lists differs from its snapshot.
         return !(PushSubscriptionHelper.sameList(localBean.ioChnFlags, getIOAlarmChnFlags()) &&
                 PushSubscriptionHelper.sameList(localBean.lowpowerChnFlags, getLowPowerChnFlags()) &&
                 PushSubscriptionHelper.sameList(localBean.pirChnFlags, getPIRAlarmChnFlags()) &&
                 PushSubscriptionHelper.sameList(localBean.motionChnFlags, getMotionAlarmChnFlags()) &&
                 PushSubscriptionHelper.sameList(localBean.smartChnFlags, getSmartAlarmChnFlags()) &&
-                PushSubscriptionHelper.sameList(localBean.videolossChnFlags, getVideoLossChnFlags()));
+                PushSubscriptionHelper.sameList(localBean.videolossChnFlags, getVideoLossChnFlags()) &&
+                PushSubscriptionHelper.sameList(localBean.personChnFlags, getPersonChnFlags()));
     }
 }
