@@ -448,6 +448,9 @@ public class SubscriptionWithJsonPushManager extends PushSubscriptionManager {
         if (!PushSubscriptionHelper.sameList(localBean.videolossChnFlags, getVideoLossChnFlags())) {
             return true;
         }
+        if (!PushSubscriptionHelper.sameList(localBean.humanVehicleChnFlags, getHumanVehicleChnFlags())) {
+            return true;
+        }
 
         return  false;
     }
