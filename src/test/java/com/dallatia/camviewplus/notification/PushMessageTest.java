@@ -117,6 +117,21 @@ public class PushMessageTest {
         assertTrue(text, text.startsWith("Front door - Garage\n2026-12-14 10:20:30"));
     }
 
+    @Test
+    public void pushWithOneBodyArgumentIsStored() {
+        addPushDevice("PUSH001A2B3C4D5E", RSDefine.RSPushType.DallaTiaPush.getValue());
+        Bundle bundle = new Bundle();
+        bundle.putString("PushID", "00-1a-2b-3c-4d-5e");
+        bundle.putString("Type", RuntimeEnvironment.getApplication().getString(com.dallatia.camviewplus.R.string.NOTIFICATIONS_RSPUSH_MOTION));
+        bundle.putString("Channel", "2");
+        bundle.putString("Time", "2026-12-14 10:20:30");
+        // the push service's notification names the device in a single body argument
+        bundle.putString("gcm.notification.body_loc_args", "[\"Front door - Garage\"]");
+        receive(bundle);
+
+        assertEquals(1, AlarmInfoRepostiory.INSTANCE.getAlarms().size());
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void tappingTheNotificationOpensPlaybackAtTheAlarmAndMarksItRead() {

@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     e.printStackTrace();
                 }
 
-                if (bodyLocalization != null && bodyLocalization[0] != null && !bodyLocalization[0].contains(alarmTime)) {
+                if (bodyLocalization != null && bodyLocalization.length > 0 && bodyLocalization[0] != null && !bodyLocalization[0].contains(alarmTime)) {
                     // Only the second piece is kept: "A - B - C" yields "B".
                     String[] strings = bodyLocalization[0].split(" - ");
                     if (strings != null && strings.length > 1) {
@@ -86,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
                 // A name found in the second argument replaces one taken from the first.
-                if (bodyLocalization != null && bodyLocalization[1] != null && !bodyLocalization[1].contains(alarmTime)) {
+                if (bodyLocalization != null && bodyLocalization.length > 1 && bodyLocalization[1] != null && !bodyLocalization[1].contains(alarmTime)) {
                     String[] strings = bodyLocalization[1].split(" - ");
                     if (strings != null && strings.length > 1) {
                         deviceName = strings[1].substring(0, strings[1].length());
