@@ -482,9 +482,13 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, IFish
     private Observable.OnPropertyChangedCallback connectChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
+            if (rsChannel == null || sender != rsChannel.getmDevice().isConnected) {
+                sender.removeOnPropertyChangedCallback(this);
+                return;
+            }
             if (rsChannel.getmDevice().isConnected.get()) {
                 startPlayBack(mRemotePlaybackInfo, true);
-                rsChannel.getmDevice().isConnected.removeOnPropertyChangedCallback(connectChangedCallback);
+                sender.removeOnPropertyChangedCallback(connectChangedCallback);
             }
         }
     };
