@@ -104,6 +104,7 @@ public class ThumbnailViewModel extends LifecycleViewModel implements ThumbnailI
     };
     public RemotePlaybackInfo searchInfo;
     private Disposable mDisposable;
+    private Disposable mPlayingDisposable;
 
     public ThumbnailViewModel(ThumbnailActivity activity) {
         deletedDatas = new ArrayList<>();
@@ -219,10 +220,11 @@ public class ThumbnailViewModel extends LifecycleViewModel implements ThumbnailI
         }
         mAdapter.setNewData(new ArrayList<>(collection));
         decoration.setupHead();
-        Observable.create(new ObservableOnSubscribe<Integer>() {
+        final List<ThumbnailsItemData> list = mAdapter.getData();
+        mPlayingDisposable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                int i = searchPlayingIndex(mAdapter.getData());
+                int i = searchPlayingIndex(list);
                 if(emitter.isDisposed()){
                     return;
                 }
@@ -269,7 +271,7 @@ public class ThumbnailViewModel extends LifecycleViewModel implements ThumbnailI
 
     /**
      * Returns 0 for a match, -1 to search higher indices and 1 to search lower ones. A time in
-     * [begin, end) matches. A time at or past the end also matches when mid is 0 or 1, or when it
+     * [begin, end) matches. A time at or past the end also matches when mid is 0, or when it
      * is not after the begin of the next newer item (mid - 1). So a gap between two items resolves
      * to the older one.
      */
@@ -278,7 +280,7 @@ public class ThumbnailViewModel extends LifecycleViewModel implements ThumbnailI
         if(currentTime >= data.bTimeStamp.get()){
             if(currentTime < data.eTimeStamp.get()){
                 return 0;
-            }else if(mid - 1 <= 0){
+            }else if(mid - 1 < 0){
                 return 0;
             }else {
                 ThumbnailsItemData pre = c.get(mid - 1);
@@ -336,6 +338,9 @@ public class ThumbnailViewModel extends LifecycleViewModel implements ThumbnailI
 
         if(mDisposable != null){
             mDisposable.dispose();
+        }
+        if(mPlayingDisposable != null){
+            mPlayingDisposable.dispose();
         }
     }
 
