@@ -67,7 +67,9 @@ public class RemoteSettingAreaSetViewViewModel extends LifecycleViewModel {
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
-
+        if (mRxBusDisposable != null && !mRxBusDisposable.isDisposed()) {
+            mRxBusDisposable.dispose();
+        }
     }
 
     private void initRxBus() {
