@@ -694,8 +694,6 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
                 EventBus.getDefault().postSticky(new RemoteSettingAction<>("type_deterenceparam", deterrenceList));
                 break;
             case 315:
-                Intent i = new Intent();
-                ActivityUtils.startActivity(i);
                 List<Integer> proposalBlock = deterrenceParam.getBlockRegion();
 
                 int[] blocks;
