@@ -129,6 +129,7 @@ public class RemoteSettingChannelDistanceViewModel extends BaseRemoteSettingView
         // Must be cleared before startPlay, which refuses to play while the device is busy.
         deviceBusy = false;
         startPlay();
+        stopGetPirStatus = false;
         startGetPirStatus(0);
     }
 
