@@ -655,6 +655,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
      * setRsToolbar must be called before the data arrives, since this dereferences rsToolbar.
      */
     private void setUpToolBarTitle(){
+        if (channelMotionParam == null) return;
         if (((channelMotionParam.getPageBit() >> 3) & 1) == 1) {
             rsToolbar.setTitle(R.string.CHANNELSETTING_ALARM_SETTINGS);
         }
