@@ -66,6 +66,8 @@ public class NotificationFragmentTest {
         assertEquals("2026-12-14 10:20:30", ((TextView) row.findViewById(R.id.tv_alarm_eventtime)).getText().toString());
         assertEquals(1, (int) AlarmInfoRepostiory.INSTANCE.obserUnselectedCount.get());
 
+        // The push registration that the login starts 5 s later is not the touch's service.
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         ScreenWait.tap(row.findViewById(R.id.cl_alarm_content));
         assertEquals(0, (int) AlarmInfoRepostiory.INSTANCE.obserUnselectedCount.get());
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
