@@ -985,15 +985,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
         if (!mConfigIsGoogleHomeOn)
             return false;
 
-        if (mLoginRsp != null) {
-            JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
-            if (controlBitArray == null)
-                return false;
-            // Bit 24 of element 1 is flat bit 56.
-            int value = controlBitArray.optInt(1);
-            return ((value >> 24) & 1) != 0;
-        }
-        return false;
+        return supportByControlBitArray(56);
     }
 
     public boolean isSupportAwsSmartHome() {
@@ -1002,15 +994,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
             return false;
 
 
-        if (mLoginRsp != null) {
-            JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
-            if (controlBitArray == null)
-                return false;
-            // Bit 25 of element 1 is flat bit 57.
-            int value = controlBitArray.optInt(1);
-            return ((value >> 25) & 1) != 0;
-        }
-        return false;
+        return supportByControlBitArray(57);
     }
 
     public boolean isSupportSmartHome() {
@@ -1021,50 +1005,22 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
         boolean supportFaceDatabaseSearch = ProductUtil.appConfig.isSupportIntelligence();
         if (!supportFaceDatabaseSearch)
             return false;
-        if (mLoginRsp != null) {
-            JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
-            if (controlBitArray == null)
-                return false;
-            int value = controlBitArray.optInt(0);
-            return ((value >> 7) & 1) != 0;
-        }
-        return false;
+        return supportByControlBitArray(7);
     }
 
     public boolean checkIsSupportFaceObjectsSearch() {  //人脸默认库的人脸查找
         boolean supportFaceDatabaseSearch = ProductUtil.appConfig.isSupportIntelligence();
         if (!supportFaceDatabaseSearch)
             return false;
-        if (mLoginRsp != null) {
-            JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
-            if (controlBitArray == null)
-                return false;
-            int value = controlBitArray.optInt(1);
-            return ((value >> 0) & 1) != 0;
-        }
-        return false;
+        return supportByControlBitArray(32);
     }
 
     public boolean checkIsSupportPushJsonParameter() {
-        if (mLoginRsp != null) {
-            JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
-            if (controlBitArray == null)
-                return false;
-            int value = controlBitArray.optInt(0);
-            return ((value >> 13) & 1) != 0;
-        }
-        return false;
+        return supportByControlBitArray(13);
     }
 
     public boolean checkIsSupportAlarmSchedule() {
-        if (mLoginRsp != null) {
-            JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
-            if (controlBitArray == null)
-                return false;
-            int value = controlBitArray.optInt(0);
-            return ((value >> 15) & 1) != 0;
-        }
-        return false;
+        return supportByControlBitArray(15);
     }
 
     public boolean checkIsSupportAlarmSwitch() {
@@ -1072,14 +1028,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
         if (!enableAlarmSwitch)
             return false;
 
-        if (mLoginRsp != null) {
-            JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
-            if (controlBitArray == null)
-                return false;
-            int value = controlBitArray.optInt(1);
-            return ((value >> 28) & 1) != 0;
-        }
-        return false;
+        return supportByControlBitArray(60);
     }
 
 
@@ -1135,14 +1084,7 @@ public class RSDevice extends BaseDeviceExpandableItem<RSChannel> implements Dev
     }
 
     public boolean checkIsSupportCouldActive() {
-        if (mLoginRsp != null) {
-            JSONArray controlBitArray = mLoginRsp.optJSONArray("ControlBitArray");
-            if (controlBitArray == null)
-                return false;
-            int value = controlBitArray.optInt(1);
-            return ((value >> 1) & 1) != 0;
-        }
-        return false;
+        return supportByControlBitArray(33);
     }
 
     public boolean checkIsSupportThumbnail() {
