@@ -64,7 +64,14 @@ public class SplitView  extends FrameLayout {
 
 
     public SplitView(@NonNull Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /**
+     * Inflates the layout and creates the view model, for both constructors.
+     */
+    public SplitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.mContext = context;
         mSplitViewModel = new SplitViewModel(mContext);
         // Attaches the inflated layout to this view, so the button fields below resolve to
@@ -100,20 +107,6 @@ public class SplitView  extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return super.onInterceptTouchEvent(ev);
-    }
-
-    /**
-     * This path inflates the same layout and creates the view model, like the context-only
-     * constructor.
-     */
-    public SplitView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.mContext = context;
-        mSplitViewModel = new SplitViewModel(mContext);
-        layoutSplitBinding = DataBindingUtil.inflate(LayoutInflater.from(context),R.layout.layout_split,this,true);
-        layoutSplitBinding.setViewmodel(mSplitViewModel);
-        setupSplit();
-        mSplitViewModel.viewStatus.isLand.set(ScreenUtils.isLandscape());
     }
 
     public void setLand(boolean land){
