@@ -218,14 +218,7 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 							startTimer();
 						}
 					} else {
-						if (mChildInfo != null) {
-							sendbackResult(mChildInfo.getDvrId(),
-									mChildInfo.getDeviceName(),
-									mChildInfo.getChannel(), playDay,
-									isFavorite, mStreamType);
-						} else {
-							showTipDialog(getString(R.string.no_selected_devices));
-						}
+						sendbackCurrentChannel();
 					}
 				} else {
 					Cell cell = mCalendarView.getmTodayCell();
@@ -234,13 +227,8 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 							setPlaybackInfo(cell);
 							if (requestCode == 4) {
 								progressSelDevs(playDay);
-							} else if (mChildInfo != null) {
-								sendbackResult(mChildInfo.getDvrId(),
-										mChildInfo.getDeviceName(),
-										mChildInfo.getChannel(), playDay,
-										isFavorite, mStreamType);
 							} else {
-								showTipDialog(getString(R.string.no_selected_devices));
+								sendbackCurrentChannel();
 							}
 						} else {
 							playDay = 0;
@@ -251,6 +239,18 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 			}
 		});
 
+	}
+
+	/** Sends back the current channel for the chosen day, or tells that none is selected. */
+	private void sendbackCurrentChannel() {
+		if (mChildInfo != null) {
+			sendbackResult(mChildInfo.getDvrId(),
+					mChildInfo.getDeviceName(),
+					mChildInfo.getChannel(), playDay,
+					isFavorite, mStreamType);
+		} else {
+			showTipDialog(getString(R.string.no_selected_devices));
+		}
 	}
 
 	private void progressSelDevs(int selDay) {
