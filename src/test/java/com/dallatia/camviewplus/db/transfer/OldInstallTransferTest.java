@@ -51,14 +51,7 @@ public class OldInstallTransferTest {
                 + " imagename varchar(100), savetime varchar(100) DEFAULT '', dvrid int default -1)");
         db.execSQL("create table videos(id integer PRIMARY KEY AUTOINCREMENT, devicename varchar(100), channel int,"
                 + " videoname varchar(100), imagename varchar(100) DEFAULT '', savetime varchar(100) DEFAULT '', dvrid int default -1)");
-        ContentValues device = new ContentValues();
-        device.put("devicename", "Shop");
-        device.put("deviceip", "127.0.0.1");
-        device.put("deviceport", 9000);
-        device.put("usrname", "admin");
-        device.put("usrpwd", "admin123");
-        device.put("useddnsid", 0);
-        db.insert("dvr_usr", null, device);
+        insertShop(db, "admin123");
         db.setVersion(18);
         db.close();
         return file;
@@ -75,6 +68,14 @@ public class OldInstallTransferTest {
         db.execSQL("create table channelinfo(id integer PRIMARY KEY AUTOINCREMENT, devicename varchar(100), channel int)");
         db.execSQL("create table images(id integer PRIMARY KEY AUTOINCREMENT, devicename varchar(100), channel int, imagename varchar(100))");
         db.execSQL("create table videos(id integer PRIMARY KEY AUTOINCREMENT, devicename varchar(100), channel int, videoname varchar(100))");
+        insertShop(db, password);
+        db.setVersion(5);
+        db.close();
+        return file;
+    }
+
+    /** The older app's one device, "Shop" at this machine, with the given password. */
+    private static void insertShop(SQLiteDatabase db, String password) {
         ContentValues device = new ContentValues();
         device.put("devicename", "Shop");
         device.put("deviceip", "127.0.0.1");
@@ -83,15 +84,10 @@ public class OldInstallTransferTest {
         device.put("usrpwd", password);
         device.put("useddnsid", 0);
         db.insert("dvr_usr", null, device);
-        db.setVersion(5);
-        db.close();
-        return file;
     }
 
-    @Test
-    public void olderDatabaseIsMovedAtTheStart() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File old = writeOldDatabase(app);
+    /** Starts the app as a user does and waits until the old database is moved. */
+    private static void startAndWaitForTheMove(Application app, File old) throws InterruptedException {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.VIBRATE);
 
@@ -100,6 +96,13 @@ public class OldInstallTransferTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    @Test
+    public void olderDatabaseIsMovedAtTheStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File old = writeOldDatabase(app);
+        startAndWaitForTheMove(app, old);
 
         assertFalse("the old database is removed once moved", old.exists());
         // The moved device logs in to the recorder, which may rename it, so it is found by address.
@@ -114,14 +117,7 @@ public class OldInstallTransferTest {
     public void deviceOfAVersion5DatabaseKeepsAPasswordWithAQuote() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File old = writeVersion5Database(app, "Tom's/pw(1)");
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.VIBRATE);
-
-        Robolectric.buildActivity(StartupActivity.class).setup();
-        for (int i = 0; i < 100 && old.exists(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        startAndWaitForTheMove(app, old);
 
         assertEquals(1, DeviceRepostiory.INSTANCE.getList().size());
         DeviceModel model = DeviceRepostiory.INSTANCE.getList().get(0).getModel();
