@@ -19,6 +19,7 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.remotesetting.BaseRemoteSettingViewModel;
+import com.dallatia.camviewplus.remotesetting.data.ChannelMotionParam;
 import com.dallatia.camviewplus.remotesetting.data.LiveChannelParam;
 import com.dallatia.camviewplus.remotesetting.itemmodel.ChannelSetArrowRightItemModel;
 import com.dallatia.camviewplus.remotesetting.itemmodel.ChannelSetCheckedItemModel;
@@ -63,6 +64,9 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
     private ChannelSetCheckedItemModel curVideoPiexlItem;
 
     private Disposable mDisposable;
+
+    // Bit 3 of the channel's motion page bits, read on the io thread during load.
+    private int mAlarmSetting;
 
     public final ObservableField<Integer> obserCircleVisibility = new ObservableField<>(View.GONE);
     public final ObservableField<String> obserCircleText = new ObservableField<>("1");
@@ -159,6 +163,17 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
                     // rather than an empty list.
                     emitter.onError(new RuntimeException("LiveChannelParam is null."));
                     return;
+                }
+
+                // The motion page bits are read here, off the main thread. A missing result falls
+                // back to the motion title.
+                mAlarmSetting = 0;
+                if (mRSChannel.getmDevice().isBradalorNewWireless() && !mRSChannel.isGenerationDevice()) {
+                    ChannelMotionParam motionParam = LiveChannelSetUitl.queryChannelMotionData(mRSChannel.getmDevice(),
+                            mRSChannel.getModel().getChannelNO());
+                    if (motionParam != null) {
+                        mAlarmSetting = (motionParam.getPageBit() >> 3) & 0x01;
+                    }
                 }
 
                 emitter.onNext(param);
@@ -295,8 +310,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         motionSettingItem.setType(103);
 
         // bit 3 of the motion page bits selects the alarm settings title
-        int alarmSetting = (LiveChannelSetUitl.queryChannelMotionData(mRSChannel.getmDevice(),
-                mRSChannel.getModel().getChannelNO()).getPageBit() >> 3) & 0x01;
+        int alarmSetting = mAlarmSetting;
         // Example: page bits 0x0A give (0x0A >> 3) & 1 = 1, so the alarm title is used. Bits 0x04
         // give 0, so the motion title is used.
         if (alarmSetting == 1) {
