@@ -273,6 +273,11 @@ public class RemoteSettingHDDSetViewModel extends BaseRemoteSettingViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        processDialog.dismiss();
+                    }
                 });
 
 
