@@ -229,14 +229,15 @@ public class RemoteSettingHttpUpgradeViewModel extends BaseRemoteSettingViewMode
     }
 
     /**
-     * The progress callback is removed in processHttpProgressAlarm once a status arrives. Only the
-     * upgrade alarm callback is removed here.
+     * The progress callback is removed in processHttpProgressAlarm once a status arrives. Both
+     * callbacks are removed here as well.
      */
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
         super.onDestroy(owner);
         if (mDevice != null) {
             mDevice.mMsgHttpUpgradeAlarm.removeOnPropertyChangedCallback(mMsgHttpUpgradeAlarmCallback);
+            mDevice.mMsgFtpUpgradeAlarm.removeOnPropertyChangedCallback(onPropertyChangedCallback);
         }
     }
 
