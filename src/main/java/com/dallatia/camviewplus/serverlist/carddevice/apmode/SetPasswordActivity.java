@@ -171,8 +171,8 @@ public class SetPasswordActivity extends AppCompatActivity {
     }
 
     /**
-     * MainActivity is started whatever the device returns; the stored model and repository change
-     * only on rs_success.
+     * MainActivity is started, and the stored model and repository change, only on rs_success;
+     * any other result is shown in a toast and the screen stays open.
      */
     private void modifyPasswordSuccess(RSDevice mRSDevcie, String mNewPassWord) {
         RSDefine.RSErrorCode errorCode = RSRemoteSetting.setParameter(mRSDevcie, 505, 800, mNewPassWord);
@@ -181,6 +181,9 @@ public class SetPasswordActivity extends AppCompatActivity {
             // password.
             updatePssword();
             DeviceRepostiory.INSTANCE.updateDevice(mRSDevcie);
+        } else {
+            ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+            return;
         }
         Intent it = new Intent(this, com.dallatia.camviewplus.MainActivity.class);
         startActivity(it);
