@@ -215,7 +215,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements RxTimerUti
      * 连接设备wifi热点
      */
     public void intent2DeviceWifiActivity() {
-        mWifiConfiguration = mWifiAdmin.createWifiInfo("yanfa", "YOUR_DEVICE_AP_PASSWORD", 4);
+        mWifiConfiguration = mWifiAdmin.createWifiInfo("CARD_" + deviceId, deviceId, 4);
         mWifiAdmin.addNetwork(mWifiConfiguration);
         // After 10000 ms (10 s) doNext checks which network the phone joined.
         RxTimerUtil.timer(10000, this);
