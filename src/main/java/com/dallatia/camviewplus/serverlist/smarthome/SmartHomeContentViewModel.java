@@ -170,7 +170,7 @@ public class SmartHomeContentViewModel implements AsyncJsonCallback {
                 String result = JniHandler.rs_query_param(mDevice.getmConnection().getDevice_id(),obj.toString());
                 e.onNext(result);
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -194,6 +194,7 @@ public class SmartHomeContentViewModel implements AsyncJsonCallback {
                         isBind.set(false);
                     // A stored screen stream of 0 means the main stream.
                     isCheckedMain.set(smartHomeInfoResponseBean.getData().getScreenStream() == 0 );
+                    mScreenStream = isCheckedMain.get() ? 0 : 1;
                 }else
                     isBind.set(false);
             }
