@@ -900,8 +900,8 @@ public class AppUtil {
 			for (int j = 0; j < 8; j++) // 开头全部设置为0
 				result[j] = 0x30;
 			final byte[] tmp = s.getBytes();
-			m = 8;
-			for (int k = 8; k < len; k++) {
+			m = 0;
+			for (int k = 0; k < len; k++) {
 				result[m] = tmp[k];
 				m++;
 			}

@@ -393,8 +393,8 @@ public class AppUtil {
                 abilityBytes[index] = (byte) '0';
                 index++;
             }
-            index = 8;
-            for (int i = 8; i < length; i++) {
+            index = 0;
+            for (int i = 0; i < length; i++) {
                 abilityBytes[index] = temp[i];
                 index++;
             }
