@@ -34,6 +34,7 @@ public class BitmapUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) return null;
 
         // The longer side is capped at reqSize and the shorter one follows the ratio, e.g.
         // 4000x3000 with reqSize 1000 gives 1000x750. Smaller images keep their size, and a square

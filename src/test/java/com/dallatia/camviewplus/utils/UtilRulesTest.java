@@ -3,8 +3,11 @@ package com.dallatia.camviewplus.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
 
 import com.dallatia.camviewplus.exception.AesException;
 import com.dallatia.camviewplus.utils.encrypt.AesBase64Cipher;
@@ -13,10 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -69,5 +76,18 @@ public class UtilRulesTest {
         assertTrue(PushSubscriptionHelper.sameList(flags, copy));
         copy.set(1, 2);
         assertFalse(PushSubscriptionHelper.sameList(flags, copy));
+    }
+
+    @Test
+    public void aPictureFileWithNoImageGivesNullInsteadOfHanging() throws Exception {
+        // As on a device, a file that holds no image gives no size (an empty snapshot here).
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File empty = File.createTempFile("snapshot", ".jpg");
+        empty.deleteOnExit();
+        FutureTask<Bitmap> decode = new FutureTask<>(() -> BitmapUtil.decodeSampledBitmapFromFile(empty.getPath(), 800));
+        Thread worker = new Thread(decode);
+        worker.setDaemon(true);
+        worker.start();
+        assertNull(decode.get(30, TimeUnit.SECONDS));
     }
 }
