@@ -63,6 +63,7 @@ public class FileUtil {
                     Uri uri = addFileToGalleryWithMediaStore(context, fileName, fileExtension);
                     if (uri != null) {
                         emitter.onNext(uri);
+                        emitter.onComplete();
                     } else {
                         // A null uri means the insert failed or the extension is neither jpg nor
                         // mp4.
@@ -189,6 +190,10 @@ public class FileUtil {
                                                 list1.toArray(mimeTypes);
                                                 RSLog.e(TAG, "filePathList: %s", list.toString());
                                                 RSLog.e(TAG, "fileTypes: %s", list1.toString());
+                                                if (filePath.length == 0) {
+                                                    emitter.onComplete();
+                                                    return;
+                                                }
                                                 MediaScannerConnection.scanFile(context, filePath, mimeTypes, new MediaScannerConnection.OnScanCompletedListener() {
                                                     @Override
                                                     public void onScanCompleted(String path, Uri uri) {
