@@ -220,8 +220,10 @@ public class LiveChannelSetUitl {
 
             }.getType());
             // channelNO is a zero-based list index, so 0 selects the first entry. An index outside
-            // the list, or a null or empty result, throws here, and only JsonSyntaxException is
-            // caught.
+            // the list, or a null or empty result, returns null.
+            if (data == null || channelNO < 0 || channelNO >= data.size()) {
+                return null;
+            }
             return data.get(channelNO);
         } catch (JsonSyntaxException e) {
             RSLog.e("TAG", e.getMessage());
