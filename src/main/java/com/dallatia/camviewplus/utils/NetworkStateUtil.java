@@ -61,9 +61,14 @@ public enum  NetworkStateUtil {
                 public void onLost(@NonNull Network network) {
                     super.onLost(network);
                     RSLog.d(TAG,"onLost");
-                    // onLost publishes NONE without checking other networks. A later onAvailable
-                    // or onCapabilitiesChanged publishes the type again.
-                    sendEvent(NetworkState.NETWORK_TYPE_NONE);
+                    // From API 24 onLost publishes NONE without checking other networks. Older
+                    // versions track any matching network, so the remaining networks are checked.
+                    // A later onAvailable or onCapabilitiesChanged publishes the type again.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        sendEvent(NetworkState.NETWORK_TYPE_NONE);
+                    } else {
+                        checkNetworkState();
+                    }
                 }
 
                 @Override
