@@ -36,6 +36,7 @@ public enum RecordUtil {
             errorCode = recordInterface.startRecord(file, type);
         } catch (JSONException e) {
             e.printStackTrace();
+            errorCode = RSDefine.RSErrorCode.rs_fail;
         }
         // The path is kept only when the start call reports success.
         if (errorCode == RSDefine.RSErrorCode.rs_success) {
