@@ -2131,11 +2131,10 @@ public class LiveFragment extends BaseFragment implements RxTimerUtil.IRxNext, C
     }
 
     /**
-     * Timer callback from setTouchUp: cancels the timer and hides the landscape tool bar.
+     * Timer callback from setTouchUp: hides the landscape tool bar.
      */
     @Override
     public void doNext(long number) {
-        RxTimerUtil.cancel();
         if (ScreenUtils.isLandscape()) {
             mLiveViewModel.viewStatus.isShowLandToolNav.set(false);
         }

@@ -31,8 +31,11 @@ public class RxTimerUtil {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable own;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        own = d;
                         mDisposable = d;
                     }
 
@@ -50,9 +53,10 @@ public class RxTimerUtil {
 
                     @Override
                     public void onComplete() {
-                        // cancel() clears the shared slot, whichever subscription it holds at that
-                        // moment.
-                        cancel();
+                        // Clears the shared slot only while it still holds this subscription.
+                        if (mDisposable == own) {
+                            cancel();
+                        }
                     }
                 });
     }
