@@ -28,9 +28,9 @@ public class udp_server {
     }
 
     public boolean StartListen() {
-        // The socket is bound only once. Every later call reuses it and starts one more listener
-        // thread.
-        if (udpSocket == null) {
+        // The socket is bound again only once the listener has closed it. Every later call starts
+        // one more listener thread.
+        if (udpSocket == null || udpSocket.isClosed()) {
             try {
                 udpSocket = new DatagramSocket(8000);
                 // With the 2 s timeout, receive keeps returning, so the loop can recheck the stop
@@ -61,7 +61,7 @@ public class udp_server {
             e1.printStackTrace();
         }
 
-        int msg_length = str.length();
+        int msg_length = str.getBytes().length;
         byte[] b = str.getBytes();
         // Sends to port 8904, not to the listening port 8000.
         DatagramPacket dp0 = new DatagramPacket(b, msg_length, broadcastAdd, 8904);
