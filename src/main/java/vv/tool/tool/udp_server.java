@@ -61,8 +61,8 @@ public class udp_server {
             e1.printStackTrace();
         }
 
-        int msg_length = str.getBytes().length;
         byte[] b = str.getBytes();
+        int msg_length = b.length;
         // Sends to port 8904, not to the listening port 8000.
         DatagramPacket dp0 = new DatagramPacket(b, msg_length, broadcastAdd, 8904);
         try {
