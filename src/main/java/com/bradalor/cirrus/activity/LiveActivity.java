@@ -25,6 +25,7 @@ import com.bradalor.cirrus.customwidget.CustomNumberPicker;
 import com.bradalor.cirrus.customwidget.CustomNumberPickerZero;
 import com.bradalor.cirrus.customwidget.CustomStreamPopupWindow;
 import com.bradalor.cirrus.customwidget.DataUpdater;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.LiveSnapPopupWindow;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.customwidget.RepeatingImageButton;
@@ -928,7 +929,7 @@ public class LiveActivity extends AppBaseFragment {
                         if (mLiveHandler != null) {
                             Message message = mLiveHandler.obtainMessage();
                             // Message 1147 is posted 5000 ms after the hint popup opens.
-                            message.what = 1147;
+                            message.what = Intents.ACTION_HIDE_SNAPORRECORD_MESSAGE;
                             mLiveHandler.sendMessageDelayed(message, 5000);
                         }
                     }
@@ -1010,7 +1011,7 @@ public class LiveActivity extends AppBaseFragment {
                         PopupMenu.showPopupWindow(v);
                         if (mLiveHandler != null) {
                             Message message = mLiveHandler.obtainMessage();
-                            message.what = 1147;
+                            message.what = Intents.ACTION_HIDE_SNAPORRECORD_MESSAGE;
                             mLiveHandler.sendMessageDelayed(message, 5000);
                         }
                     }
@@ -1242,7 +1243,7 @@ public class LiveActivity extends AppBaseFragment {
             } else if (v.getId() == R.id.livedualtalk) {//双向语音，不同的是，把显示在下面的语音icon写成unable状态
 
                 if (mLiveHandler != null) {
-                    mLiveHandler.sendMessage(mLiveHandler.obtainMessage(614));
+                    mLiveHandler.sendMessage(mLiveHandler.obtainMessage(Intents.ACTION_SHOW_WAIT_DIALOG));
                 }
 
                 PlayVideoData playVideoData = mPlayVideoDataList.get(mCurrPosition);
@@ -1265,10 +1266,10 @@ public class LiveActivity extends AppBaseFragment {
                     Gson mGson = new Gson();
                     String json = mGson.toJson(bean);
                     int resultData = mScDevice.queryParamJsonM(deviceID, json);
-                    // Message 615 follows the 614 sent at 931 whether or not the start request
-                    // succeeded. It goes out before the result check at 953.
+                    // Message 615 follows the 614 sent above whether or not the start request
+                    // succeeded. It goes out before the result check.
                     if (mLiveHandler != null) {
-                        mLiveHandler.sendMessage(mLiveHandler.obtainMessage(615));
+                        mLiveHandler.sendMessage(mLiveHandler.obtainMessage(Intents.ACTION_HIDE_WAIT_DIALOG));
                     }
                     if (resultData != 1) return;
                     startTimeClock(deviceID, channelNo, 30);//最大传输时长30s开启定时器
@@ -1302,9 +1303,9 @@ public class LiveActivity extends AppBaseFragment {
                     if (!isSupportHalfTalk) {
                         if (mLiveHandler != null) {
                             Message message = mLiveHandler.obtainMessage();
-                            message.what = 164;
+                            message.what = Intents.ACTION_NOT_SUPPORT_DUALTALK;
                             mLiveHandler.sendMessage(message);
-                            mLiveHandler.sendMessage(mLiveHandler.obtainMessage(615));
+                            mLiveHandler.sendMessage(mLiveHandler.obtainMessage(Intents.ACTION_HIDE_WAIT_DIALOG));
                         }
                         return;
                     }
@@ -1491,7 +1492,7 @@ public class LiveActivity extends AppBaseFragment {
                         if (!isSupportAllTalk) {//显示禁止双向语音提示
                             if (mLiveHandler != null) {
                                 Message message = mLiveHandler.obtainMessage();
-                                message.what = 164;
+                                message.what = Intents.ACTION_NOT_SUPPORT_DUALTALK;
                                 mLiveHandler.sendMessage(message);
                             }
                             return;
@@ -1507,7 +1508,7 @@ public class LiveActivity extends AppBaseFragment {
                         if (!isSupportHalfTalk) {//显示禁止双向语音提示
                             if (mLiveHandler != null) {
                                 Message message = mLiveHandler.obtainMessage();
-                                message.what = 164;
+                                message.what = Intents.ACTION_NOT_SUPPORT_DUALTALK;
                                 mLiveHandler.sendMessage(message);
                             }
                             return;
@@ -1530,7 +1531,7 @@ public class LiveActivity extends AppBaseFragment {
         public void onClick(View v) {
             if (mLiveHandler != null) {
                 Message message = mLiveHandler.obtainMessage();
-                message.what = 101;
+                message.what = Intents.ACTION_SELECTED_SHOWVIEWS_MODE;
                 // arg1 carries the window count: 4, 6, 8, 9 or 16. Any other id leaves arg1 at 0.
                 if (v.getId() == R.id.show_four_windows) {
                     message.arg1 = 4;
@@ -1801,9 +1802,9 @@ public class LiveActivity extends AppBaseFragment {
 		// Removing any pending 124 first keeps only one delayed message queued, firing 8000 ms
 		// after the latest landscape setup.
 		if (mLiveHandler != null) {
-			mLiveHandler.removeMessages(124);
+			mLiveHandler.removeMessages(Intents.ACTION_RESET_HIDE_MENU_TIME);
 			Message toastMsg = mLiveHandler.obtainMessage();
-			toastMsg.what = 124;
+			toastMsg.what = Intents.ACTION_RESET_HIDE_MENU_TIME;
 			mLiveHandler.sendMessageDelayed(toastMsg,8000);
 		}
 		initPlayTool();
@@ -1928,7 +1929,7 @@ public class LiveActivity extends AppBaseFragment {
 						device.getDvrId(),
 						playVideoData.getChannel());
 				mLiveHandler.sendMessage(mLiveHandler.obtainMessage(
-						1102,
+						Intents.ACTION_GET_CONF_LIVE_DATA,
 						result, 0));
 			};
 		}.start();
@@ -2660,13 +2661,13 @@ private void initPlayModeToolBar() {
 				mDBhelper.saveFavorite(sn, cIndex);
 				if (mLiveHandler != null) {
 					mLiveHandler
-							.sendEmptyMessage(132);
+							.sendEmptyMessage(Intents.ACTION_REFRESH_DEV_LIST_ADD_FAVORITE);
 				}
 			} else {
 				mDBhelper.deleteFavorite(sn, cIndex);
 				if (mLiveHandler != null) {
 					mLiveHandler
-							.sendEmptyMessage(149);
+							.sendEmptyMessage(Intents.ACTION_REFRESH_DEV_LIST_DEL_FAVORITE);
 				}
 			}
 		}
@@ -3174,7 +3175,7 @@ private void initPlayModeToolBar() {
                         } else {
                             m.arg1 = getPageViews(mLiveViewPager.getmShowViews());//判断播放视图的格式，是否是多窗口
                         }
-                        m.what = 162;
+                        m.what = Intents.ACTION_LIVE_CHANGE_PLAYMODEBTN;
                         mLiveHandler.sendMessage(m);
 
                     }
@@ -3575,7 +3576,7 @@ private void initPlayModeToolBar() {
                 msg.arg1 = mChannelCount;
             }
 
-            msg.what = 162;
+            msg.what = Intents.ACTION_LIVE_CHANGE_PLAYMODEBTN;
             mLiveHandler.sendMessage(msg);
         }
         // 监听注册
@@ -3600,7 +3601,7 @@ private void initPlayModeToolBar() {
         // request 4 result with a non-empty selection.
         if (mLiveHandler != null && !isPush && !isNotReCover) {
             Message msg = mLiveHandler.obtainMessage();
-            msg.what = 123;
+            msg.what = Intents.ACTION_RESTORE_DATA;
             mLiveHandler.sendMessageDelayed(msg, 0);
             isFromOnResum = true;
         }
@@ -4323,7 +4324,7 @@ private void initPlayModeToolBar() {
 			if (mLiveHandler != null) {
 				Message msg = mLiveHandler.obtainMessage();
 				// Message 127 carries the view index under the key "view".
-				msg.what = 127;
+				msg.what = Intents.ACTION_REFRESH_CHANNEL_MSG;
 				Bundle bundle = new Bundle();
 				bundle.putInt("view", rowIndex);
 				msg.setData(bundle);
@@ -4479,7 +4480,7 @@ private void initPlayModeToolBar() {
 				Message obtainMessage = mLiveHandler.obtainMessage();
 				// Message 1136 carries the position, the viewer, the dvrId in arg1 and the channel
 				// in arg2.
-				obtainMessage.what = 1136;
+				obtainMessage.what = Intents.ACTION_CHECK_CHANNEL_STATUS_ISSIX;
 				Bundle bundle = new Bundle();
 				bundle.putInt("position", posItion);
 				obtainMessage.setData(bundle);
@@ -4876,7 +4877,7 @@ private void initPlayModeToolBar() {
         if (mLiveHandler != null) {
             Message msg = mLiveHandler.obtainMessage();
             // arg1 carries the window position for this message.
-            msg.what = 105;
+            msg.what = Intents.ACTION_HIDE_VIDEO_VIEW;
             msg.arg1 = position;
             mLiveHandler.sendMessage(msg);
         }
@@ -4887,7 +4888,7 @@ private void initPlayModeToolBar() {
      */
     private void toastUserAuthorized() {
         if (mLiveHandler != null) {
-            mLiveHandler.sendEmptyMessage(106);
+            mLiveHandler.sendEmptyMessage(Intents.ACTION_USER_NO_RIGHT);
         }
     }
 
@@ -4896,7 +4897,7 @@ private void initPlayModeToolBar() {
      */
     private void toastChannelAuthorized() {
         if (mLiveHandler != null) {
-            mLiveHandler.sendEmptyMessage(107);
+            mLiveHandler.sendEmptyMessage(Intents.ACTION_USE_CHANNEL_NO_RIGHT);
         }
     }
 
@@ -5648,7 +5649,7 @@ private void initPlayModeToolBar() {
 							imagepath, String.valueOf(Calendar.getInstance()
 									.getTimeInMillis()));
 					if (mLiveHandler != null) {
-						mLiveHandler.sendEmptyMessage(501);
+						mLiveHandler.sendEmptyMessage(Intents.ACTION_SNAPSHOT_ALL_FINISH);
 						getActivity()
 								.sendBroadcast(
 										new Intent(
@@ -5765,7 +5766,7 @@ private void initPlayModeToolBar() {
 			// Message 501 is sent only when at least one picture was saved.
 			if (mLiveHandler != null && sumpos > 0) {
 				mLiveHandler
-						.sendEmptyMessage(501);
+						.sendEmptyMessage(Intents.ACTION_SNAPSHOT_ALL_FINISH);
 			}
 		}
 	}
@@ -6378,7 +6379,7 @@ private void initPlayModeToolBar() {
 		// so the handler can redo the dual-talk state for the new views.
 		if (mDualTalkManager.isDuakTalking() && mLiveHandler != null) {
 			Message msg = mLiveHandler.obtainMessage();
-			msg.what = 163;
+			msg.what = Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE;
 			msg.arg1 = 1;
 			msg.arg2 = 1;
 			Bundle data = new Bundle();
@@ -7631,7 +7632,7 @@ private void initPlayModeToolBar() {
 			VideoViewerLayout mVideoViewerLayout = (VideoViewerLayout) mDragGridViewAdapter.getItem(windowsID);
 			if (mLiveHandler != null && windowsID < mPlayVideoDataList.size()) {
 				Message msg = mLiveHandler.obtainMessage();
-				msg.what = 1136;
+				msg.what = Intents.ACTION_CHECK_CHANNEL_STATUS_ISSIX;
 				Bundle bundle = new Bundle();
 				bundle.putInt("position", windowsID);
 				msg.setData(bundle);
@@ -7769,7 +7770,7 @@ private void initPlayModeToolBar() {
 		VideoViewerLayout mVideoViewerLayout = (VideoViewerLayout) mDragGridViewAdapter.getItem(windowsID);
 		if (mLiveHandler != null) {
 			Message msg = mLiveHandler.obtainMessage();
-			msg.what = 1145;
+			msg.what = Intents.ACTION_CHANNEL_ALL_STATUS;
 			Bundle bundle = new Bundle();
 			bundle.putInt("position", windowsID);
 			bundle.putInt("powerstate", powerState);
@@ -7858,7 +7859,7 @@ private void initPlayModeToolBar() {
 			VideoViewerLayout mVideoViewerLayout = (VideoViewerLayout) mDragGridViewAdapter.getItem(position);
 			if (mLiveHandler != null) {
 				Message msg = mLiveHandler.obtainMessage();
-				msg.what = 186;
+				msg.what = Intents.ACTION_CHANNEL_OFFLINE;
 				Bundle bundle = new Bundle();
 				bundle.putInt("position", position);
 				msg.setData(bundle);
@@ -7949,7 +7950,7 @@ private void initPlayModeToolBar() {
                     if (mLiveHandler != null) {
                         // arg1 carries the result (1 success, 0 failure) and arg2 the tile
                         // position; nothing is sent when the handler is gone.
-                        mLiveHandler.sendMessage(mLiveHandler.obtainMessage(1100, res, pos));
+                        mLiveHandler.sendMessage(mLiveHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_PREVIEW_DATA, res, pos));
                     }
                 }
             }.start();
@@ -8256,7 +8257,7 @@ private void initPlayModeToolBar() {
             public  void run() {
                 int res = initConfInfoData(dvrId);
                 //通知界面刷新
-                mLiveHandler.sendMessage(mLiveHandler.obtainMessage(1101, res, dvrId, channelID));
+                mLiveHandler.sendMessage(mLiveHandler.obtainMessage(Intents.ACTION_GET_CONF_INFO_DATA, res, dvrId, channelID));
             }
         }.start();
     }
@@ -8585,7 +8586,7 @@ private void initPlayModeToolBar() {
             // a missing "view" or "position" means position 0.
             Bundle bundle = msg.getData();
             switch (msg.what) {
-                case 15:
+                case Intents.NET_MSG_PREVIEW_OPEN_STREAM_SUCCESS:
                     PlayVideoData playedVideoData = (PlayVideoData) msg.obj;
                     if (playedVideoData != null) {
                         activity.processPlayVideoViewSuccessful(playedVideoData);
@@ -8599,7 +8600,7 @@ private void initPlayModeToolBar() {
                     activity.onDragMultiViewListener.itemPositionClick(activity.mCurrPosition);
                     break;
 
-                case 16:
+                case Intents.NET_MSG_PREVIEW_OPEN_STREAM_FAIL:
                     activity.onDragMultiViewListener.itemPositionClick(activity.mCurrPosition);
                     PlayVideoData playVideoData1 = (PlayVideoData) msg.obj;
                     if (playVideoData1 != null) {
@@ -8617,7 +8618,7 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 101:
+                case Intents.ACTION_SELECTED_SHOWVIEWS_MODE:
                     // Full screen always reapplies the mode. The split view is rebuilt only when
                     // its view count differs from arg1.
                     if (activity.isFullScreen) {
@@ -8630,13 +8631,13 @@ private void initPlayModeToolBar() {
                     activity.onDragMultiViewListener.itemPositionClick(activity.mCurrPosition);
                     break;
 
-                case 102:
+                case Intents.ACTION_PLAY_VIDEOS_BY_DEVICE_MANAGER:
                     activity.playVideoForDeviceLogined();
                     break;
 
                 // Counterpart of code 120. It re-enables paging and the play type button, then
                 // stops the views given by arg1 and shows the cast icon for arg1.
-                case 119:
+                case Intents.ACTION_RESET_ALL_VIDEO_WINDOWS_FULLSCREEN:
                     activity.showNextOrPreViewPager(true);
                     activity.mLivePlayTypeBtn.setEnabled(true);
                     activity.setmCurrViewStreamMax();
@@ -8649,7 +8650,7 @@ private void initPlayModeToolBar() {
                 // Disables paging and the play type button, resets its icon, switches the bulk
                 // buttons to the "All" labels and hides casting. Code 1148 restores the single
                 // labels.
-                case 120:
+                case Intents.ACTION_RESET_ALL_VIDEO_WINDOWS_NORMALSCREEN:
                     activity.showNextOrPreViewPager(false);
                     activity.mLivePlayTypeBtn.getIcon().setImageResource(R.drawable.hd_3);
                     activity.mLivePlayTypeBtn.setEnabled(false);
@@ -8662,12 +8663,12 @@ private void initPlayModeToolBar() {
 
                     break;
 
-                case 123:
+                case Intents.ACTION_RESTORE_DATA:
                     activity.restoreLiveStatus();
                     activity.setSelectedVideoViewsBGColor();
                     break;
 
-                case 124:
+                case Intents.ACTION_RESET_HIDE_MENU_TIME:
                     if (activity.mLiveViewMenuLandLayout == null) {
                         // Returning here has the same effect as break, because nothing follows the
                         // switch.
@@ -8678,12 +8679,12 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 127:
+                case Intents.ACTION_REFRESH_CHANNEL_MSG:
                     int view = bundle.getInt("view");
                     activity.setChannelMsg(view);
                     break;
 
-                case 128:
+                case Intents.ACTION_LIVE_PLAY_FAIL:
                     int failedView = bundle.getInt("view");
                     if (failedView >= 0) {
                         activity.showToast(R.string.connect_fail);
@@ -8691,15 +8692,15 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 189:
+                case Intents.ACTION_PREVIEW_CHANGE_INFO:
                     activity.setLightAndAlarmIcon((PreviewChangeInfo) msg.obj, msg.arg1, msg.arg2);
                     break;
 
                 // Codes 190, 110 and 111 are accepted and deliberately do nothing.
-                case 190:
+                case Intents.ACTION_UPDATA_PLAYTYPEBTN_STATE:
                     break;
 
-                case 226:
+                case Intents.ACTION_CHANGE_INFORMATION_BAR_STATUS:
                     Bundle infoBundle = msg.getData();
                     int dataValue = infoBundle.getInt("data", -1);
                     long timeUnit = infoBundle.getLong("flag", -1L);
@@ -8709,24 +8710,24 @@ private void initPlayModeToolBar() {
                     activity.setInformationBar(msg.arg1, msg.arg2, dataValue, timeUnit);
                     break;
 
-                case 227:
+                case Intents.ACTION_STOP_SHANYUN_RELAYMODE_VIDEO:
                     // A null bundle or a missing "isRelayMode" key stops playback as non-relay.
                     activity.stopLivePlay(msg.arg1, false, bundle != null ? bundle.getBoolean("isRelayMode") : false);
                     break;
 
-                case 105:
+                case Intents.ACTION_HIDE_VIDEO_VIEW:
                     activity.removeLiveAnimAndView(msg.arg1, 0);
                     break;
 
-                case 106:
+                case Intents.ACTION_USER_NO_RIGHT:
                     activity.showToast(R.string.msg_no_authority);
                     break;
 
-                case 107:
+                case Intents.ACTION_USE_CHANNEL_NO_RIGHT:
                     activity.showToast(R.string.channel_authority_limited);
                     break;
 
-                case 108:
+                case Intents.ACTION_STOP_RELAY_VIDEO:
                     if (bundle != null) {
                         String ddnsId = bundle.getString("ddnsid");
                         // Both the playback and the relay timer are keyed by this id; an empty or
@@ -8738,7 +8739,7 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 109:
+                case Intents.ACTION_REFRESH_VIDEO_VIEW:
                     PlayVideoData playVideoData = (PlayVideoData) msg.obj;
 
                     if (playVideoData != null) {
@@ -8746,36 +8747,36 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 110:
-                case 111:
+                case Intents.ACTION_PTZ_TOOL_SHOW:
+                case Intents.ACTION_PTZ_TOOL_HIDE:
                     break;
 
-                case 112:
+                case Intents.ACTION_PTZ_ARROW_UP:
                     activity.dir_up(msg.arg1);
                     break;
 
-                case 113:
+                case Intents.ACTION_PTZ_ARROW_DOWN:
                     activity.dir_down(msg.arg1);
                     break;
 
-                case 114:
+                case Intents.ACTION_PTZ_ARROW_LEFT:
                     activity.dir_left(msg.arg1);
                     break;
 
-                case 115:
+                case Intents.ACTION_PTZ_ARROW_RIGHT:
                     activity.dir_right(msg.arg1);
                     break;
 
-                case 132:
+                case Intents.ACTION_REFRESH_DEV_LIST_ADD_FAVORITE:
                     activity.showToast(R.string.msg_favorite_add);
                     break;
 
-                case 135:
+                case Intents.ACTION_STOP_SEL_VIDEO:
                     activity.stopLivePlay(msg.arg1, true);
                     activity.mDualTalkManager.resetDualTalker();
                     break;
 
-                case 153:
+                case Intents.ACTION_SNAPSHOT_PICTURE:
                     if (activity.isShowBarType == 0) {
                         activity.saveSnapshot(msg.arg1);
                     } else if (activity.isShowBarType == 1) {
@@ -8783,7 +8784,7 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 186:
+                case Intents.ACTION_CHANNEL_OFFLINE:
                     // Playback is stopped first in every case. The loss overlay is then drawn only
                     // when the channel is unpaired or checkIsWirelessDevice is false.
                     int position1 = bundle.getInt("position");
@@ -8799,7 +8800,7 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 229:
+                case Intents.ACTION_ONE_CHANNEL_REFRESH_STATUS:
                     // All three checks must pass before the talker is reset, the talk button image
                     // goes to state 0, 0 and the floating talk button is hidden.
                     if (activity.isPlayDualTalkChannelID == msg.arg2) {
@@ -8813,19 +8814,19 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 501:
+                case Intents.ACTION_SNAPSHOT_ALL_FINISH:
                     activity.showToast(R.string.msg_screenshot_save_succeed);
                     break;
 
-                case 614:
+                case Intents.ACTION_SHOW_WAIT_DIALOG:
                     activity.waitDialog.show();
                     break;
 
-                case 615:
+                case Intents.ACTION_HIDE_WAIT_DIALOG:
                     activity.waitDialog.dismiss();
                     break;
 
-                case 1100:
+                case Intents.ACTION_GET_CONF_LIVE_PREVIEW_DATA:
                     activity.waitDialog.dismiss();
                     if (activity.mPlayModeList.size() == 0) {
                         return;
@@ -8842,7 +8843,7 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 1101:
+                case Intents.ACTION_GET_CONF_INFO_DATA:
                     // arg1 0 means the request timed out. Otherwise msg.obj must be an Integer; a
                     // null would fail when unboxed. On success the wait dialog stays open here.
                     if(msg.arg1 == 0){
@@ -8855,12 +8856,12 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 1102:
+                case Intents.ACTION_GET_CONF_LIVE_DATA:
                     activity.waitDialog.dismiss();
                     activity.gotoLiveChannelSetActivity(msg.arg1);
                     break;
 
-                case 1111:
+                case Intents.ACTION_SAVE_CONF_DATA:
                     activity.waitDialog.dismiss();
                     // arg1 is a string resource id. It picks the toast text, and only the
                     // save-success string also refreshes the light and alarm icons.
@@ -8870,11 +8871,11 @@ private void initPlayModeToolBar() {
                     activity.showToast(msg.arg1);
                     break;
 
-                case 1122:
+                case Intents.ACTION_RETSET_PLAYVIDEO_STREAMPARAMETER:
                     activity.resetPlayTypeInVideo(msg.arg1, false);
                     break;
 
-                case 1136:
+                case Intents.ACTION_CHECK_CHANNEL_STATUS_ISSIX:
                     int position2 = bundle.getInt("position");
                     VideoViewer v = (VideoViewer) msg.obj;
                     // The position is checked against the list size before use. The snapshot is
@@ -8893,7 +8894,7 @@ private void initPlayModeToolBar() {
                     }
                     break;
 
-                case 1145:
+                case Intents.ACTION_CHANNEL_ALL_STATUS:
                     // Every status value comes from the bundle; a key that was never put reads as
                     // 0.
                     int powerstate = bundle.getInt("powerstate");
@@ -8922,17 +8923,17 @@ private void initPlayModeToolBar() {
 
                     break;
 
-                case 1147:
+                case Intents.ACTION_HIDE_SNAPORRECORD_MESSAGE:
                     activity.PopupMenu.dismiss();
                     break;
 
-                case 1148:
+                case Intents.ACTION_LIVE_FULLSCREEN:
                     activity.mStartRecordAllBtn.getTextView().setText("Record");
                     activity.mStopRecordAllBtn.getTextView().setText("Stop");
                     activity.mCaptureAllBtn.getTextView().setText("Capture");
                     break;
 
-                case 1631:
+                case Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE_OLD:
                     Bundle oldTalkInfo = msg.getData();
                     if (oldTalkInfo != null) {
                         int oldTalkChannel = oldTalkInfo.getInt("channel");
@@ -8955,17 +8956,17 @@ private void initPlayModeToolBar() {
                     activity.waitDialog.dismiss();
                     break;
 
-                case 2002:
+                case Intents.GOBACK_TO_MAINMENU:
                     if (activity.resideMenu != null) {
                         activity.resideMenu.openMenu(R.drawable.menu_live);
                     }
                     break;
 
-                case 3001:
+                case Intents.ACTION_DUANTALK_BUSY:
                     activity.showToast(R.string.label_daul_busy);
                     break;
 
-                case 3002:
+                case Intents.ACTION_DEVICE_VERSION_REPORT:
 
                     // The upgrade badge is shown only when the trimmed new version is longer than
                     // 4 characters and differs from the old one. For example, "1.2.3" against
@@ -9005,19 +9006,19 @@ private void initPlayModeToolBar() {
                     activity.saveUpgradeInfoInDevice(dvrId);
                     break;
 
-                case 3004:
+                case Intents.ACTION_DEVICE_AUDIO_REPORT:
                     activity.getAudioStatus(msg.arg1, msg.arg2);
                     break;
 
-                case 3005:
+                case Intents.ACTION_DEVICE_AUDIO_INIT:
                     activity.getAudioInitStatus(msg.arg1, msg.arg2);
                     break;
 
-                case 3006:
+                case Intents.ACTION_DEVICE_RXMODE_REPORT:
                     activity.setDeviceRxMode(msg.arg1, msg.arg2);
                     break;
 
-                case 10004:
+                case Intents.REFRASH_BUTTON_BACKGROUND:
                     // With arg1 0, msg.obj is a LinearLayout whose first child is an ImageView.
                     // Otherwise it is an ImageView, and arg2 is the drawable resource to show.
                     if (msg.arg1 == 0) {
@@ -9061,7 +9062,7 @@ private void initPlayModeToolBar() {
 
                     break;
 
-                case 10011:
+                case Intents.CONNECTION_CAST_SUCCESS:
                     // Setting or clearing the session (code 10012) is followed by a cast icon
                     // refresh for the current position and screen mode.
                     activity.mCastSession = (CastSession) msg.obj;
@@ -9073,11 +9074,11 @@ private void initPlayModeToolBar() {
                     activity.showAndHideCastIcon(activity.mCurrPosition, activity.isFullScreen);
                     break;
 
-                case 149:
+                case Intents.ACTION_REFRESH_DEV_LIST_DEL_FAVORITE:
                     activity.showToast(R.string.msg_favorite_del);
                     break;
 
-                case 150:
+                case Intents.ACTION_STOP_PLAY_VIDEO_SCROLL_VIEW:
                     activity.stopPrePlayCurrVideoByScrollFullView(msg.arg1, msg.arg2);
                     break;
 
@@ -9085,19 +9086,19 @@ private void initPlayModeToolBar() {
                     activity.refreshVideoActive();
                     break;
 
-                case 160:
+                case Intents.ACTION_VIEWPAGE_SCROLL:
                     activity.stopViewPagerScorll(true);
                     break;
 
-                case 161:
+                case Intents.ACTION_VIEWPAGE_NOT_SCROLL:
                     activity.stopViewPagerScorll(false);
                     break;
 
-                case 162:
+                case Intents.ACTION_LIVE_CHANGE_PLAYMODEBTN:
                     activity.changeLivePlayModeBtn(msg.arg1);
                     break;
 
-                case 163:
+                case Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE:
                     // Mirrors code 1631: matching entries follow arg1, and both arg1 and arg2 pass
                     // to setDualTalkBtnImage.
                     Bundle talkInfo = msg.getData();
@@ -9120,11 +9121,11 @@ private void initPlayModeToolBar() {
                     activity.waitDialog.dismiss();
                     break;
 
-                case 164:
+                case Intents.ACTION_NOT_SUPPORT_DUALTALK:
                     activity.showToast(R.string.label_not_support_daul_talker);
                     break;
 
-                case 165:
+                case Intents.ACTION_DUALTALK_FAIL_CONNECT:
                     activity.showToast(R.string.label_daul_connect_fail);
                     activity.waitDialog.dismiss();
                     break;
