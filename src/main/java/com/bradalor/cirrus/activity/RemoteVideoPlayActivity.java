@@ -22,6 +22,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customadapter.DragGridViewAdapter;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.DataUpdater;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.MultiViewLayout;
 import com.bradalor.cirrus.customwidget.ResideMenu;
 import com.bradalor.cirrus.customwidget.VideoViewerLayout;
@@ -1177,7 +1178,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 			// Message 501 is sent only when at least one picture was saved.
 			if (count > 0) {
 				if (mLiveHandler != null) {
-					mLiveHandler.sendEmptyMessage(501);
+					mLiveHandler.sendEmptyMessage(Intents.ACTION_SNAPSHOT_ALL_FINISH);
 				}
 			}
 
@@ -1225,7 +1226,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 						// The media scan broadcast is sent only together with message 501, so no
 						// scan is requested without a handler.
 						if (mLiveHandler != null) {
-							mLiveHandler.sendEmptyMessage(501);
+							mLiveHandler.sendEmptyMessage(Intents.ACTION_SNAPSHOT_ALL_FINISH);
 							Intent intent = new Intent(
 									Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 									Uri.parse("file://"
@@ -1606,7 +1607,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 			if (mLiveHandler != null) {
 				Message message = mLiveHandler.obtainMessage();
 				// Message 123 is sent 100 ms after resume.
-				message.what = 123;
+				message.what = Intents.ACTION_RESTORE_DATA;
 				mLiveHandler.sendMessageDelayed(message, 100);
 			}
 			int index = mLiveViewPager.getCurrentItem();
@@ -2066,14 +2067,14 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 					if (cPlayVideoData.isProgressDrag()) {// 拖拽
 						if (!cPlayVideoData.isProgressDragRun()) {
 							Message msg = mLiveHandler.obtainMessage();
-							msg.what = 210;
+							msg.what = Intents.ACTION_RESET_PROGRESSDRAG;
 							msg.arg1 = position;
 							mLiveHandler.sendMessageDelayed(msg, 500L);
 							cPlayVideoData.setProgressDragRun(true);
 						}
 					} else {// 正常播放
 						Message msg = mLiveHandler.obtainMessage();
-						msg.what = 209;
+						msg.what = Intents.ACTION_REFRESH_PLAYBACKTIME_BARS;
 						msg.arg1 = position;
 						mLiveHandler.sendMessage(msg);
 					}
@@ -2379,7 +2380,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 								@Override
 								public void run() {
 									Message m = mLiveHandler.obtainMessage();
-									m.what = 205;
+									m.what = Intents.ACTION_REFRESH_TIME_BAR;
 									m.arg1 = pos;
 									Bundle b = new Bundle();
 									b.putLong("timestamp", time);
@@ -2390,7 +2391,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 						}
 					} else {
 						final Message m = mLiveHandler.obtainMessage();
-						m.what = 205;
+						m.what = Intents.ACTION_REFRESH_TIME_BAR;
 						m.arg1 = position;
 						Bundle b = new Bundle();
 						b.putLong("timestamp", timestamp);
@@ -3187,7 +3188,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
                     || playVideoData.getDay() != playVideoData.getOldDay()) {
                 if (mLiveHandler != null && pos == mCurrPageIndex) {
                     Message msg = mLiveHandler.obtainMessage();
-                    msg.what = 204;
+                    msg.what = Intents.ACTION_RESET_DEFAULT_TIME_BAR;
                     msg.arg1 = pos;
 
                 }
@@ -3606,7 +3607,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
                     if (mEyeHomeDevice.isLogined()) {
                         if (null != mLiveHandler) {
                             Message msg = mLiveHandler.obtainMessage();
-                            msg.what = 214;
+                            msg.what = Intents.ACTION_SEARCH_CHANNEL_PLAYTIME_EXIST;
                             msg.arg1 = position;
                             mLiveHandler.sendMessageDelayed(msg, 1000);
                         }
@@ -4446,16 +4447,16 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 
             switch (msg.what) {
 
-            case 106:
+            case Intents.ACTION_USER_NO_RIGHT:
             	runingObject.showToast(R.string.msg_no_authority);
                 break;
-            case 107:
+            case Intents.ACTION_USE_CHANNEL_NO_RIGHT:
             	runingObject.showToast(R.string.channel_authority_limited);
             	break;
-            case 105:
+            case Intents.ACTION_HIDE_VIDEO_VIEW:
             	runingObject.removeLiveAnimAndView(msg.arg1, 0);
             	break;
-            case 226:
+            case Intents.ACTION_CHANGE_INFORMATION_BAR_STATUS:
             	Bundle bundle = msg.getData();
             	
             	int dataZd = bundle.getInt("data", -1);
@@ -4468,46 +4469,46 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
             	runingObject.setInformationBar(msg.arg1, msg.arg2, dataZd, flag);
             	
             	break;
-            case 227: {
+            case Intents.ACTION_STOP_SHANYUN_RELAYMODE_VIDEO: {
             	// If the message has no bundle, relay mode is taken as false.
             	boolean isRelayMode = mBundle != null ? mBundle.getBoolean("isRelayMode") : false;
             	runingObject.stopLivePlay(msg.arg1, false, isRelayMode);
             	break;
             }
-            case 209:
+            case Intents.ACTION_REFRESH_PLAYBACKTIME_BARS:
         		runingObject.startTimeBarRefresh(msg.arg1);
             	break;
-            case 210:
+            case Intents.ACTION_RESET_PROGRESSDRAG:
         		runingObject.resetProgreeDrag(msg.arg1);
             	break;
-            case 204:
+            case Intents.ACTION_RESET_DEFAULT_TIME_BAR:
             	
             	runingObject.buildTimeBar(msg.arg1, runingObject.mNormalScreenWidth, runingObject.mNormalScreenHeight, false);
             	break;
-            case 205:
+            case Intents.ACTION_REFRESH_TIME_BAR:
             	runingObject.refreshSelectVideoTimeBar(msg.getData().getLong("timestamp"), msg.arg1);
             	break;
-            case 202:
+            case Intents.ACTION_REFRESH_TIME_BAR_INFO:
             	runingObject.scalableTimeBarinvalidate();
             	break;
-            case 214:
+            case Intents.ACTION_SEARCH_CHANNEL_PLAYTIME_EXIST:
             	runingObject.searchPlayTimeByChannel(msg.arg1);
             	break;
-            case 208:
+            case Intents.ACTION_SEARCH_DAY_DONE:
             	
             	PlayVideoData playVideoData = (PlayVideoData) msg.obj;
             	if(playVideoData != null) {
             		runingObject.searchDayDetail(playVideoData);
             	}
             	break;
-            case 28:
+            case Intents.NET_MSG_RECORD_PLAY_MUTEX_PLAYBACK:
             	
             	PlayVideoData playVideoData1 = (PlayVideoData) msg.obj;
             	if(playVideoData1 != null) {
             		runingObject.progressManyOpteration(playVideoData1);
             	}
             	break;
-            case 26:
+            case Intents.NET_MSG_RECORD_PLAY_OPEN_STREAM_SUCCESS:
             	
             	PlayVideoData playVideoData2 = (PlayVideoData) msg.obj;
             	if(playVideoData2 != null) {
@@ -4515,25 +4516,25 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
             		Log.e("stream", "====================OPEN_STREAM_SUCCESS=");
             	}
             	break;
-            case 27:
+            case Intents.NET_MSG_RECORD_PLAY_OPEN_STREAM_FAIL:
             	Log.e("stream", "====================OPEN_STREAM_FAIL=");
             	PlayVideoData playVideoData3 = (PlayVideoData) msg.obj;
             	if(playVideoData3 != null) {
             		runingObject.progressPlayFail(playVideoData3);
             	}
             	break;
-            case 109:
+            case Intents.ACTION_REFRESH_VIDEO_VIEW:
             	
             	PlayVideoData playVideoData4 = (PlayVideoData) msg.obj;
             	if(playVideoData4 != null) {
             		runingObject.startRender(playVideoData4);
             	}
             	break;
-        	case 2002:
+        	case Intents.GOBACK_TO_MAINMENU:
         		if (runingObject.resideMenu != null)
         			runingObject.resideMenu.openMenu(R.drawable.menu_live);
         		break;
-        	case 10004:{
+        	case Intents.REFRASH_BUTTON_BACKGROUND:{
         		
         		// An arg1 of 0 means obj is a LinearLayout whose first child is an ImageView. Any
         		// other value means obj is the ImageView itself and arg2 is its image resource.
@@ -4559,18 +4560,18 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
         	}
         		break;
         	
-        	case 147:
+        	case Intents.ACTION_REFRESH_PLAY_FAIL:
         	{
             	runingObject.stopPlayVideoView(msg.arg1, false, true, true);
             	runingObject.showToast(R.string.connect_fail);
             	break;
         	}
-        	case 123:
+        	case Intents.ACTION_RESTORE_DATA:
         		runingObject.restoreLiveStatus();
         		
         		runingObject.setSelectedVideoViewsBGColor();
 			break;
-			case 153:
+			case Intents.ACTION_SNAPSHOT_PICTURE:
 				// A bar type of 0 takes a snapshot and 1 changes the record state. Any other value
 				// does nothing.
 				if(runingObject.isShowBarType == 0) {
@@ -4579,7 +4580,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 					runingObject.changeRecordState(msg.arg1, true);
 				}
 				break;
-			case 501:
+			case Intents.ACTION_SNAPSHOT_ALL_FINISH:
 				runingObject.showToast(R.string.msg_screenshot_save_succeed);
 				break;
 			case 1001:
@@ -4589,10 +4590,10 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
 			case 1002:
 				runingObject.getPlayVideoData(runingObject.mCurrPosition).setDragingTimeBar(true);
 				break;
-            case 602:
+            case Intents.ADD_DEV_CON_FAIL:
             	runingObject.showToast(R.string.connect_fail);
             	break;
-            case 119: {
+            case Intents.ACTION_RESET_ALL_VIDEO_WINDOWS_FULLSCREEN: {
             	PlayVideoData playVideoData5 = (PlayVideoData) msg.obj;
             	if(playVideoData5 != null) {
             		// Moves the title to x = 300 px when the record-type button is shown, and to
@@ -4603,7 +4604,7 @@ public class RemoteVideoPlayActivity extends AppBaseFragment {
             	}
             	break;
             }
-            case 120: {
+            case Intents.ACTION_RESET_ALL_VIDEO_WINDOWS_NORMALSCREEN: {
             	PlayVideoData playVideoData6 = (PlayVideoData) msg.obj;
             	runingObject.mHead.mRecordTypeBtn.setVisibility(View.GONE);
             	if(playVideoData6 != null) {
