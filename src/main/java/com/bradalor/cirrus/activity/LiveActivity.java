@@ -3557,7 +3557,7 @@ private void initPlayModeToolBar() {
         if (mHead != null && mHead.mAmzCastBtn != null) {
             if (castAndFlingManager.getmDeviceList().size() > 0) {
                 mHead.mAmzCastBtn.setVisibility(View.VISIBLE);
-                if (!((String) Hawk.get("amz_device_id", "")).equals("")) {
+                if (!Hawk.get("amz_device_id", "").equals("")) {
                     mHead.mAmzCastBtn.setAlpha(0.3f);
                 } else {
                     mHead.mAmzCastBtn.setAlpha(1.0f);
@@ -9053,7 +9053,7 @@ private void initPlayModeToolBar() {
                         activity.showToast("Request timed out");
                         activity.waitDialog.dismiss();
                     }else{
-                        String deviceId = (String) Hawk.get("amz_device_id", "");
+                        String deviceId = Hawk.get("amz_device_id", "");
                         if(!deviceId.equals("")){
                             activity.loadMediaInfo(msg.arg2,(Integer) msg.obj);
                         }
