@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.FrameLayout;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
@@ -113,7 +112,7 @@ public class LiveFragmentTest {
     }
 
     private View grid() {
-        return ((FrameLayout) screen.frameLive).getChildAt(0);
+        return screen.frameLive.getChildAt(0);
     }
 
     /** Selects the first video cell with a tap. */

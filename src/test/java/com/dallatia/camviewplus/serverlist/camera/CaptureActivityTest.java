@@ -38,7 +38,7 @@ public class CaptureActivityTest {
         ShadowCamera.addCameraInfo(0, back);
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         ShadowSurfaceView.FakeSurfaceHolder holder =
-                ((ShadowSurfaceView) shadowOf((SurfaceView) activity.findViewById(R.id.preview_view))).getFakeSurfaceHolder();
+                shadowOf((SurfaceView) activity.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
             callback.surfaceCreated(holder);
         }
