@@ -16,6 +16,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customadapter.AlarmExpandableAdapter;
 import com.bradalor.cirrus.customadapter.AlarmHddExpandableAdapter;
 import com.bradalor.cirrus.customwidget.AlertDialog;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.customwidget.Switch;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -311,7 +312,7 @@ public class AlarmConfigSetActivity extends AppBaseActivity {
                         // Set after the call whatever its result, so a failed save still stops the
                         // unsaved-changes prompt.
                         hasSaveSet = true;
-                        mHandler.sendMessage(mHandler.obtainMessage(1111, ret, 0));
+                        mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, ret, 0));
                     }
                 }.start();
             }
@@ -649,7 +650,7 @@ public class AlarmConfigSetActivity extends AppBaseActivity {
                 switch (msg.what) {
 
                     // 保存结果
-                    case 1111: {
+                    case Intents.ACTION_SAVE_CONF_DATA: {
                         mActivity.waitDialog.dismiss();
                         if (msg.arg1 > 0) {
                             mActivity.showCustomDialogDelay(R.string.msg_save_success, mActivity);
@@ -659,14 +660,14 @@ public class AlarmConfigSetActivity extends AppBaseActivity {
                         break;
                     }
                     // 磁盘报警类型变更
-                    case 1144: {
+                    case Intents.ACTION_CLICK_ITEM_HDD_ALARM: {
                         // arg1 carries the full new HDD sub-mask from the adapter, not a single
                         // bit.
                         mActivity.alarmConfigInfo.setHddPushSub(msg.arg1);
                         break;
                     }
                     // 报警配置变更
-                    case 1143: {
+                    case Intents.ACTION_CLICK_ITEM_ANOTHER_ALARM: {
                         // The adapter hands over a whole config object, which replaces the one
                         // that will be saved. arg1 1 marks the screen as changed, and any other
                         // value clears that mark.
