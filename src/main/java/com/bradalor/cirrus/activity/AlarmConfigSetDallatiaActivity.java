@@ -17,6 +17,7 @@ import com.bradalor.cirrus.customadapter.AlarmHddExpandableAdapter;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.customwidget.Switch;
 import com.bradalor.cirrus.db.DBhelper;
@@ -37,7 +38,6 @@ import com.dallatia.camviewplus.notification.gsonbean.raysharppush.resultbean.ge
 import com.dallatia.camviewplus.notification.gsonbean.raysharppush.resultbean.query.QueryBaseBean;
 import com.bradalor.cirrus.viewdata.ChildInfo;
 import com.bradalor.cirrus.viewdata.GroupInfo;
-import com.bradalor.cirrus.viewdata.RemoteChnStatusRptData;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -112,7 +112,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 				return;
 			}
 			switch (msg.what) {
-				case 1143:
+				case Intents.ACTION_CLICK_ITEM_ANOTHER_ALARM:
 					// The adapter sends the full per-type channel masks. Comparing them with the
 					// initArray snapshot decides whether leaving the screen asks to save.
 					mActivity.arraryList = (ArrayList<int[]>)msg.obj;
@@ -122,12 +122,12 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 						mActivity.hasChangeSet = false;
 					}
 					break;
-				case 1144:
+				case Intents.ACTION_CLICK_ITEM_HDD_ALARM:
 					// arg2 is the storage mask, one bit per type: 1 unformatted, 2 error, 4 full,
 					// 8 null, 16 read only.
 					mActivity.stroageValue = msg.arg2;
 					break;
-				case 1111:
+				case Intents.ACTION_SAVE_CONF_DATA:
 					mActivity.waitDialog.dismiss();
 					// arg1 is the status returned by subscribe, and only a positive value counts
 					// as success.
@@ -482,7 +482,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 						}
 						// Always report back so the wait dialog is dismissed on failure too
 						Message message = mHandler.obtainMessage();
-						message.what = 1111;
+						message.what = Intents.ACTION_SAVE_CONF_DATA;
 						message.arg1 = status;
 						mHandler.sendMessage(message);
 					}
@@ -669,8 +669,8 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 						if (AppUtil.checkWirelessIsNew(item)) {
 							int selectSize = 0;
 							for (int j = 0; j < ChnNum; j++) {
-								int onlineState = ((RemoteChnStatusRptData) mScDevice.getChanneslStatus(item.getDvrId(),
-										item.getChannelNum()).get(j)).getChnInfo().getCurChnState();
+								int onlineState = mScDevice.getChanneslStatus(item.getDvrId(),
+										item.getChannelNum()).get(j).getChnInfo().getCurChnState();
 								// Only channels whose current state is 2 or 6 are listed.
 								if (onlineState == 2 || onlineState == 6) {
 									String name = AppUtil.getChannelName(item, j);
@@ -888,7 +888,7 @@ public class AlarmConfigSetDallatiaActivity extends AppBaseActivity implements D
 
 			// State 3007 carries a UTF-8 JSON reply, and the branch is chosen by a substring of
 			// its text.
-			case 3007:
+			case Intents.ACTION_DEVICE_PUSH_REPORT:
 				String data = AppUtil.byteToUTF8Str(pbuffer);
 
 				Log.e("", "======data received");
