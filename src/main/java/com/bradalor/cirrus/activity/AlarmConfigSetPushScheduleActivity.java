@@ -28,6 +28,7 @@ import com.bradalor.cirrus.customadapter.multitype.MutiTypeExpandableAdapter;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.databinding.ActivityAlarmConfigSetPushScheduleBinding;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
@@ -444,7 +445,7 @@ public class AlarmConfigSetPushScheduleActivity extends AppBaseActivity implemen
                         // A result above 0 counts as success in ProcessHandler.
                         int result = mScDevice.setParamJsonM(mCurrDeviceid, json);
                         mHandler.sendMessage(mHandler.obtainMessage(
-                                1111,
+                                Intents.ACTION_SAVE_CONF_DATA,
                                 result, 0));
                     }
                 }.start();
@@ -523,7 +524,7 @@ public class AlarmConfigSetPushScheduleActivity extends AppBaseActivity implemen
 
     @Override
     public void viewInfoUpdate(int bizCode, int bizValue, byte[] infoValue, byte[] infoName, byte[] infoValueEx, byte[] infoNameEx, byte[] infoValueP2B, byte[] infoNameP2B, byte[] infoValueEx2, byte[] infoNameEx2) {
-        if (bizCode == 3007) {
+        if (bizCode == Intents.ACTION_DEVICE_PUSH_REPORT) {
             String paramJson = AppUtil.byteToUTF8Str(infoValue);
             // An empty reply keeps the current alarmsList.
             if (paramJson.equals("")) return;
@@ -648,7 +649,7 @@ public class AlarmConfigSetPushScheduleActivity extends AppBaseActivity implemen
                 return;
             }
             switch (msg.what) {
-                case 1111:
+                case Intents.ACTION_SAVE_CONF_DATA:
                     alarmConfActivity.waitDialog.dismiss();
                     // The remembered selection is stored only after a successful save.
                     if (msg.arg1 > 0) {
@@ -659,7 +660,7 @@ public class AlarmConfigSetPushScheduleActivity extends AppBaseActivity implemen
                         alarmConfActivity.showCustomDialogDelay(R.string.msg_save_failed, alarmConfActivity);
                     }
                     break;
-                case 3007:
+                case Intents.ACTION_DEVICE_PUSH_REPORT:
                     // The 3007 message only closes the wait dialog; the schedule data itself
                     // arrives through viewInfoUpdate.
                     alarmConfActivity.waitDialog.dismiss();
