@@ -21,6 +21,7 @@ import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ResideMenu;
 import com.bradalor.cirrus.customwidget.SwipeMenuLayout;
 import com.bradalor.cirrus.customwidget.ViewHolder;
@@ -367,7 +368,7 @@ public class AlarmMsgManagerActivity extends AppBaseFragment {
                 int msgId = msg.what;
                 switch (msgId) {
                     // alarm list changed
-                    case 1152:
+                    case Intents.ACTION_REFRESH_ALARMLIST:
                         mAlarmMsgManagerActivity.changeState();
                         break;
                 }
