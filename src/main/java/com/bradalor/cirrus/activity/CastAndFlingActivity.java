@@ -11,6 +11,7 @@ import com.amazon.whisperplay.fling.media.controller.RemoteMediaPlayer;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customadapter.CastExpandableAdapter;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.databinding.ActivityCastAndFlingBinding;
 import com.bradalor.cirrus.network.CastAndFlingManager;
 import com.bradalor.cirrus.viewdata.GroupInfo;
@@ -162,7 +163,7 @@ public class CastAndFlingActivity extends AppBaseActivity {
 
             switch (msg.what) {
                 // cast button pressed
-                case 225:
+                case Intents.ACTION_CLICK_GROUP_ITEM:
                     // arg1 is the group index to connect to. -1 requests a disconnect, which shows
                     // no wait dialog.
                     if (msg.arg1 != -1) {
@@ -173,7 +174,7 @@ public class CastAndFlingActivity extends AppBaseActivity {
                     }
                     break;
                 // connection state changed successfully
-                case 10008:
+                case Intents.CONNECTION_CAST_FLING_SUCCESS:
                     if (!activity.isDestroyed()) {
                         activity.waitDialog.dismiss();
                         // A null obj means a disconnect, and storing "" makes onResume mark no
@@ -188,7 +189,7 @@ public class CastAndFlingActivity extends AppBaseActivity {
                     }
                     break;
                 // connection failed
-                case 10009:
+                case Intents.CONNECTION_CAST_FLING_FAIL:
                     // On failure the adapter is cleared after the error dialog, unless the
                     // activity was destroyed.
                     if (!activity.isDestroyed()) {
