@@ -18,6 +18,7 @@ import com.bradalor.cirrus.customadapter.multitype.GroupModel;
 import com.bradalor.cirrus.customadapter.multitype.MutiTypeExpandableAdapter;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
@@ -338,7 +339,7 @@ public class ChannelMotionActivity extends AppBaseActivity {
             public void run() {
                 int result = initConLivePirData();
 
-                mHandler.sendMessage(mHandler.obtainMessage(1157, result, 0));
+                mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_PIR_DATA, result, 0));
             }
         }.start();
     }
@@ -353,7 +354,7 @@ public class ChannelMotionActivity extends AppBaseActivity {
                     // groups appear depends on chnSwitch and pageBit. The result goes back as arg1
                     // of message 1102: 1 for success, 0 for failure.
                     int ret = initConfLiveData();
-                    mHandler.sendMessage(mHandler.obtainMessage(1102, ret, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA, ret, 0));
                 }
             }.start();
         } else {
@@ -399,44 +400,44 @@ public class ChannelMotionActivity extends AppBaseActivity {
             int value = motionData.getPageBit() >> 3 & 1;
             if (value == 1) {
                 int chnSwitchPosition = motionData.getChnSwitch();
-                ChildModel childModel = (ChildModel) mGroupModels.get(1).getChildModels().get(chnSwitchPosition);
+                ChildModel childModel = mGroupModels.get(1).getChildModels().get(chnSwitchPosition);
                 mGroupModels.get(1).setValueText(childModel.getName());
                 int buzPosition = AppUtil.checkWirelessIsNew(mCurrEyeHomeDevice) && mCurrEyeHomeDevice.getLoginRsp() != null ? 4 : 3;
-                ChildModel childModelBuz = (ChildModel) mGroupModels.get(buzPosition).getChildModels().get(motionData.getBuzzer());
+                ChildModel childModelBuz = mGroupModels.get(buzPosition).getChildModels().get(motionData.getBuzzer());
                 mGroupModels.get(buzPosition).setValueText(childModelBuz.getName());
                 mGroupModels.get(buzPosition).setValue(motionData.getBuzzer());
             } else {
                 if (AppUtil.checkWirelessIsNew(mCurrEyeHomeDevice) && mCurrEyeHomeDevice.getLoginRsp() != null) {
-                    ChildModel childModelBuzNew = (ChildModel) mGroupModels.get(3).getChildModels().get(motionData.getBuzzer());
+                    ChildModel childModelBuzNew = mGroupModels.get(3).getChildModels().get(motionData.getBuzzer());
                     mGroupModels.get(3).setValueText(childModelBuzNew.getName());
                     mGroupModels.get(3).setValue(motionData.getBuzzer());
                     motionData.getSendemail();
                 } else {
-                    ChildModel childModelBuzNew = (ChildModel) mGroupModels.get(2).getChildModels().get(motionData.getBuzzer());
+                    ChildModel childModelBuzNew = mGroupModels.get(2).getChildModels().get(motionData.getBuzzer());
                     mGroupModels.get(2).setValueText(childModelBuzNew.getName());
                     mGroupModels.get(2).setValue(motionData.getBuzzer());
                 }
             }
-            ChildModel childModelSenty = (ChildModel) mGroupModels.get(0).getChildModels().get(motionData.getESensitivity());
+            ChildModel childModelSenty = mGroupModels.get(0).getChildModels().get(motionData.getESensitivity());
             mGroupModels.get(0).setValueText(childModelSenty.getName());
         } else {
             int value = motionData.getPageBit() >> 3 & 1;
             if (value == 1) {
                 int chnSwitchPosition = motionData.getChnSwitch();
-                ChildModel childModel = (ChildModel) mGroupModels.get(0).getChildModels().get(chnSwitchPosition);
+                ChildModel childModel = mGroupModels.get(0).getChildModels().get(chnSwitchPosition);
                 mGroupModels.get(0).setValueText(childModel.getName());
                 int buzPosition = AppUtil.checkWirelessIsNew(mCurrEyeHomeDevice) && mCurrEyeHomeDevice.getLoginRsp() != null ? 3 : 2;
-                ChildModel childModelBuz = (ChildModel) mGroupModels.get(buzPosition).getChildModels().get(motionData.getBuzzer());
+                ChildModel childModelBuz = mGroupModels.get(buzPosition).getChildModels().get(motionData.getBuzzer());
                 mGroupModels.get(buzPosition).setValueText(childModelBuz.getName());
                 mGroupModels.get(buzPosition).setValue(motionData.getBuzzer());
             } else {
                 if (AppUtil.checkWirelessIsNew(mCurrEyeHomeDevice) && mCurrEyeHomeDevice.getLoginRsp() != null) {
-                    ChildModel childModelBuzNew = (ChildModel) mGroupModels.get(2).getChildModels().get(motionData.getBuzzer());
+                    ChildModel childModelBuzNew = mGroupModels.get(2).getChildModels().get(motionData.getBuzzer());
                     mGroupModels.get(2).setValueText(childModelBuzNew.getName());
                     mGroupModels.get(2).setValue(motionData.getBuzzer());
 
                 } else {
-                    ChildModel childModelBuzNew = (ChildModel) mGroupModels.get(1).getChildModels().get(motionData.getBuzzer());
+                    ChildModel childModelBuzNew = mGroupModels.get(1).getChildModels().get(motionData.getBuzzer());
                     mGroupModels.get(1).setValueText(childModelBuzNew.getName());
                     mGroupModels.get(1).setValue(motionData.getBuzzer());
                 }
@@ -460,12 +461,12 @@ public class ChannelMotionActivity extends AppBaseActivity {
                     int ret = mScDevice.setMotionParameter(mCurrEyeHomeDevice.getDvrId(), motionDataList);
                     if (ret > 0) {
                         // arg1 carries the string resource that the dialog shows for message 1111.
-                        Message msg = mHandler.obtainMessage(1111, R.string.msg_save_success, 0);
+                        Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, R.string.msg_save_success, 0);
                         mHandler.sendMessage(msg);
                         // New baseline after a successful save, so leaving no longer prompts.
                         initMotionData = (MotionInfo) motionData.clone();
                     } else {
-                        Message msg = mHandler.obtainMessage(1111, R.string.msg_save_failed, 0);
+                        Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, R.string.msg_save_failed, 0);
                         mHandler.sendMessage(msg);
                     }
                 }
@@ -520,7 +521,7 @@ public class ChannelMotionActivity extends AppBaseActivity {
             if (mActivity != null) {
 
                 switch (msg.what) {
-                    case 1102:
+                    case Intents.ACTION_GET_CONF_LIVE_DATA:
                         mActivity.waitDialog.dismiss();
 
                         if (mActivity.motionDataList != null && mActivity.motionDataList.size() > 0) {
@@ -533,11 +534,11 @@ public class ChannelMotionActivity extends AppBaseActivity {
                             mActivity.showToast(R.string.msg_refresh_success);
                         }
                         break;
-                    case 1111:
+                    case Intents.ACTION_SAVE_CONF_DATA:
                         mActivity.waitDialog.dismiss();
                         mActivity.showCustomDialogDelay(msg.arg1, mActivity);
                         break;
-                    case 1157:
+                    case Intents.ACTION_GET_CONF_LIVE_PIR_DATA:
                         if (mActivity.waitDialog != null) {
                             mActivity.waitDialog.dismiss();
                         }
