@@ -25,6 +25,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customadapter.ChannelSelExpandableAdapter;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.LiveSnapPopupWindow;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
@@ -99,13 +100,13 @@ public class ChannelSetActivity extends AppBaseActivity {
         if (isFirstToChannelList) {
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage();
-                message.what = 1149;
+                message.what = Intents.ACTION_SHOW_FIRSTINLIVECHANNEL_MESSAGE;
                 mHandler.sendMessageDelayed(message, 500);
             }
 
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage();
-                message.what = 1147;
+                message.what = Intents.ACTION_HIDE_SNAPORRECORD_MESSAGE;
                 mHandler.sendMessageDelayed(message, 5500);
             }
         }
@@ -170,7 +171,7 @@ public class ChannelSetActivity extends AppBaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (mHandler != null) {
-                            mHandler.sendEmptyMessage(155);
+                            mHandler.sendEmptyMessage(Intents.ACTION_GOBACK_VIEW);
                         }
                     }
                 });
@@ -399,7 +400,7 @@ public class ChannelSetActivity extends AppBaseActivity {
 
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage();
-                message.what = 154;
+                message.what = Intents.ACTION_PROGRESS_SEL_DEVS;
                 message.arg1 = requestCode;
                 Bundle data = new Bundle();
                 data.putString("devicename", "");
@@ -456,8 +457,8 @@ public class ChannelSetActivity extends AppBaseActivity {
             }
 
             switch (msg.what) {
-                case 601:
-                case 602:
+                case Intents.ADD_DEV_CON_SUCCESSFUL:
+                case Intents.ADD_DEV_CON_FAIL:
                     // arg2 carries the dvrId of the device whose state changed.
                     activity.refreshDevicesData(msg.arg2);
                     if (activity.exAdapter != null) {
@@ -467,7 +468,7 @@ public class ChannelSetActivity extends AppBaseActivity {
 
                 // arg1 is used as the result code. The extras are copied into a fresh bundle with
                 // channel fixed at 0 and isFavorite fixed at false.
-                case 154:
+                case Intents.ACTION_PROGRESS_SEL_DEVS:
                     Bundle data = msg.getData();
                     Bundle bundle = new Bundle();
                     bundle.putString("devicename", data.getString("devicename"));
@@ -478,7 +479,7 @@ public class ChannelSetActivity extends AppBaseActivity {
                     activity.finish();
                     break;
 
-                case 156:
+                case Intents.ACTION_PROGRESS_RESULT:
                     data = msg.getData();
                     bundle = new Bundle();
                     bundle.putString("devicename", data.getString("devicename"));
@@ -489,19 +490,19 @@ public class ChannelSetActivity extends AppBaseActivity {
                     break;
 
                 // sent after the device password has been changed
-                case 600:
+                case Intents.UPDATE_PASSWORD_LOGINED:
                     data = msg.getData();
                     activity.sendbackResult(data.getString("deviceName"), data.getInt("channel"), false);
                     break;
 
-                case 1150:
+                case Intents.ACTION_REFRESH_LIVELIST:
                     activity.refreshGroupData();
                     if (activity.exAdapter != null) {
                         activity.exAdapter.notifyDataSetChanged();
                     }
                     break;
 
-                case 300:
+                case Intents.DEVICE_ADD:
 
                     Intent intent = new Intent();
                     intent.setClass(activity, DeviceAddActivity.class);
@@ -510,24 +511,24 @@ public class ChannelSetActivity extends AppBaseActivity {
                     // with request code 300 or 200.
                     activity.startActivityForResult(intent, msg.what);
                     break;
-                case 200:
+                case Intents.UPDATE_PASSWORD:
                     intent = new Intent(activity, UpdatePasswdActivity.class);
                     intent.putExtras(msg.getData());
                     activity.startActivityForResult(intent, msg.what);
                     break;
 
-                case 1149:
+                case Intents.ACTION_SHOW_FIRSTINLIVECHANNEL_MESSAGE:
                     activity.PopupMenu = new LiveSnapPopupWindow(activity, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, activity.mHandler, R.string.firstinlivelist);
                     activity.PopupMenu.showPopupWindow(activity.exListView);
                     break;
 
-                // Relies on 1149 having run first. It is queued 5 seconds earlier, but if it never
-                // ran, PopupMenu is null here.
-                case 1147:
+                // Relies on ACTION_SHOW_FIRSTINLIVECHANNEL_MESSAGE having run first. It is queued 5
+                // seconds earlier, but if it never ran, PopupMenu is null here.
+                case Intents.ACTION_HIDE_SNAPORRECORD_MESSAGE:
                     activity.PopupMenu.dismiss();
                     break;
 
-                case 155:
+                case Intents.ACTION_GOBACK_VIEW:
                     activity.onBackPressed();
                     break;
 
@@ -641,11 +642,11 @@ public class ChannelSetActivity extends AppBaseActivity {
                         public void onClick(View v) {
                             if (mHandler != null) {
 
-                                // Handled as case 200, which opens UpdatePasswdActivity with
-                                // request code 200. The channel and playReqCode travel along so
-                                // playback can resume afterwards.
+                                // Handled as case UPDATE_PASSWORD, which opens
+                                // UpdatePasswdActivity with request code 200. The channel and
+                                // playReqCode travel along so playback can resume afterwards.
                                 Message message = mHandler.obtainMessage();
-                                message.what = 200;
+                                message.what = Intents.UPDATE_PASSWORD;
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("dvrId", dev.getDvrId());
                                 bundle.putInt("pwdReqCode", 200);
@@ -847,10 +848,10 @@ public class ChannelSetActivity extends AppBaseActivity {
 
             if (mHandler != null) {
 
-                // Handled as case 600, which sends the playback result back for the same device
-                // and channel.
+                // Handled as case UPDATE_PASSWORD_LOGINED, which sends the playback result back
+                // for the same device and channel.
                 Message message = mHandler.obtainMessage();
-                message.what = 600;
+                message.what = Intents.UPDATE_PASSWORD_LOGINED;
                 Bundle b = new Bundle();
                 b.putString("deviceName", deviceName);
                 b.putInt("channel", channel);
