@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -423,7 +424,7 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
                         mCurrEyeHomeDevice.getDvrId());
                 if (confStreamList != null && confStreamList.size() != 0) {
                     mConfStreamData = confStreamList.get(0);
-                    mHandler.sendEmptyMessage(1103);
+                    mHandler.sendEmptyMessage(Intents.ACTION_GET_CONF_MAINSTREAM_DATA);
                     ret = 1;
                 }
             }
@@ -475,7 +476,7 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
             // range list.
             int size = mConfStreamData.getNum();
             for (int i = 0; i < size; i++) {
-                ConfRateRangeData rangeData = (ConfRateRangeData) mConfStreamData.getRangeList().get(i);
+                ConfRateRangeData rangeData = mConfStreamData.getRangeList().get(i);
                 mResolutionList.add(rangeData.getResolutionWidth() + " x "
                         + rangeData.getResolutionHight());
             }
@@ -495,7 +496,7 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
         mBitrateList.clear();
         // position must be a valid index into the range list, matching the resolution spinner
         // entries built in refreshDataInfo.
-        ConfRateRangeData rangeData = (ConfRateRangeData) mConfStreamData.getRangeList().get(position);
+        ConfRateRangeData rangeData = mConfStreamData.getRangeList().get(position);
         // Frame rates run from min to max inclusive. For example, min 1 and max 25 gives "1" to
         // "25", and a stored fps of 15 selects position 14. An fps outside the range leaves
         // position 0.
@@ -649,7 +650,7 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
         new Thread() {
             public void run() {
                 if (initConfStreamData() == 0) {
-                    Message msg = mHandler.obtainMessage(1109,
+                    Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
                             R.string.msg_refresh_failed, 0);
                     mHandler.sendMessage(msg);
                 }
@@ -732,11 +733,11 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
                 // A result above 0 counts as success; zero or below shows the failure message.
                 if (mScDevice.setStreamParameter(mStreamType, mCurrEyeHomeDevice.getDvrId(),
                         confStreamList) > 0) {
-                    Message msg = mHandler.obtainMessage(1109,
+                    Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
                             R.string.msg_save_success, 0);
                     mHandler.sendMessage(msg);
                 } else {
-                    Message msg = mHandler.obtainMessage(1109,
+                    Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
                             R.string.msg_save_failed, 0);
                     mHandler.sendMessage(msg);
                 }
@@ -760,11 +761,11 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
             ConfIPCStreamActivity activity = mWeakReference.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case 1103:
+                    case Intents.ACTION_GET_CONF_MAINSTREAM_DATA:
                         activity.waitDialog.dismiss();
                         activity.refreshDataInfo();
                         break;
-                    case 1109:
+                    case Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM:
                         activity.waitDialog.dismiss();
                         // arg1 carries a string resource id for the toast.
                         activity.showToast(msg.arg1);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -426,7 +427,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
             if(mConfStreamDatas == null){
                 return 0;
             }
-            mHandler.sendEmptyMessage(1103);
+            mHandler.sendEmptyMessage(Intents.ACTION_GET_CONF_MAINSTREAM_DATA);
             return 1;
         }
         return 0;
@@ -455,7 +456,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
             if (mainStreamData.getRangeList() != null) {
                 int num = mainStreamData.getNum();
                 for (int i = 0; i < num; i++) {
-                    ConfRateRangeData rangeData = (ConfRateRangeData) mainStreamData.getRangeList().get(i);
+                    ConfRateRangeData rangeData = mainStreamData.getRangeList().get(i);
                     mResolutionList.add(rangeData.getResolutionWidth() + " x "
                             + rangeData.getResolutionHight());
                 }
@@ -480,7 +481,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
         mFpsList.clear();
         mBitrateList.clear();
         ConfStreamData mainStreamData = mConfStreamDatas.get(mMainStreamChannelSpinner.getSelectedItemPosition());
-        ConfRateRangeData rangeData = (ConfRateRangeData) mainStreamData.getRangeList().get(position);
+        ConfRateRangeData rangeData = mainStreamData.getRangeList().get(position);
         int fpsSelIndex = 0;
         for (int i = rangeData.getFrameRateMin(), j = 0; i <= rangeData.getFrameRateMax(); i++, j++) {
             mFpsList.add(String.valueOf(i));
@@ -642,7 +643,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
                 public void run() {
                     int result = initConfMainStreamData();
                     if (result == 0) {
-                        Message msg = mHandler.obtainMessage(1109,
+                        Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
                                 R.string.msg_refresh_failed, 0);
                         mHandler.sendMessage(msg);
                     }
@@ -697,11 +698,11 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
 
                     int result = mScDevice.setStreamParameter(mStreamType, mCurrEyeHomeDevice.getDvrId(), mConfStreamDatas);
                     if (result > 0) {
-                        Message msg = mHandler.obtainMessage(1109,
+                        Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
                                 R.string.msg_save_success, 0);
                         mHandler.sendMessage(msg);
                     } else {
-                        Message msg = mHandler.obtainMessage(1109,
+                        Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
                                 R.string.msg_save_failed, 0);
                         mHandler.sendMessage(msg);
                     }
@@ -831,13 +832,13 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
             switch (msg.what) {
             // After a load, the view is reset to channel 0 and filled. For 1109, arg1 carries the
             // string resource id to show.
-            case 1103:
+            case Intents.ACTION_GET_CONF_MAINSTREAM_DATA:
                 mainActivity.waitDialog.dismiss();
                 mainActivity.mCurrChannelPos = 0;
                 mainActivity.mMainStreamChannelSpinner.setSelection(0);
                 mainActivity.refreshDataInfo(0);
                 break;
-            case 1109:
+            case Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM:
                 mainActivity.waitDialog.dismiss();
                 mainActivity.showToast(msg.arg1);
                 break;
