@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -114,7 +115,7 @@ public class ConfInfoActivity extends AppBaseActivity {
 							public void run() {
 								int ret = initConfInfoData();
 								mHandler.sendMessage(mHandler.obtainMessage(
-										1101, ret, 0));// 发送消息
+										Intents.ACTION_GET_CONF_INFO_DATA, ret, 0));// 发送消息
 							}
 						};
 						getConfigThread.start();
@@ -198,7 +199,7 @@ public class ConfInfoActivity extends AppBaseActivity {
 			}
 			// The dialog opened in onResume is dismissed whether the fetch succeeded or failed. A
 			// failure (arg1 of 0) also shows a toast.
-			if (msg.what == 1101) {
+			if (msg.what == Intents.ACTION_GET_CONF_INFO_DATA) {
 				theActivity.waitDialog.dismiss();
 				theActivity.resetInfo();
 				if (msg.arg1 == 0) {

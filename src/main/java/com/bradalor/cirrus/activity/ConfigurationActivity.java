@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.PlayInfo;
@@ -376,7 +377,7 @@ public class ConfigurationActivity extends AppBaseActivity {
 			}
 
 			// 设备通道状态更新
-			if (msg.what == 1110) {
+			if (msg.what == Intents.ACTION_GET_CHANNELS_STATUS) {
 				// arg1 chooses between refreshing one channel and refreshing all channels. arg2 is
 				// passed on unchanged in both cases.
 				if(msg.arg1 == PlayInfo.MsgDevStatReport.getValue()) {
