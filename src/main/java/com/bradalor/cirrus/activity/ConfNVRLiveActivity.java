@@ -16,6 +16,7 @@ import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.BottomLineEditText;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -112,7 +113,7 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
         // When the channel count is positive, count equals the number of names added, so toArray
         // fills the array exactly. With no device, the spinner is empty.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
-                R.layout.custom_spinner_item, (String[]) mChannelsList
+                R.layout.custom_spinner_item, mChannelsList
                 .toArray(new String[count]));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -322,7 +323,7 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
                 @Override
                 public void run() {
                     int error = initConfLiveData();
-                    mHandler.sendMessage(mHandler.obtainMessage(1102, error, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA, error, 0));
                 }
             }.start();
         }
@@ -355,7 +356,7 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
             public void run() {
                 int error = mScDevice.setNVRLiveParameter(mCurrEyeHomeDevice.getDvrId(), mConfNVRLiveDatas,
                         mConfLiveOsdSetData, 0);
-                mHandler.sendMessage(mHandler.obtainMessage(1111, error, 0));
+                mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, error, 0));
             }
         }.start();
 
@@ -453,7 +454,7 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
 
             int result = 1;
             switch (msg.what) {
-                case 1102:
+                case Intents.ACTION_GET_CONF_LIVE_DATA:
                     mActivity.waitDialog.dismiss();
                     // resetLive is called directly, because setSelection(0) fires no selection
                     // event when channel 0 is already selected.
@@ -470,7 +471,7 @@ public class ConfNVRLiveActivity extends AppBaseActivity{
                         mActivity.showToast(R.string.msg_refresh_success);
                     }
                     break;
-                case 1111:
+                case Intents.ACTION_SAVE_CONF_DATA:
                     mActivity.waitDialog.dismiss();
 
                     result = msg.arg1;
