@@ -16,6 +16,7 @@ import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.BottomLineEditText;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -310,7 +311,7 @@ public class ConfLiveActivity extends AppBaseActivity
 
                     // Posts the result to the UI thread, since views must not be touched from this
                     // worker thread.
-                    mHandler.sendMessage(mHandler.obtainMessage(1102, result, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA, result, 0));
                 }
             }.start();
         }
@@ -360,7 +361,7 @@ public class ConfLiveActivity extends AppBaseActivity
 
                 nSaveResult = mScDevice.setLiveParameter(mCurrEyeHomeDevice.getDvrId(), mConfLiveDatas, mConfLiveOsdSetData, 0);
 
-                mHandler.sendMessage(mHandler.obtainMessage(1111, nSaveResult, 0));
+                mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, nSaveResult, 0));
             }
         }.start();
     }
@@ -448,7 +449,7 @@ public class ConfLiveActivity extends AppBaseActivity
             // 1102 carries the refresh result and 1111 the save result, each in arg1.
             switch(msg.what)
             {
-                case 1102:
+                case Intents.ACTION_GET_CONF_LIVE_DATA:
                     activity.waitDialog.dismiss();
                     // Calling setSelection(0) on a spinner already at 0 does not fire
                     // onItemSelected, so the form is filled explicitly below.
@@ -470,7 +471,7 @@ public class ConfLiveActivity extends AppBaseActivity
                     }
                     break;
 
-                case 1111:
+                case Intents.ACTION_SAVE_CONF_DATA:
                     activity.waitDialog.dismiss();
                     // Only a positive return from setLiveParameter counts as saved.
                     if(msg.arg1 > 0)
