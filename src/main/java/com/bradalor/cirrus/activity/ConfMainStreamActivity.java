@@ -15,6 +15,7 @@ import android.widget.TableRow;
 import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.ResolutionMode;
@@ -105,7 +106,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 			// This is the refresh result; arg1 is initConfMainStreamData's return, 1 for success
 			// and 0 for failure. resetMainStreamInfo runs either way and returns at once when no
 			// parameters were loaded.
-			case 1103:
+			case Intents.ACTION_GET_CONF_MAINSTREAM_DATA:
 				activity.waitDialog.dismiss();
 				activity.resetMainStreamInfo();
 				if(msg.arg1==0){
@@ -114,7 +115,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 				break;
 			// This is the save result; arg1 is setMainStreamParameter's return, and only a value
 			// above zero counts as success.
-			case 1111:
+			case Intents.ACTION_SAVE_CONF_DATA:
 				activity.waitDialog.dismiss();
 				if(msg.arg1>0){
 					activity.showToast(R.string.msg_save_success);
@@ -383,7 +384,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 				@Override
 				public void run() {
 					int result=initConfMainStreamData();
-					mHandler.sendMessage(mHandler.obtainMessage(1103, result, 0));
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_MAINSTREAM_DATA, result, 0));
 				}
 			} .start();	
 		}else{
@@ -488,7 +489,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 		// failed save leaves this object holding the unsent values.
 		mConfDVRStreamData.setResolutionMode(selResolutionMode);
 		for(int i=0;i<mCurrEyeHomeDevice.getChannelNum();i++){
-			ConfMainStreamData oldMD=(ConfMainStreamData) mConfDVRStreamData.getConfMainStreamDatas().get(i);
+			ConfMainStreamData oldMD=mConfDVRStreamData.getConfMainStreamDatas().get(i);
 			ConfMainStreamData newMD=mConfMainStreamDatas.get(i);
 			oldMD.setMainResolution(newMD.getMainResolution());
 			oldMD.setMainFps(newMD.getMainFps());
@@ -515,7 +516,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 					@Override
 					public void run() {
 						int result=mScDevice.setMainStreamParameter(mCurrEyeHomeDevice.getDvrId(),mConfDVRStreamData);
-						mHandler.sendMessage(mHandler.obtainMessage(1111, result, 0));
+						mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, result, 0));
 					}
 				} .start();	
 			}
@@ -976,7 +977,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 		if(mConfDVRStreamData.getConfMainStreamDatas()!=null){
 			int len=mConfDVRStreamData.getConfMainStreamDatas().size();
 			for(int i=0;i<len;i++){
-				ConfMainStreamData data=(ConfMainStreamData) mConfDVRStreamData.getConfMainStreamDatas().get(i);
+				ConfMainStreamData data=mConfDVRStreamData.getConfMainStreamDatas().get(i);
 				ConfMainStreamData mainStreamData=mConfMainStreamDatas.get(i);
 				mainStreamData.copy(data);
 			}
@@ -1420,7 +1421,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 	private void selResolutionRefresh() {
 		if(mConfDVRStreamData!=null&&mConfDVRStreamData.getConfMainStreamDatas()!=null&&mConfMainStreamDatas.size()>mCurrPosition){
 			ConfMainStreamData data = mConfMainStreamDatas.get(mCurrPosition);
-			ConfMainStreamData mconfMainStreamData= (ConfMainStreamData) mConfDVRStreamData.getConfMainStreamDatas().get(mCurrPosition);
+			ConfMainStreamData mconfMainStreamData= mConfDVRStreamData.getConfMainStreamDatas().get(mCurrPosition);
 			PairData paitr=(PairData) mMainStreamResolutionModeSpinner.getSelectedItem();
 			int selResolutionMode=paitr.getValue();
 			if(mDevResolutionMode==9||mDevResolutionMode==10||mDevResolutionMode==ResolutionMode.RSMode_1080PCIF_720P_WX.getValue()
@@ -1875,7 +1876,7 @@ public class ConfMainStreamActivity extends AppBaseActivity {
 				return;
 			}
 			ConfMainStreamData confMainStreamPreData = mConfMainStreamDatas.get(mCurrPosition);
-			ConfMainStreamData confMainStreamData = (ConfMainStreamData) mConfDVRStreamData.getConfMainStreamDatas().get(mCurrPosition);
+			ConfMainStreamData confMainStreamData = mConfDVRStreamData.getConfMainStreamDatas().get(mCurrPosition);
 			mDBitrateSpinnerAdapter.notifyDataSetChanged();
 			// In this mode a stored bitrate outside the new range selects the range end. A
 			// resolution differing from the device's selects position 0, the range start.
