@@ -16,6 +16,7 @@ import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.cellview.HourLayout;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -210,8 +211,8 @@ public class ConfScheduleActivity extends AppBaseActivity {
                     // The device call runs off the UI thread. Its result comes back as message
                     // 1111, where a value above 0 counts as saved.
                     int result = mScDevice.setScheduleParameter(mCurrEyeHomeDevice.getDvrId(), mConfScheduleData, mCurrEyeHomeDevice.getChannelNum());
-                    // 1111: save finished
-                    mHandler.sendMessage(mHandler.obtainMessage(1111, result, 0));
+                    // save finished
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, result, 0));
                 }
             }.start();
         } else {
@@ -237,8 +238,8 @@ public class ConfScheduleActivity extends AppBaseActivity {
             new Thread() {
                 public void run() {
                     int result = initConfScheduleData();
-                    // 1107: refresh finished
-                    mHandler.sendMessage(mHandler.obtainMessage(1107, result, 0));
+                    // refresh finished
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_SCHEDULE_DATA, result, 0));
                 }
             }.start();
         } else {
@@ -396,7 +397,7 @@ public class ConfScheduleActivity extends AppBaseActivity {
             // not call its listener when set to the position it already holds, so on position 0
             // the grid is redrawn here directly.
             switch (msg.what) {
-                case 1107:
+                case Intents.ACTION_GET_CONF_SCHEDULE_DATA:
                     activity.waitDialog.dismiss();
                     int position = activity.mScheduleChannelSpinner.getSelectedItemPosition();
                     if (position != 0) {
@@ -409,7 +410,7 @@ public class ConfScheduleActivity extends AppBaseActivity {
                         activity.showToast(R.string.msg_refresh_failed);
                     }
                     break;
-                case 1111: {
+                case Intents.ACTION_SAVE_CONF_DATA: {
                     activity.waitDialog.dismiss();
                     if (msg.arg1 > 0) {
                         activity.showToast(R.string.msg_save_success);
