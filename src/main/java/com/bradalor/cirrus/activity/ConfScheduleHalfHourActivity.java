@@ -26,6 +26,7 @@ import com.bradalor.cirrus.customadapter.multitype.GroupModel;
 import com.bradalor.cirrus.customadapter.multitype.MutiTypeExpandableAdapter;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -404,7 +405,7 @@ public class ConfScheduleHalfHourActivity extends AppBaseActivity {
 					int ret = mScDevice.setScheduleParameter(mCurrEyeHomeDevice.getDvrId(), mConfScheduleData,
 							channel);
 
-					mHandler.sendMessage(mHandler.obtainMessage(1111, ret, 0));
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, ret, 0));
 				}
 			};
 			th.start();
@@ -461,7 +462,7 @@ public class ConfScheduleHalfHourActivity extends AppBaseActivity {
 				public void run() {
 					int ret = initConfScheduleData();
 
-					mHandler.sendMessage(mHandler.obtainMessage(1107, ret, selectDay));
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_SCHEDULE_DATA, ret, selectDay));
 				}
 			};
 			thread.start();
@@ -519,7 +520,7 @@ public class ConfScheduleHalfHourActivity extends AppBaseActivity {
 
 		if (mGroupModels != null && mGroupModels.size() > 0) {
 			if (mGroupModels.get(0).getChildModels() != null && mGroupModels.get(0).getChildModels().get(0) != null) {
-				sunday = (ChildModel) mGroupModels.get(0).getChildModels().get(0);
+				sunday = mGroupModels.get(0).getChildModels().get(0);
 				mGroupModels.get(0).setValueText(sunday.getName());
 			}
 		}
@@ -611,7 +612,7 @@ public class ConfScheduleHalfHourActivity extends AppBaseActivity {
 
 			switch (msg.what) {
 				// arg1 is the load result (1 ok, 0 failed) and arg2 is the day to draw.
-				case 1107:
+				case Intents.ACTION_GET_CONF_SCHEDULE_DATA:
 					activity.waitDialog.dismiss();
 					if (msg.arg1 == 1) {
 						activity.resetConfScheduleInfo(activity.channel, msg.arg2);
@@ -623,7 +624,7 @@ public class ConfScheduleHalfHourActivity extends AppBaseActivity {
 
 					break;
 
-				case 1111:
+				case Intents.ACTION_SAVE_CONF_DATA:
 					activity.waitDialog.dismiss();
 
 					// A positive return from setScheduleParameter counts as saved. Only then is

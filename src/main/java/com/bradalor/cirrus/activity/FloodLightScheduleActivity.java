@@ -25,6 +25,7 @@ import com.bradalor.cirrus.customadapter.multitype.GroupModel;
 import com.bradalor.cirrus.customadapter.multitype.MutiTypeExpandableAdapter;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -349,7 +350,7 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 				return;
 			}
 			GroupModel model = mGroupModels.get(postionType);
-			ChildModel childModel = (ChildModel) model.getChildModels().get(childPostion);
+			ChildModel childModel = model.getChildModels().get(childPostion);
 			model.setValueText(childModel.getName());
 
 			doChange();
@@ -440,7 +441,7 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 
 					result = mScDevice.setLiveFloodLightData(mCurrEyeHomeDevice.getDvrId(), liveFloodLightData);
 
-					mHandler.sendMessage(mHandler.obtainMessage(1111, result, 0));
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, result, 0));
 
 				}
 			}.start();
@@ -505,7 +506,7 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 					int result = 0;
 					result = initConfScheduleData();
 					// arg1 is 1 on success and 0 on failure; arg2 carries the day to draw.
-					mHandler.sendMessage(mHandler.obtainMessage(1107, result, selectDay));
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_SCHEDULE_DATA, result, selectDay));
 
 				}
 			}.start();
@@ -590,7 +591,7 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 	// 设置星期为周日
 	private void resetWeekToSunday() {
 		if (mGroupModels != null && mGroupModels.size() > 0 && mGroupModels.get(0).getChildModels() != null && mGroupModels.get(0).getChildModels().get(0) != null) {
-			ChildModel childModel = (ChildModel) mGroupModels.get(0).getChildModels().get(0);
+			ChildModel childModel = mGroupModels.get(0).getChildModels().get(0);
 			mGroupModels.get(0).setValueText(childModel.getName());
 		}
 
@@ -617,7 +618,7 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 
 			switch (msg.what) {
 
-			case 1107:
+			case Intents.ACTION_GET_CONF_SCHEDULE_DATA:
 				activity.waitDialog.dismiss();
 
 				if (msg.arg1 == 1) {
@@ -629,7 +630,7 @@ public class FloodLightScheduleActivity extends AppBaseActivity {
 
 				break;
 
-			case 1111:
+			case Intents.ACTION_SAVE_CONF_DATA:
 				activity.waitDialog.dismiss();
 				// Any positive device result counts as saved. The day, dvrId and channel are then
 				// stored so the next open restores this day.
