@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ResideMenu;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -299,8 +300,8 @@ public class ConfSelDeviceActivity extends AppBaseFragment {
             // device state messages from DevicesManager
             switch (msg.what) {
                 // Both codes are handled the same way, by redrawing the list.
-                case 601:
-                case 602:
+                case Intents.ADD_DEV_CON_SUCCESSFUL:
+                case Intents.ADD_DEV_CON_FAIL:
                 {
                     activity.changeState();
                 } break;

@@ -35,6 +35,7 @@ import com.bradalor.cirrus.cloudservice.CloudServiceManager;
 import com.bradalor.cirrus.customwidget.AddDevicePopupWindow;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ResideMenu;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
@@ -867,11 +868,11 @@ public class DeviceManagerActivity extends AppBaseFragment {
 			switch (msg.what) {
 				// 601 and 602 only refresh the list. 1120 carries a delete result and closes the
 				// wait dialog.
-				case 601:
-				case 602:
+				case Intents.ADD_DEV_CON_SUCCESSFUL:
+				case Intents.ADD_DEV_CON_FAIL:
 					mThis.changeState();
 					break;
-				case 1120:
+				case Intents.ACTION_RETURN_DELETE_RES:
 					mThis.handleDeleteDevRes(msg);
 					mThis.waitDialog.dismiss();
 					break;

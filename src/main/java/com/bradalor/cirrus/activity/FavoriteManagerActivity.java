@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customadapter.ExpandableAdapter;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -235,7 +236,7 @@ public class FavoriteManagerActivity extends AppBaseActivity {
 					// based on the checkbox's current state, and the database, the checkbox and
 					// the ChildInfo flag are kept in step.
 					if (groupList.size() > 0 && dev.isLogined()) {
-						ChildInfo childInfo = (ChildInfo) groupInfo.getListChilds().get(childPosition);
+						ChildInfo childInfo = groupInfo.getListChilds().get(childPosition);
 						CheckBox checkBox = (CheckBox) v.findViewById(R.id.favorite_channel_check);
 						int val = 0;
 						if (checkBox.isChecked()) {
@@ -295,8 +296,8 @@ public class FavoriteManagerActivity extends AppBaseActivity {
 			// is redrawn.
 			switch (msg.what) {
 				// 设备添加成功
-				case 601:
-				case 602:
+				case Intents.ADD_DEV_CON_SUCCESSFUL:
+				case Intents.ADD_DEV_CON_FAIL:
 					activity.refreshDevicesData(msg.arg2);
 					activity.changeState();
 					break;
