@@ -15,6 +15,7 @@ import android.widget.TableRow;
 import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -666,7 +667,7 @@ public class ConfSubStreamActivity extends AppBaseActivity {
                 @Override
                 public void run() {
                     int isRefresh = initConfSubStreamData();
-                    mHandler.sendMessage(mHandler.obtainMessage(1104, isRefresh, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_SUBSTREAM_DATA, isRefresh, 0));
                 };
             }.start();
         }else{
@@ -723,7 +724,7 @@ public class ConfSubStreamActivity extends AppBaseActivity {
             @Override
             public void run() {
                 int result = mScDevice.setSubStreamParameter(mCurrEyeHomeDevice.getDvrId(), mConfSubStreamDatas);
-                mHandler.sendMessage(mHandler.obtainMessage(1111, result, 0));
+                mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, result, 0));
             };
         }.start();
 
@@ -1049,7 +1050,7 @@ public class ConfSubStreamActivity extends AppBaseActivity {
 
             switch(msg.what)
             {
-                case 1104:
+                case Intents.ACTION_GET_CONF_SUBSTREAM_DATA:
                 {
                     activity.waitDialog.dismiss();
                     // Called on failure too, so the wait dialog closes. resetSubStreamInfo returns
@@ -1060,7 +1061,7 @@ public class ConfSubStreamActivity extends AppBaseActivity {
                     }
                 }
                 break;
-                case 1111:{
+                case Intents.ACTION_SAVE_CONF_DATA:{
                     activity.waitDialog.dismiss();
                     if(msg.arg1 > 0){
                         activity.showToast(R.string.msg_save_success);
