@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -137,7 +138,7 @@ public class ConfUserActivity extends AppBaseActivity {
             new Thread() {
                 public void run() {
                     int ret = initConfUserDatas();
-                    mHandler.sendMessage(mHandler.obtainMessage(1108, ret, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_USER_DATA, ret, 0));
                 }
             }.start();
         } else {
@@ -302,7 +303,7 @@ public class ConfUserActivity extends AppBaseActivity {
             }
             switch (msg.what) {
                 // user list loaded
-                case 1108:
+                case Intents.ACTION_GET_CONF_USER_DATA:
                     activity.waitDialog.dismiss();
                     // The list is redrawn only if data exists. A failed load also shows
                     // msg_refresh_failed.

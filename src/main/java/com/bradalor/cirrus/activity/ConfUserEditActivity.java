@@ -16,6 +16,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.cellview.ChannelLayout;
 import com.bradalor.cirrus.customwidget.BottomLineEditText;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.Switch;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
@@ -401,8 +402,8 @@ public class ConfUserEditActivity extends AppBaseActivity {
 				public void run() {
 					int dvrid = mCurrEyeHomeDevice.getDvrId();
 					int ret = mScDevice.initUserParameter(dvrid);
-					// arg1 carries the return code; 1112 marks a refresh result.
-					Message msg = mHandler.obtainMessage(1112, ret, 0);
+					// arg1 carries the return code.
+					Message msg = mHandler.obtainMessage(Intents.ACTION_GET_CONF_USER_EDIT_DATA, ret, 0);
 					mHandler.sendMessage(msg);
 				}
 			}.start();
@@ -532,8 +533,8 @@ public class ConfUserEditActivity extends AppBaseActivity {
 					// because mConfUserData is the element taken from mConfUserDatas, not a
 					// separate object.
 					int ret = mScDevice.setUserParameter(dvrid, mConfUserDatas);
-					// 1111 marks a save result; arg1 carries the return code.
-					Message msg = mHandler.obtainMessage(1111, ret, 0);
+					// arg1 carries the return code.
+					Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, ret, 0);
 					mHandler.sendMessage(msg);
 				}
 			}.start();
@@ -618,7 +619,7 @@ public class ConfUserEditActivity extends AppBaseActivity {
 			if (mActivity == null)
 				return;
 			switch (msg.what) {
-				case 1111:
+				case Intents.ACTION_SAVE_CONF_DATA:
 					mActivity.waitDialog.dismiss();
 					// A save counts as done only for a positive code; 0 is a failure.
 					if (msg.arg1 > 0) {
@@ -627,7 +628,7 @@ public class ConfUserEditActivity extends AppBaseActivity {
 						mActivity.showToast(R.string.msg_save_failed);
 					}
 					break;
-				case 1112:
+				case Intents.ACTION_GET_CONF_USER_EDIT_DATA:
 					mActivity.waitDialog.dismiss();
 					mActivity.progressGetUserData(msg.arg1);
 					break;
