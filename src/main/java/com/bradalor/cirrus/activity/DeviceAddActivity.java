@@ -42,6 +42,7 @@ import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.BottomLineEditText;
 import com.bradalor.cirrus.customwidget.BottomLineTextView;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.NoTouchTextView;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -955,7 +956,7 @@ public class DeviceAddActivity extends AppBaseActivity {
         if (ret < 0) {
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 602;
+                msg.what = Intents.ADD_DEV_CON_FAIL;
                 msg.arg1 = PlayInfo.NetMsgLoginFail.getValue();
                 msg.arg2 = mCurrDevice.getDvrId();
                 mHandler.sendMessage(msg);
@@ -1249,7 +1250,7 @@ public class DeviceAddActivity extends AppBaseActivity {
             if (count >= 1) {
                 cursor.close();
                 if (mHandler != null) {
-                    mHandler.sendEmptyMessage(603);
+                    mHandler.sendEmptyMessage(Intents.ADD_DEV_DUPLICATE_NAME);
                 }
                 return true;
             }
@@ -1583,7 +1584,7 @@ public class DeviceAddActivity extends AppBaseActivity {
                 // Turns the raw login result in the "res" extra into one of the messages below. 1
                 // marks the device logged in and posts 604. 2 or 3 posts 605. 4 posts 611. Any
                 // other value posts 602 with NetMsgLoginFail.
-                case 601:
+                case Intents.ADD_DEV_CON_SUCCESSFUL:
                     int dvrid = msg.arg2;
 
                     int successFlag = msg.getData().getInt("res");
@@ -1595,28 +1596,28 @@ public class DeviceAddActivity extends AppBaseActivity {
                         }
                         if (activity.mHandler != null) {
                             Message progmsg = activity.mHandler.obtainMessage();
-                            progmsg.what = 604;
+                            progmsg.what = Intents.ADD_DEV_LOGIN_SUCCESSFUL;
                             progmsg.arg2 = dvrid;
                             activity.mHandler.sendMessage(progmsg);
                         }
                     } else if (successFlag == 2 || successFlag == 3) {
                         if (activity.mHandler != null) {
                             Message progmsg = activity.mHandler.obtainMessage();
-                            progmsg.what = 605;
+                            progmsg.what = Intents.ADD_DEV_LOGIN_NORIGHT;
                             progmsg.arg2 = dvrid;
                             activity.mHandler.sendMessage(progmsg);
                         }
                     } else if (successFlag == 4) {
                         if (activity.mHandler != null) {
                             Message progmsg = activity.mHandler.obtainMessage();
-                            progmsg.what = 611;
+                            progmsg.what = Intents.ADD_DEV_NO_PRODUCT_NAME;
                             progmsg.arg2 = dvrid;
                             activity.mHandler.sendMessage(progmsg);
                         }
                     } else {
                         if (activity.mHandler != null) {
                             Message progmsg = activity.mHandler.obtainMessage();
-                            progmsg.what = 602;
+                            progmsg.what = Intents.ADD_DEV_CON_FAIL;
                             progmsg.arg1 = PlayInfo.NetMsgLoginFail.getValue();
                             progmsg.arg2 = dvrid;
                             activity.mHandler.sendMessage(progmsg);
@@ -1626,7 +1627,7 @@ public class DeviceAddActivity extends AppBaseActivity {
                 // Every 602 marks the device offline and stores the failure code as its connect
                 // status. The status text changes only when the message is for the device being
                 // edited.
-                case 602:
+                case Intents.ADD_DEV_CON_FAIL:
                     activity.mWizardBtn.setVisibility(View.GONE);
 
                     if (closeDialog) {
@@ -1685,13 +1686,13 @@ public class DeviceAddActivity extends AppBaseActivity {
                         _onlineDev.setConnectStatus(msg.arg1);
                     }
                     break;
-                case 603:
+                case Intents.ADD_DEV_DUPLICATE_NAME:
                     activity.showToast(R.string.msg_device_name_exist);
                     break;
                 // When the login belongs to the current device and it has an IP or DDNS id, the
                 // name reported in the login response is written to the database and the device
                 // manager before success handling.
-                case 604:
+                case Intents.ADD_DEV_LOGIN_SUCCESSFUL:
                     EyeHomeDevice _loginDev = activity.mDevManager.getEyeHomeDeviceByDvrID(msg.arg2);
                     if (activity.mCurrDevice.getDvrId() == msg.arg2 && _loginDev.getLoginRsp() != null
                             && (!"".equals(activity.mCurrDevice.getDeviceIP()) || !"".equals(activity.mCurrDevice.getDdnsid()))) {
@@ -1701,7 +1702,7 @@ public class DeviceAddActivity extends AppBaseActivity {
                     }
                     activity.progressLoginSuccessful(msg.arg2);
                     break;
-                case 605:
+                case Intents.ADD_DEV_LOGIN_NORIGHT:
                     if (activity.mWaitDialog != null && activity.mWaitDialog.isShowing()) {
                         activity.mWaitDialog.dismiss();
                     }
@@ -1721,13 +1722,13 @@ public class DeviceAddActivity extends AppBaseActivity {
                     break;
                 // 606 dismisses the wait dialog and then falls through into 607, which does
                 // nothing more.
-                case 606:
+                case Intents.ADD_DEV_DISMISS_WAITDIALOG:
                     if (activity.mWaitDialog != null && activity.mWaitDialog.isShowing()) {
                         activity.mWaitDialog.dismiss();
                     }
-                case 607:
+                case Intents.ADD_DEV_SHOW_WAITDIALOG:
                     break;
-                case 611:
+                case Intents.ADD_DEV_NO_PRODUCT_NAME:
                     if (closeDialog) {
                         if (activity.mWaitDialog != null && activity.mWaitDialog.isShowing()) {
                             activity.mWaitDialog.dismiss();
@@ -1739,25 +1740,25 @@ public class DeviceAddActivity extends AppBaseActivity {
                         activity.mDevConnStatusTip.setText(R.string.label_status);
                     }
                     break;
-                case 612:
+                case Intents.ADD_DEV_DUPLICATE_ID:
                     activity.showToast(R.string.msg_device_id);
                     break;
-                case 613:
+                case Intents.ADD_DEV_DUPLICATE_IP:
                     activity.showToast(R.string.msg_dev_addr_exists);
                     break;
                 // 1118 and 1119 carry the cloud add and modify results. The shared wait dialog is
                 // dismissed after handling either one.
-                case 1118:
+                case Intents.ACTION_RETURN_ADDDEV_RES:
                     activity.handleAddRes(msg);
                     activity.waitDialog.dismiss();
                     break;
-                case 1119:
+                case Intents.ACTION_RETURN_MODIFY_RES:
                     activity.handleModifyRes(msg);
                     activity.waitDialog.dismiss();
                     break;
                 // arg1 0 means the device has no wizard, so the button is hidden and 0 is stored.
                 // Any other value is stored as -1.
-                case 1151:
+                case Intents.ACTION_HIDE_WIZARD:
                     int flag = msg.arg1;
                     EyeHomeDevice device = activity.mDevManager.getEyeHomeDeviceByDvrID(msg.arg2);
                     if (flag == 0) {
@@ -1806,7 +1807,7 @@ public class DeviceAddActivity extends AppBaseActivity {
                 }
                 if (device.getDdnsid().equals(devid)) {
                     if (mHandler != null) {
-                        mHandler.sendEmptyMessage(612);
+                        mHandler.sendEmptyMessage(Intents.ADD_DEV_DUPLICATE_ID);
                     }
                     return true;
 
@@ -1828,7 +1829,7 @@ public class DeviceAddActivity extends AppBaseActivity {
                 }
                 if (device.getDeviceIP().equals(dvrip) && (port == device.getDevicePort())) {
                     if (mHandler != null) {
-                        mHandler.sendEmptyMessage(613);
+                        mHandler.sendEmptyMessage(Intents.ADD_DEV_DUPLICATE_IP);
                     }
 
                     return true;
