@@ -17,6 +17,7 @@ import com.gc.materialdesign.views.Dialog;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.DataUpdater;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.MotionRectView;
 import com.bradalor.cirrus.customwidget.VideoViewer;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -246,11 +247,11 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
                         liveFloodLightData);
                 // A return of zero or less counts as failure.
                 if (errorcode <= 0) {
-                    Message msg = mHandler.obtainMessage(1111,
+                    Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA,
                             R.string.msg_save_failed, 0);
                     mHandler.sendMessage(msg);
                 } else {
-                    Message msg = mHandler.obtainMessage(1111,
+                    Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA,
                     R.string.msg_save_success, 0);
                     mHandler.sendMessage(msg);
                     // A successful save becomes the new baseline, so leaving afterwards no longer
@@ -287,7 +288,7 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
         }
         waitDialog.show();
         int msgResult = initConfLiveData();
-        mHandler.sendMessage(mHandler.obtainMessage(1102, msgResult, 0));
+        mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA, msgResult, 0));
     }
 
     private int initConfLiveData() {
@@ -384,7 +385,7 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
             }
             switch (msg.what) {
 
-                case 109: {
+                case Intents.ACTION_REFRESH_VIDEO_VIEW: {
                     // Refresh video area
                     PlayVideoData object = (PlayVideoData) msg.obj;
                     if (object != null) {
@@ -392,7 +393,7 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
                     }
                     break;
                 }
-                case 15: {
+                case Intents.NET_MSG_PREVIEW_OPEN_STREAM_SUCCESS: {
                     // Refresh live video area
                     PlayVideoData object = (PlayVideoData) msg.obj;
                     if (object != null) {
@@ -402,7 +403,7 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
                     }
                     break;
                 }
-                case 1102: {
+                case Intents.ACTION_GET_CONF_LIVE_DATA: {
                     activity.waitDialog.dismiss();
                     if (msg.arg1 <= 0) {
                         activity.showToast(R.string.msg_refresh_failed);
@@ -411,12 +412,12 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
                     }
                     break;
                 }
-                case 1111: {
+                case Intents.ACTION_SAVE_CONF_DATA: {
                     activity.waitDialog.dismiss();
                     activity.showCustomDialogDelay(msg.arg1, activity);
                     break;
                 }
-                case 1127: {
+                case Intents.ACTION_REPLAY_VIDEO_VIEW: {
                     PlayVideoData object = (PlayVideoData) msg.obj;
                     // Only events for this activity's device are handled. The stream is restarted
                     // only when the channel status check passes.
