@@ -23,6 +23,7 @@ import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.EditTextAlertDialog;
 import com.bradalor.cirrus.customwidget.HddProgressDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
@@ -225,7 +226,7 @@ public class GetHddInfoActivity extends AppBaseActivity implements DataObserver 
                                         Message msgMessage = mHandler.obtainMessage();
                                         // A credential mismatch goes through the handler as 1117,
                                         // which shows the wrong password notice.
-                                        msgMessage.what = 1117;
+                                        msgMessage.what = Intents.ACTION_PASSWORD_ERROR;
                                         mHandler.sendMessage(msgMessage);
                                     }
                                 }
@@ -286,12 +287,12 @@ public class GetHddInfoActivity extends AppBaseActivity implements DataObserver 
 
             switch (msg.what) {
                 // wrong user name or password
-                case 1117: {
+                case Intents.ACTION_PASSWORD_ERROR: {
                     context.showDialog();
                 }
                 break;
                 // format progress: arg1 is the progress value, arg2 the status
-                case 1153: {
+                case Intents.ACTION_REFRESH_HDDINFO_FORMAT: {
                     if (!context.hddProgressDialog.isShowing()) {
                         context.hddProgressDialog.show();
                     }
@@ -527,12 +528,12 @@ public class GetHddInfoActivity extends AppBaseActivity implements DataObserver 
     @Override
     public void viewInfoUpdate(int type, int dvrId, int arg1, int arg2, int extra, long value) {
         // type 14 reports format progress
-        if (type == 14) {
+        if (type == Intents.PROCESS_GETHDDFORMATINFO) {
             if (mHandler != null) {
                 Message msgMessage = mHandler.obtainMessage();
                 msgMessage.arg1 = arg1;
                 msgMessage.arg2 = arg2;
-                msgMessage.what = 1153;
+                msgMessage.what = Intents.ACTION_REFRESH_HDDINFO_FORMAT;
                 mHandler.sendMessage(msgMessage);
             }
         }
