@@ -105,7 +105,7 @@ public class ItemActivity extends AppBaseActivity {
             switch (msg.what) {
                 // 100 follows terms acceptance, while 2000 runs the full teardown and process
                 // exit.
-                case 100:
+                case Intents.GOTO_NEXTVIEW:
                     Intent mainIntent = new Intent();
                     if(!AppUtil.isTable) {
                         mainIntent.setClass(act, MainActivity.class);
@@ -115,7 +115,7 @@ public class ItemActivity extends AppBaseActivity {
                     act.startActivity(mainIntent);
                     act.finish();
                     break;
-                case 2000:
+                case Intents.DESTROY_INIT:
                     act.destoryInit();
                     break;
                 default:
@@ -168,7 +168,7 @@ public class ItemActivity extends AppBaseActivity {
         // returns.
         super.onBackPressed();
         if (!Intents.isDeInitLib) {
-            mHandler.sendEmptyMessage(2000);
+            mHandler.sendEmptyMessage(Intents.DESTROY_INIT);
         }
     }
 
@@ -192,7 +192,7 @@ public class ItemActivity extends AppBaseActivity {
                 editor.commit();
 
                 if (null != mHandler) {
-                    mHandler.sendEmptyMessage(100);
+                    mHandler.sendEmptyMessage(Intents.GOTO_NEXTVIEW);
                 }
 
             } else if (v.getId() == R.id.bt_reject) {
