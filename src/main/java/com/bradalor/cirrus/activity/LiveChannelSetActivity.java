@@ -25,6 +25,7 @@ import com.bradalor.cirrus.customadapter.multitype.MutiTypeExpandableAdapter;
 import com.bradalor.cirrus.customwidget.AlarmMsgTextLayout;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.IosLikeToggleButton;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -220,7 +221,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                 // finishes.
                 if (hasChangeSet && !hasNoSave) {
                     Message obtainMessage = mHandler.obtainMessage();
-                    obtainMessage.what = 1158;
+                    obtainMessage.what = Intents.ACTION_DEVICE_AUDIO_CHANGE;
                     obtainMessage.arg1 = 2;
                     mHandler.sendMessage(obtainMessage);
                 } else {
@@ -297,7 +298,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                 public void run() {
                     int res = initConfLiveData();
 
-                    mHandler.sendMessage(mHandler.obtainMessage(1102, res, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA, res, 0));
                 }
             }.start();
         } else {
@@ -475,10 +476,10 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                         initliveChannelData = (LiveChannelData) liveChannelData.clone();
                         // arg1 carries a string resource id. The handler compares it with
                         // msg_save_success to decide whether to update the local database.
-                        Message msg = mHandler.obtainMessage(1111, R.string.msg_save_success, 0);
+                        Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, R.string.msg_save_success, 0);
                         mHandler.sendMessage(msg);
                     } else {
-                        Message msg = mHandler.obtainMessage(1111, R.string.msg_save_failed, 0);
+                        Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, R.string.msg_save_failed, 0);
                         mHandler.sendMessage(msg);
                     }
                 }
@@ -582,7 +583,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
 
         if (hasChangeSet && !hasNoSave) {
             Message obtainMessage = mHandler.obtainMessage();
-            obtainMessage.what = 1158;
+            obtainMessage.what = Intents.ACTION_DEVICE_AUDIO_CHANGE;
             obtainMessage.arg1 = 2;
             mHandler.sendMessage(obtainMessage);
         } else {
@@ -657,7 +658,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                         // isNotFirstOpenAudio is what limits the dialog to once.
                         if (isFirstToChangeAudio) {
                             Message obtainMessage = mHandler.obtainMessage();
-                            obtainMessage.what = 1158;
+                            obtainMessage.what = Intents.ACTION_DEVICE_AUDIO_CHANGE;
                             obtainMessage.arg1 = 1;
                             mHandler.sendMessage(obtainMessage);
                         }
@@ -817,7 +818,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
             if (null == activity) return;
 
             switch (msg.what) {
-                case 1111://保存set的回调处理
+                case Intents.ACTION_SAVE_CONF_DATA://保存set的回调处理
                     activity.waitDialog.dismiss();
 
                     activity.showCustomDialogDelay(msg.arg1, activity);
@@ -827,7 +828,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                         activity.updateDeviceName();
                     }
                     break;
-                case 1102:// 初始化回调处理 liveChannelData
+                case Intents.ACTION_GET_CONF_LIVE_DATA:// 初始化回调处理 liveChannelData
                     activity.waitDialog.dismiss();
                     if (activity.liveChannelData != null) {
                         activity.audioSwitch.setChecked(activity.liveChannelData.getEnAudio() == 1);
@@ -837,7 +838,7 @@ public class LiveChannelSetActivity extends AppBaseActivity {
                     }
                     break;
                 // arg1 1 means the audio notice, arg1 2 means the unsaved-changes prompt.
-                case 1158:
+                case Intents.ACTION_DEVICE_AUDIO_CHANGE:
                     activity.setAudioRecord(msg.arg1);
                 default:
                     break;
