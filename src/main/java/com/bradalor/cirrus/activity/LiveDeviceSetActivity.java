@@ -16,6 +16,7 @@ import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
@@ -279,11 +280,11 @@ public class LiveDeviceSetActivity extends AppBaseActivity {
                         // what the handler checks to decide whether to update the database.
                         if (mScDevice.setDevName(mCurrEyeHomeDevice.getDvrId(),
                                 repickstr) > 0) {
-                            Message m = mHandler.obtainMessage(1111,
+                            Message m = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA,
                                     R.string.msg_save_success, 0);
                             mHandler.sendMessage(m);
                         } else {
-                            Message m = mHandler.obtainMessage(1111,
+                            Message m = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA,
                                     R.string.msg_save_failed, 0);
                             mHandler.sendMessage(m);
                         }
@@ -442,7 +443,7 @@ public class LiveDeviceSetActivity extends AppBaseActivity {
                 return;
             }
 
-            if (msg.what == 1111) {
+            if (msg.what == Intents.ACTION_SAVE_CONF_DATA) {
                 activity.waitDialog.dismiss();
                 // arg1 carries the string resource id chosen by the save thread.
                 activity.showCustomDialogDelay(msg.arg1, activity);

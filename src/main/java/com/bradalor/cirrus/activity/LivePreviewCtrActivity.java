@@ -30,6 +30,7 @@ import com.bradalor.cirrus.customadapter.multitype.MutiTypeExpandableAdapter;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.CustomEditText;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.IosLikeToggleButton;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
@@ -336,14 +337,14 @@ public class LivePreviewCtrActivity extends AppBaseActivity {
             switch (msg.what){
                 // Sent once loading finishes. arg1 carries the load result but is not read here;
                 // success is judged by whether the data object exists.
-                case 1102:
+                case Intents.ACTION_GET_CONF_LIVE_DATA:
                     activity.waitDialog.dismiss();
                     if (activity.liveFloodLightData != null){
                         activity.resetLive();
                     }
 
                     break;
-                case 1111:
+                case Intents.ACTION_SAVE_CONF_DATA:
                     activity.waitDialog.dismiss();
                     // The snapshot is refreshed for both outcomes, so later back presses compare
                     // against the values just sent.
@@ -393,7 +394,7 @@ public class LivePreviewCtrActivity extends AppBaseActivity {
             @Override
             public void run() {
                 int ret = initConfLiveData();    //比较耗时的操作属于加载
-                mHandler.sendMessage(mHandler.obtainMessage(1102, ret, 0));
+                mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA, ret, 0));
             };
         }.start();
     }
@@ -540,10 +541,10 @@ public class LivePreviewCtrActivity extends AppBaseActivity {
                 // Any result above 0 counts as a successful save.
                 if (mScDevice.setLiveFloodLightData(mCurrEyeHomeDevice.getDvrId(),liveFloodLightData)>0){
                     // The message id is passed in arg1 for ProcessHandler to show.
-                    Message msg = mHandler.obtainMessage(1111,R.string.msg_save_success,0);
+                    Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA,R.string.msg_save_success,0);
                     mHandler.sendMessage(msg);
                 }else {
-                    Message msg = mHandler.obtainMessage(1111,R.string.msg_save_failed,0);
+                    Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA,R.string.msg_save_failed,0);
                     mHandler.sendMessage(msg);
                 }
 
