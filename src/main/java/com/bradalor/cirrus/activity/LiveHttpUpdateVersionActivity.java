@@ -15,6 +15,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.PlayInfo;
@@ -266,7 +267,7 @@ public class LiveHttpUpdateVersionActivity extends AppBaseActivity implements Da
 	}
 	
 	private void processviewInfoUpdate(int type, int data, int reserve, int dvrId, int channel, long flag){
-		if (type == 0) {
+		if (type == Intents.PROCESS_LOGIN_RESULT) {
 			EyeHomeDevice dev = mDevManager.getEyeHomeDeviceByDvrID(dvrId);
 			if (dev == null) {
 				return;
@@ -285,7 +286,7 @@ public class LiveHttpUpdateVersionActivity extends AppBaseActivity implements Da
 					mHandler.sendMessage(msg);
 				}
 			}
-		}else if (type == 3003) {
+		}else if (type == Intents.ACTION_DEVICE_VERSION_UPGRADE) {
 			if (data == 1) {
 				Message msg = mHandler.obtainMessage();
 				msg.what = 1;
@@ -317,7 +318,7 @@ public class LiveHttpUpdateVersionActivity extends AppBaseActivity implements Da
 			byte[] NetMask, byte[] Gateway, byte[] DeviceName){
 		// In a 3002 reply, MacAddr carries the new version, Id the old version and DevType the
 		// upgrade message. An empty new version means no upgrade is offered.
-		if (type == 3002) {
+		if (type == Intents.ACTION_DEVICE_VERSION_REPORT) {
 			EyeHomeDevice tdev = mDevManager.getEyeHomeDeviceByDvrID(dvrId);
 			if (AppUtil.isSupportHttpUpgrade(tdev)) {
 				if (AppUtil.byteToUTF8Str(MacAddr).equals("") || AppUtil.byteToUTF8Str(MacAddr).isEmpty()) {
