@@ -17,6 +17,7 @@ import com.bradalor.cirrus.ElianNative;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.TimeDownDialog;
 import com.bradalor.cirrus.customwidget.TimerCountdownView;
 import com.bradalor.cirrus.network.SCDevice;
@@ -226,7 +227,7 @@ public class DeviceWiFiAddActivity extends AppBaseActivity  implements DataObser
 	@Override
 	public void viewInfoUpdate(int type, int id, int arg2, int arg3, int arg4, long flag) {
 		// For type 5, the id argument carries the port, which is passed on to DeviceAddActivity.
-		if(type == 5){
+		if(type == Intents.PROCESS_WIFI_LOGIN){
 			port = id;
 		}
 		flag1 = flag;
@@ -254,7 +255,7 @@ public class DeviceWiFiAddActivity extends AppBaseActivity  implements DataObser
 
     	@Override
     	public void handleMessage(Message msg) {
-    		DeviceWiFiAddActivity activity = (DeviceWiFiAddActivity) mWeakReference.get();
+    		DeviceWiFiAddActivity activity = mWeakReference.get();
     		if (activity == null) { return; }
     		
     		switch(msg.what){
