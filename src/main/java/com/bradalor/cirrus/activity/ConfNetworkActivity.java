@@ -16,6 +16,7 @@ import android.widget.TableRow;
 import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -269,7 +270,7 @@ public class ConfNetworkActivity extends AppBaseActivity {
 				public void run() {
 					int mAuth = initConfNetwrokData();
 					ConfNetworkActivity.this.mHandler.sendMessage(ConfNetworkActivity.this.mHandler.obtainMessage(
-							1105, mAuth, 0));
+							Intents.ACTION_GET_CONF_NETWORK_DATA, mAuth, 0));
 				}
 			}.start();
 		} else {
@@ -552,7 +553,7 @@ public class ConfNetworkActivity extends AppBaseActivity {
 			public void run() {
 				int result = mScDevice.setNetworkParameter(mCurrEyeHomeDevice.getDvrId(),mConfNetworkData);
 				ConfNetworkActivity.this.mHandler.sendMessage(ConfNetworkActivity.this.mHandler.obtainMessage(
-						1111, result, 0));
+						Intents.ACTION_SAVE_CONF_DATA, result, 0));
 			}
 		}.start(); 
 		
@@ -586,7 +587,7 @@ public class ConfNetworkActivity extends AppBaseActivity {
 			if(mActivity == null) return;
 			
 			switch (msg.what) {
-				case 1105: // 读取网络参数完成
+				case Intents.ACTION_GET_CONF_NETWORK_DATA: // 读取网络参数完成
 					mActivity.waitDialog.dismiss();
 					
 					// The fields are refilled even when the read failed, so the screen shows the
@@ -596,7 +597,7 @@ public class ConfNetworkActivity extends AppBaseActivity {
 						mActivity.showToast(R.string.msg_refresh_failed);
 					}
 					break;
-				case 1111: // 保存网络参数完成
+				case Intents.ACTION_SAVE_CONF_DATA: // 保存网络参数完成
 					mActivity.waitDialog.dismiss();
 					// Only a negative result counts as failure; zero or more is reported as saved.
 					if(msg.arg1 < 0) {
