@@ -397,12 +397,12 @@ public class MotionAreaActivity extends AppBaseActivity{
 		          break;			
             case 1111: // save result, arg1 holds the message resource
                     activity.waitDialog.dismiss();
-                    int resId = (int) msg.arg1;
+                    int resId = msg.arg1;
                     activity.showCustomDialogDelay(resId, activity);
                     break;	
             case 1127: // device status update
             	PlayVideoData deviceUpdate = (PlayVideoData) msg.obj;
-            	int dvrid = (int) msg.arg1;
+            	int dvrid = msg.arg1;
             	// The stream is stopped and restarted only for this device's channel, and only
             	// when the channel status check passes.
             	if (activity.mCurrEyeHomeDevice.getDvrId() == dvrid && AppUtil.checkChannelStatusIsSix(activity.mCurrEyeHomeDevice, activity.channel)) {

@@ -752,7 +752,7 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 				|| childPosition > group.getListChilds().size()) {
 			return;
 		}
-		ChildInfo tempChild = (ChildInfo) group.getListChilds().get(childPosition);
+		ChildInfo tempChild = group.getListChilds().get(childPosition);
 		// A channel that is already playing cannot be picked for playback search.
 		if(checkChannleIsPlay(tempChild.getDeviceName(),tempChild.getChannel())){
 			return;

@@ -132,7 +132,7 @@ public class RemoteSettingConfigurationActivity extends AppBaseActivity{
 						bundle.putString("devicename", mCurrDeviceName);
 						// The view id was set in getView to the label's string resource id, so
 						// these cases match the rows by label.
-						switch ((int) view.getId()) {
+						switch (view.getId()) {
 							case R.string.lable_preview_set :
 								// Only type 0 opens ConfLiveActivity. Every other value, including
 								// the -1 default, opens ConfNVRLiveActivity.

@@ -764,7 +764,7 @@ public class SnapShotGridActivity extends AppBaseActivity
 					// group images into sections by date (yyyy-MM-dd prefix of the time)
 					while (it.hasNext())
 					{
-						MediaInfo mi = (MediaInfo) it.next();
+						MediaInfo mi = it.next();
 
 						// getTime() must have at least 10 characters, or substring throws. Items
 						// with the same first 10 characters share one section id.

@@ -636,7 +636,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
                 			for (Iterator<ThumbnailInfo> iterator = mDeleteList.iterator(); iterator.hasNext();)
                 			{
                 				
-                				ThumbnailInfo info = (ThumbnailInfo) iterator.next();
+                				ThumbnailInfo info = iterator.next();
                 				if(info.getRecordId() == newPicList.get(position).getRecordId())
                 				{
                 					iterator.remove();
@@ -1049,7 +1049,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
         
 		while (listIterator.hasNext())
 		{
-			ThumbnailInfo mInfo = (ThumbnailInfo) listIterator.next();
+			ThumbnailInfo mInfo = listIterator.next();
 			String curKey = AppUtil.addZeroString(mInfo.getStartHour());
 			if(! mSectionMap.containsKey(curKey))
 			{
@@ -1077,7 +1077,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
         
 		while (listIterator.hasNext())
 		{
-			ThumbnailInfo mInfo = (ThumbnailInfo) listIterator.next();
+			ThumbnailInfo mInfo = listIterator.next();
 			String curKey = AppUtil.addZeroString(mInfo.getStartHour());
 			if(! timesection.containsKey(curKey))
 			{
