@@ -201,7 +201,7 @@ public class AlarmExpandableAdapter extends BaseExpandableListAdapter {
             getSelChildNum();
             ChildPosInfo tag = (ChildPosInfo) cb.getTag();
             GroupInfo groupInfo = (GroupInfo) getGroup(tag.groupPos);
-            ChildInfo childInfo = (ChildInfo) groupInfo.getListChilds().get(tag.childPos);
+            ChildInfo childInfo = groupInfo.getListChilds().get(tag.childPos);
             int channelSize = groupInfo.getListChilds().size();
 
             // A select click when every child in the group is already selected only redraws. No
@@ -391,7 +391,7 @@ public class AlarmExpandableAdapter extends BaseExpandableListAdapter {
             // 遍历子布局，改变相应值
             int childListSize = group.getListChilds().size();
             for (int i = 0; i < childListSize; i++) {
-                ChildInfo info = (ChildInfo) group.getListChilds().get(i);
+                ChildInfo info = group.getListChilds().get(i);
                 info.setSelect(isChecked);
 
                 int[] int_array = getAllArray(intArray.get(groupPosition), info.getChannel(), SelCount);

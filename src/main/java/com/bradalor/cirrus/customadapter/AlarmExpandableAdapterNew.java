@@ -142,7 +142,7 @@ public class AlarmExpandableAdapterNew extends BaseExpandableListAdapter {
             getSelChildNum();
             ChildPosInfo childPosInfo = (ChildPosInfo) currentCheckBox.getTag();
             GroupInfo groupInfo = (GroupInfo) getGroup(childPosInfo.groupPos);
-            ChildInfo childInfo = (ChildInfo) groupInfo.getListChilds().get(childPosInfo.childPos);
+            ChildInfo childInfo = groupInfo.getListChilds().get(childPosInfo.childPos);
             int childCount = groupInfo.getListChilds().size();
             // CheckBox toggles before onClick runs, so isCheck is the new state. If every child is
             // already marked selected, the model already agrees and only the views are redrawn.
@@ -203,7 +203,7 @@ public class AlarmExpandableAdapterNew extends BaseExpandableListAdapter {
             // the mask result depends on how many children were selected before the click, not on
             // isChecked.
             for (int i = 0; i < childCount; i++) {
-                ChildInfo childInfo = (ChildInfo) groupInfo.getListChilds().get(i);
+                ChildInfo childInfo = groupInfo.getListChilds().get(i);
                 if (isChecked) {
                     childInfo.setSelect(true);
                 } else {

@@ -289,7 +289,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // A group with a null channel list shows no children.
-        List<ChildInfo> list = ((GroupInfo) groupList.get(groupPosition)).getListChilds();
+        List<ChildInfo> list = groupList.get(groupPosition).getListChilds();
         if (list == null) {
             return 0;
         }

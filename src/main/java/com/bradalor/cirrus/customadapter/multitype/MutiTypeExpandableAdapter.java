@@ -198,13 +198,13 @@ public class MutiTypeExpandableAdapter extends BaseExpandableListAdapter {
 		if (groupPosition < groupModelList.size() &&
 		        groupModelList.get(groupPosition).getChildModels() != null && groupModelList.get(groupPosition).getChildModels().size() > childPosition) {
 		    
-		    final GroupModel groupModel = (GroupModel) groupModelList.get(groupPosition);		    
-		    ChildModel childModel = (ChildModel) groupModelList.get(groupPosition).getChildModels().get(childPosition);
+		    final GroupModel groupModel = groupModelList.get(groupPosition);		    
+		    ChildModel childModel = groupModelList.get(groupPosition).getChildModels().get(childPosition);
 		    holder.textTv.setText(childModel.getName()!=null ? childModel.getName():"");
 
 		    // The tick comes from whether the group's value text equals the child name, not from
 		    // the child's check flag; getValueText() must not be null here.
-		    if (groupModel.getValueText().equals((String) childModel.getName())) {
+		    if (groupModel.getValueText().equals(childModel.getName())) {
 
 		        holder.textCb.setChecked(true);
 		        
