@@ -508,7 +508,7 @@ public class ChannelSelLayout extends LinearLayout {
 							mContext.startActivity(intent);
 						}
 					} else {// 通道
-						ChildInfo child = (ChildInfo) info.getListChilds().get(child_position);
+						ChildInfo child = info.getListChilds().get(child_position);
 						
 						boolean isOnline = child.isOnline();
 						if (isOnline) {

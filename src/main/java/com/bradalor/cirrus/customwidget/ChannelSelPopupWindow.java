@@ -38,7 +38,7 @@ public class ChannelSelPopupWindow {
 		int w = outMetrics.widthPixels;
 		int h = outMetrics.heightPixels;
 		// Half the screen width and full height; for example, 1080×1920 gives 540×1920.
-		popupWindow = new PopupWindow(view, (int)w/2,h);
+		popupWindow = new PopupWindow(view, w/2,h);
         // Neither focusable nor outside-touchable, so touches elsewhere keep reaching the
         // activity.
         popupWindow.setFocusable(false);

@@ -363,7 +363,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 				int count = streamData.getNum();
 				ConfRateRangeData range;
 				for (int i = 0; i < count; i++) {
-					range = (ConfRateRangeData) streamData.getRangeList().get(i);
+					range = streamData.getRangeList().get(i);
 					String dataStr = range.getResolutionWidth() + " x "
 							+ range.getResolutionHight();
 					mResolutionList.add(dataStr);
@@ -383,7 +383,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 		mFpsList.clear();
 		mBitrateList.clear();
 		ConfStreamData streamData = mConfStreamDatas.get(channel);
-		ConfRateRangeData range = (ConfRateRangeData) streamData.getRangeList().get(setIndex);
+		ConfRateRangeData range = streamData.getRangeList().get(setIndex);
 		int fpsIndex = 0;
 		int fpsIndex_temp=0;
 		// Both ends are inclusive. For example, min 1 and max 30 give 30 entries, "1" to "30", and

@@ -718,7 +718,7 @@ public class MultiViewLayout extends GridLayout
 			layoutPopVideoViewer(selectedDragItemPosition);
 			isPopVideoViewer = true;
 			if (mDragVideoViewer.getParent() == null) {
-				VideoViewerLayout item = (VideoViewerLayout) mDragGridViewAdapter
+				VideoViewerLayout item = mDragGridViewAdapter
 						.getVideoViewerLayoutList().get(selectedDragItemPosition + mCurrPageIndex);
 				mWindowParams.height = item.getHeight();
 				mWindowParams.width = item.getWidth();
@@ -762,7 +762,7 @@ public class MultiViewLayout extends GridLayout
 		int cnt = mDragGridViewAdapter
 				.getVideoViewerLayoutList().size();
 		if (position >= 0 && position < cnt) {
-			VideoViewerLayout item = (VideoViewerLayout) mDragGridViewAdapter
+			VideoViewerLayout item = mDragGridViewAdapter
 					.getVideoViewerLayoutList().get(position + mCurrPageIndex);
 			item.pushVideoViewer();
 		}
@@ -772,7 +772,7 @@ public class MultiViewLayout extends GridLayout
 		int cnt = mDragGridViewAdapter
 				.getVideoViewerLayoutList().size();
 		if (position >= 0 && position < cnt) {
-			VideoViewerLayout item = (VideoViewerLayout) mDragGridViewAdapter
+			VideoViewerLayout item = mDragGridViewAdapter
 					.getVideoViewerLayoutList().get(position + mCurrPageIndex);
 			item.setPopVideoViewer(item.getWidth(), item.getHeight());
 			item.popVideoViewer();

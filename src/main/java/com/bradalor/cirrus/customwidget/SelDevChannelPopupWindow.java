@@ -151,7 +151,7 @@ public class SelDevChannelPopupWindow extends PopupWindow{
      */
     private void selectChildEvent(int groupPos, int childPos, String text){
         GroupInfo group = groupList.get(groupPos);
-        ChildInfo child = (ChildInfo) group.getListChilds().get(childPos);
+        ChildInfo child = group.getListChilds().get(childPos);
         if(mHandler != null){
             Message msg = mHandler.obtainMessage();
             msg.arg1 = group.getDvrId();
