@@ -346,7 +346,7 @@ public class TimeBarUtil {
                 countH = (int) ((getDrawStopTime().getTimeInMillis() - getDrawFirstTime().getTimeInMillis()) / ONE_HOUR_MSEC);
                 break;
         }
-        return (int) countH;
+        return countH;
     }
 
     /**
