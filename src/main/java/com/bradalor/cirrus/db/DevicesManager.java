@@ -1570,7 +1570,7 @@ public class DevicesManager implements DataObserver {
 		}
 		// This relies on the DevAbility channel list being in channel order, as getChanneslStatus
 		// builds it.
-		ChannelAbility channelAbility = (ChannelAbility) devAbility.getChnAbilityList().get(channel);
+		ChannelAbility channelAbility = devAbility.getChnAbilityList().get(channel);
 		if (channelAbility == null) {
 			return false;
 		}

@@ -438,7 +438,7 @@ public class CastAndFlingManager {
 				if (target != null) {
 					try {
 						if (target instanceof RemoteMediaPlayer) {
-							RemoteMediaPlayer mi = (RemoteMediaPlayer) target;
+							RemoteMediaPlayer mi = target;
 							// Blocks until listener registration completes. Only then does the
 							// target become the current device.
 							Object old = mCurrentDevice;

@@ -906,7 +906,7 @@ public class PNotificationService extends Service {
             if (device.getChannInfoList().size() == 0 || device.getChannInfoList().size() <= channelNum) {
                 channelInfo = new AlarmChannelInfo(pushID, -1, chName);
             }else {
-                channelInfo = (AlarmChannelInfo) device.getChannInfoList().get(channelNum);
+                channelInfo = device.getChannInfoList().get(channelNum);
             }
 
             if (TextUtils.isEmpty(channelInfo.getChannelName())) {
