@@ -423,7 +423,7 @@ public class MainActivity extends FragmentActivity {
                                 0) == 1) {
                             isEnableRotationInSystem = 1;
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
-                            mHandler.sendEmptyMessage(10006);
+                            mHandler.sendEmptyMessage(Intents.ROTATION_SCREEN);
                             isStartMyScreenOrientationListener = true;
                         } else {
                             isEnableRotationInSystem = 0;
@@ -688,17 +688,17 @@ public class MainActivity extends FragmentActivity {
                 return;
             }
             switch (msg.what) {
-                case 1000:
+                case Intents.EXIT_APP:
                     System.exit(0);
                     break;
-                case 2000:
+                case Intents.DESTROY_INIT:
                     mainActivity.destoryInit();
                     break;
-                case 10006:
+                case Intents.ROTATION_SCREEN:
                     mainActivity.startScreenOrientationListener();
                     break;
 
-                case 10007:
+                case Intents.REFRASH_MENU_BACKGROUND:
                     mainActivity.refreshMenuItemStatus(msg.arg1);
                     break;
             }
