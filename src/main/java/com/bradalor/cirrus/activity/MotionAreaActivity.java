@@ -17,6 +17,7 @@ import com.gc.materialdesign.views.Dialog;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.DataUpdater;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.MotionRectView;
 import com.bradalor.cirrus.customwidget.VideoViewer;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -250,14 +251,14 @@ public class MotionAreaActivity extends AppBaseActivity{
                     if (ret > 0) {
                         // arg1 carries the string resource to show; case 1111 passes it on as
                         // given.
-                        Message msg = mHandler.obtainMessage(1111, R.string.msg_save_success, 0);
+                        Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, R.string.msg_save_success, 0);
                         mHandler.sendMessage(msg);
                         // Moves the baseline to the saved grid, so leaving afterwards no longer
                         // asks whether to save.
                         initRegionSetting3531 = motionRectView.RegionSetting3531.clone(); 
                     }
                     else {
-                       Message msg = mHandler.obtainMessage(1111, R.string.msg_save_failed, 0);
+                       Message msg = mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA, R.string.msg_save_failed, 0);
                        mHandler.sendMessage(msg);
                     }  
                 };
@@ -288,7 +289,7 @@ public class MotionAreaActivity extends AppBaseActivity{
             // null and 0 on failure, goes to case 1102.
             int result = initConfLiveData();
             mHandler.sendMessage(mHandler.obtainMessage(
-                    1102, result, 0));
+                    Intents.ACTION_GET_CONF_LIVE_DATA, result, 0));
         }else{
             showToast(R.string.connect_fail);
         }
@@ -375,13 +376,13 @@ public class MotionAreaActivity extends AppBaseActivity{
             }
            
             switch(msg.what) {
-            case 15: // play view ready
+            case Intents.NET_MSG_PREVIEW_OPEN_STREAM_SUCCESS: // play view ready
                 PlayVideoData device = (PlayVideoData)msg.obj;
                 if(device != null){
                     activity.processPlayVideoViewSuccessful(device);
                 }
                 break;
-            case 1102: // refresh result
+            case Intents.ACTION_GET_CONF_LIVE_DATA: // refresh result
                     activity.waitDialog.dismiss();
                     if(msg.arg1 <= 0){
                         activity.showToast(R.string.msg_refresh_failed);
@@ -389,18 +390,18 @@ public class MotionAreaActivity extends AppBaseActivity{
                         activity.showToast(R.string.msg_refresh_success);
                     }
                     break;
-            case 109: // new frame data
+            case Intents.ACTION_REFRESH_VIDEO_VIEW: // new frame data
 		          PlayVideoData playVideoData = (PlayVideoData) msg.obj;
 		              if (playVideoData != null) {
 		          	activity.videoViewer.draw();
 		          }
 		          break;			
-            case 1111: // save result, arg1 holds the message resource
+            case Intents.ACTION_SAVE_CONF_DATA: // save result, arg1 holds the message resource
                     activity.waitDialog.dismiss();
                     int resId = msg.arg1;
                     activity.showCustomDialogDelay(resId, activity);
                     break;	
-            case 1127: // device status update
+            case Intents.ACTION_REPLAY_VIDEO_VIEW: // device status update
             	PlayVideoData deviceUpdate = (PlayVideoData) msg.obj;
             	int dvrid = msg.arg1;
             	// The stream is stopped and restarted only for this device's channel, and only
