@@ -31,6 +31,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.CalendarPopupWindow;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.customwidget.RecordTypePopupWindow;
 import com.bradalor.cirrus.customwidget.SelDevChannelPopupWindow;
@@ -127,7 +128,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
     		{
 	        	// Search result from processSearchDayRes, or the delayed message from onCreate
 	        	// with no obj. A null obj only closes the wait dialog.
-	        	case 208:
+	        	case Intents.ACTION_SEARCH_DAY_DONE:
 				{
 	        		PlayVideoData mPlayData = (PlayVideoData) msg.obj;
 	        		if (mPlayData != null)
@@ -139,14 +140,14 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
 	        		}
 				}
 	        	break;
-	        	case 700:
+	        	case Intents.SNAPSHOT_GRID_VIEW_REFRESH:
 	        	{
 	        		activity.dataStateChanged();
 	        	}
 	        	break;
 	        	// Delete reply from viewInfoUpdate. Only arg1 == 0 removes the matching local file
 	        	// and list entry; any other value just closes the dialog.
-	        	case 1154:
+	        	case Intents.ACTION_REFRESH_DELETE_THUMBNAIL:
 	        	{
 	        		if(activity.waitDialog.isShowing())
 	        		{
@@ -162,7 +163,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
 				break;
 	        	// Record type picked in RecordTypePopupWindow. The head is built from the raw
 	        	// arg1, before 14 is mapped below.
-	        	case  1138:
+	        	case Intents.ACTION_RETURN_REMOTE_RECORD_TYPE:
 	        	{
 	        		activity.mHead.recordImageView.setBackgroundResource(R.drawable.recotypechoose_down);
 
@@ -200,7 +201,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
 	        	}
 				break;
 	        	// Date picked in CalendarPopupWindow; the only case that reads the bundle.
-	        	case 1139:
+	        	case Intents.ACTION_RETURN_REMOTE_DATE:
 	        	{
 	        		activity.year = bundle.getInt("year");
 	                activity.month = bundle.getInt("month");
@@ -224,7 +225,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
 				// label used when the device has no channel name. Stream type falls back to 0
 				// without a sub stream, and record type 2 becomes 4 on wireless devices before the
 				// search.
-				case 1140:
+				case Intents.ACTION_RETURN_REMOTECHANGE_CHANNEL:
 				{
 					activity.dvrId = msg.arg1;
 					activity.channel = msg.arg2;
@@ -285,7 +286,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
 				}
 					break;
 	        	// arg1 0 shows the up arrow; any other value shows the down arrow.
-	        	case 1141:
+	        	case Intents.ACTION_RETURN_RECORDTYPE_CHANGE:
 	        	{
 	        		if (msg.arg1 == 0)
 	                {
@@ -561,7 +562,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
             if (mHandler != null)
             {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 208;
+                msg.what = Intents.ACTION_SEARCH_DAY_DONE;
                 mHandler.sendMessageDelayed(msg, 3000);
             }
         }
@@ -835,7 +836,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
     	
     	if(mHandler != null)
 		{
-			mHandler.sendEmptyMessage(700);
+			mHandler.sendEmptyMessage(Intents.SNAPSHOT_GRID_VIEW_REFRESH);
 		}
     }
 
@@ -1253,7 +1254,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
         if (mHandler != null)
         {
             Message msg = mHandler.obtainMessage();
-            msg.what = 208;
+            msg.what = Intents.ACTION_SEARCH_DAY_DONE;
             msg.obj = new PlayVideoData(dataParam2, dataParam3, dataParam4);
             mHandler.sendMessage(msg);
         }
@@ -1288,7 +1289,7 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
     			mThumbnailInfo.setRecordId(dataParam1);
     			mThumbnailInfo.setDiskEventId(dataParam2);
     			msg.obj = mThumbnailInfo;
-    			msg.what = 1154;
+    			msg.what = Intents.ACTION_REFRESH_DELETE_THUMBNAIL;
     			mHandler.sendMessage(msg);
     		}
         }
@@ -1325,13 +1326,13 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
             }
             if (mHandler != null)
     		{
-    			mHandler.sendEmptyMessage(700);
+    			mHandler.sendEmptyMessage(Intents.SNAPSHOT_GRID_VIEW_REFRESH);
     		}
         }else
         {
             if (mHandler != null)
     		{
-    			mHandler.sendEmptyMessage(700);
+    			mHandler.sendEmptyMessage(Intents.SNAPSHOT_GRID_VIEW_REFRESH);
     		}
         	getThumbnailIndex = 0;
         	isFromGetPath = false;
