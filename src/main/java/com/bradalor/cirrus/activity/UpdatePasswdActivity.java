@@ -18,6 +18,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.BottomLineEditText;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.network.SCDevice;
 
 import java.lang.ref.WeakReference;
@@ -209,7 +210,7 @@ public class UpdatePasswdActivity extends AppBaseActivity {
                            @Override
                            public void run() {
                                if (mHandler != null) {
-                                   mHandler.sendEmptyMessage(303);
+                                   mHandler.sendEmptyMessage(Intents.ACTION_PROCESS_UPDATE_PASSWD);
                                }
                            }
                        }
@@ -232,7 +233,7 @@ public class UpdatePasswdActivity extends AppBaseActivity {
                            @Override
                            public void run() {
                                if (mHandler != null) {
-                                   mHandler.sendEmptyMessage(303);
+                                   mHandler.sendEmptyMessage(Intents.ACTION_PROCESS_UPDATE_PASSWD);
                                }
                            }
                        }
@@ -385,7 +386,7 @@ public class UpdatePasswdActivity extends AppBaseActivity {
                         if (preActivity == CONF_USER_EDIT) {
                             // Edit mode reports success at once; the password is only returned to
                             // the caller, not sent to the device.
-                            mHandler.sendEmptyMessage(301);
+                            mHandler.sendEmptyMessage(Intents.ACTION_UPDATE_PASSWD_SUCCESS);
                         } else {
                             Runnable runnable = new Runnable() {
                                 @Override
@@ -396,11 +397,11 @@ public class UpdatePasswdActivity extends AppBaseActivity {
                                     int isSuccess = SCDevice.getInstance().resetUserPassword(dvrId, password);
                                     if (isSuccess > 0) {
                                         if (mHandler != null) {
-                                            mHandler.sendEmptyMessage(301);
+                                            mHandler.sendEmptyMessage(Intents.ACTION_UPDATE_PASSWD_SUCCESS);
                                         }
                                     } else {
                                         if (mHandler != null) {
-                                            mHandler.sendEmptyMessage(302);
+                                            mHandler.sendEmptyMessage(Intents.ACTION_UPDATE_PASSWD_FAIL);
                                         }
                                     }
                                 }
@@ -463,17 +464,17 @@ public class UpdatePasswdActivity extends AppBaseActivity {
             // Every message, including 303, releases the Done guard.
             onProcessing = false;
             switch (msg.what) {
-                case 303:
+                case Intents.ACTION_PROCESS_UPDATE_PASSWD:
                     a.hideNotice();
                     if(isChangeSuccess == true){
                         a.processUpdataPasswd();
                     }
                     break;
-                case 301:
+                case Intents.ACTION_UPDATE_PASSWD_SUCCESS:
                     isChangeSuccess = true;
                     a.showDoneNotice();
                     break;
-                case 302:
+                case Intents.ACTION_UPDATE_PASSWD_FAIL:
                     isChangeSuccess = false;
                     a.showFailNotice();
                     break;
