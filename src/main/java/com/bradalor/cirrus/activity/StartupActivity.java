@@ -16,6 +16,7 @@ import android.view.Window;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.util.AppUtil;
 
@@ -389,7 +390,7 @@ public class StartupActivity extends Activity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     if (mHandler != null) {
-                        mHandler.sendEmptyMessage(100);
+                        mHandler.sendEmptyMessage(Intents.GOTO_NEXTVIEW);
                     }
                 });
     }
@@ -458,7 +459,7 @@ public class StartupActivity extends Activity {
                 return;
             }
             switch (msg.what) {
-                case 100:
+                case Intents.GOTO_NEXTVIEW:
                     activity.PrepareDataBeforeSkip();
                     activity.skipNextAcitivity();
                     break;

@@ -150,7 +150,7 @@ public class TermsActivity extends AppBaseActivity {
 					editor.putBoolean("isFirstIn", false);
 					editor.commit();
 					if (mHandler != null) {
-						mHandler.sendEmptyMessage(100);
+						mHandler.sendEmptyMessage(Intents.GOTO_NEXTVIEW);
 					}
 
 					break;
@@ -199,7 +199,7 @@ public class TermsActivity extends AppBaseActivity {
 		super.onBackPressed();
 		// Native teardown runs only once. isDeInitLib is set at the end of destoryInit.
 		if (!Intents.isDeInitLib) {
-			mHandler.sendEmptyMessage(2000);
+			mHandler.sendEmptyMessage(Intents.DESTROY_INIT);
 		}
 	}
 
@@ -253,7 +253,7 @@ public class TermsActivity extends AppBaseActivity {
 				return;
 			}
 			switch (msg.what) {
-				case 100:
+				case Intents.GOTO_NEXTVIEW:
 				Intent intent = new Intent(activity, MainActivity.class);
 					
 					if (!AppUtil.isTable){
@@ -262,7 +262,7 @@ public class TermsActivity extends AppBaseActivity {
 					activity.startActivity(intent);
 					activity.finish();
 					break;
-				case 2000:
+				case Intents.DESTROY_INIT:
 					 activity.destoryInit();
 					break;
 				default:
