@@ -32,6 +32,7 @@ import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.stickygridheaders.MyImageView;
 import com.bradalor.cirrus.customwidget.stickygridheaders.NativeImageLoader;
 import com.bradalor.cirrus.customwidget.stickygridheaders.NativeImageLoader.NativeImageCallBack;
@@ -547,7 +548,7 @@ public class RecordGridActivity extends AppBaseActivity {
                 }
                 switch (msg.what) {
                     // Message 800 is the refresh request sent after deletions.
-                    case 800:
+                    case Intents.RECORDLIST_VIEW_REFRESH:
                         activity.dataStateChanged();
                         break;
                     default:
@@ -614,7 +615,7 @@ public class RecordGridActivity extends AppBaseActivity {
             if (mHandler != null) {
                 // The refresh is posted through the handler instead of called directly, so it runs
                 // on the handler's looper after this click finishes.
-                mHandler.sendEmptyMessage(800);
+                mHandler.sendEmptyMessage(Intents.RECORDLIST_VIEW_REFRESH);
             }
         } else if (getResources().getString(R.string.title_all).equals(title)) {
             int size = mGirdList.size();
@@ -636,7 +637,7 @@ public class RecordGridActivity extends AppBaseActivity {
             mGirdList.clear();
             initMap(mGirdList.size());
             if (mHandler != null) {
-                mHandler.sendEmptyMessage(800);
+                mHandler.sendEmptyMessage(Intents.RECORDLIST_VIEW_REFRESH);
             }
         }
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ResideMenu;
 import com.bradalor.cirrus.customwidget.SwipeMenuLayout;
 import com.bradalor.cirrus.customwidget.ViewHolder;
@@ -249,7 +250,7 @@ public class RecordManagerActivity extends AppBaseFragment {
         if (mHandler != null) {
             // The handler was created on the main thread, so the refresh runs there after this
             // call returns.
-            mHandler.sendEmptyMessage(800);
+            mHandler.sendEmptyMessage(Intents.RECORDLIST_VIEW_REFRESH);
         }
     }
 
@@ -314,7 +315,7 @@ public class RecordManagerActivity extends AppBaseFragment {
                     CrashHandler.saveCrashInfo2File("mAlarmMsgManagerActivity-888");
                 else {
                     // 800: a record group was deleted, refresh the list
-                    if (msg.what == 800) {
+                    if (msg.what == Intents.RECORDLIST_VIEW_REFRESH) {
                         mAlarmMsgManager.changeState();
                     }
                 }
