@@ -32,6 +32,7 @@ import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.stickygridheaders.MyImageView;
 import com.bradalor.cirrus.customwidget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 import com.bradalor.cirrus.customwidget.stickygridheaders.YMComparator;
@@ -129,7 +130,7 @@ public class SnapShotGridActivity extends AppBaseActivity
 			}
 
 			// 700: refresh the grid after images were deleted
-			if (msg.what == 700) {
+			if (msg.what == Intents.SNAPSHOT_GRID_VIEW_REFRESH) {
 				_this.dataStateChanged();
 			}
 		}
@@ -849,7 +850,7 @@ public class SnapShotGridActivity extends AppBaseActivity
 
 			if (mHandler != null)
 			{
-                mHandler.sendEmptyMessage(700);
+                mHandler.sendEmptyMessage(Intents.SNAPSHOT_GRID_VIEW_REFRESH);
 			}
 		}
 		else if (getString(R.string.title_all).equals(string))
@@ -871,7 +872,7 @@ public class SnapShotGridActivity extends AppBaseActivity
 
 			if (mHandler != null)
 			{
-				mHandler.sendEmptyMessage(700);
+				mHandler.sendEmptyMessage(Intents.SNAPSHOT_GRID_VIEW_REFRESH);
 			}
 		}
 	}

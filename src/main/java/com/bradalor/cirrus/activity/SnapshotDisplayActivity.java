@@ -28,6 +28,7 @@ import com.gc.materialdesign.views.ButtonIcon;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.PhotoView;
 import com.bradalor.cirrus.customwidget.stickygridheaders.YMComparator;
 import com.bradalor.cirrus.db.ApplicationAttr;
@@ -250,7 +251,7 @@ public class SnapshotDisplayActivity extends AppBaseActivity {
 				@Override
 				public void run() {
 					if (mHanlder != null)
-						mHanlder.sendEmptyMessage(701);
+						mHanlder.sendEmptyMessage(Intents.SNAPSHOT_PLAY_NEXT_IMAGE);
 				}
 			};
 			if (playTimer == null)
@@ -462,7 +463,7 @@ public class SnapshotDisplayActivity extends AppBaseActivity {
             }
             switch (msg.what) {
 				// 701 is the page-turn message posted by the slideshow timer in autoPlayImage.
-				case 701:
+				case Intents.SNAPSHOT_PLAY_NEXT_IMAGE:
 					activity.playNextImage(); // 多图自动播放
 	        		break;
 			}
