@@ -174,7 +174,7 @@ public class CalendarPopupWindow extends PopupWindow implements CalendarLayout.O
 			bundle.putInt("month", playMonth);
 			bundle.putInt("day", playDay);
 			message.setData(bundle);
-			message.what = 1139;
+			message.what = Intents.ACTION_RETURN_REMOTE_DATE;
 			mHandler.sendMessage(message);
 		}
 		dismiss();
@@ -216,7 +216,7 @@ public class CalendarPopupWindow extends PopupWindow implements CalendarLayout.O
         if (!AppUtil.checkDeviceRight(eyeHomeDevice.getUsrRight(), desLimit))
         {
         	if(mHandler != null) {
-        		mHandler.sendEmptyMessage(107);
+        		mHandler.sendEmptyMessage(Intents.ACTION_USE_CHANNEL_NO_RIGHT);
         		return;
         	}
         }
@@ -279,7 +279,7 @@ public class CalendarPopupWindow extends PopupWindow implements CalendarLayout.O
             
             switch (msg.what)
             {
-            	case 207:
+            	case Intents.ACTION_SEARCH_CHANNEL_DAY:
             	{
             		SearchDeviceDaysData days = (SearchDeviceDaysData) msg.obj;
             		if(days != null) {

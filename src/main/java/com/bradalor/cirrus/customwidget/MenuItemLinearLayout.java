@@ -58,7 +58,7 @@ public class MenuItemLinearLayout extends LayoutRipple {
                     if (event.getY() <= getHeight() && event.getY() >= 0) {
                         if (null != mHandler) {
                             Message message = mHandler.obtainMessage();
-                            message.what = 10007;
+                            message.what = Intents.REFRASH_MENU_BACKGROUND;
                             // arg1 carries the view id, so one handler can serve several menu
                             // items.
                             message.arg1 = getId();

@@ -51,7 +51,7 @@ public class RecordTypePopupWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 if (mHandler != null) {
-                    mHandler.sendMessage(mHandler.obtainMessage(1138, recordType, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_RETURN_REMOTE_RECORD_TYPE, recordType, 0));
                 }
                 dismiss();
             }
