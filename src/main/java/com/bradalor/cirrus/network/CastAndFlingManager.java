@@ -10,6 +10,7 @@ import com.amazon.whisperplay.fling.media.controller.DiscoveryController;
 import com.amazon.whisperplay.fling.media.controller.RemoteMediaPlayer;
 import com.amazon.whisperplay.fling.media.service.CustomMediaPlayer;
 import com.amazon.whisperplay.fling.media.service.MediaPlayerStatus;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
@@ -189,7 +190,7 @@ public class CastAndFlingManager {
 		t.getMessage();
 		mErrorCount++;
 		if (mErrorCount > 5) {
-			casthandler.sendEmptyMessage(10009);
+			casthandler.sendEmptyMessage(Intents.CONNECTION_CAST_FLING_FAIL);
 		}
 	}
 
@@ -300,7 +301,7 @@ public class CastAndFlingManager {
 		private void onApplicationConnected(CastSession castSession) {
 			mCastSession = castSession;
 			Message msg = handler.obtainMessage();
-			msg.what = 10011;
+			msg.what = Intents.CONNECTION_CAST_SUCCESS;
 			msg.obj = mCastSession;
 			handler.sendMessage(msg);
 		}
@@ -490,24 +491,24 @@ public class CastAndFlingManager {
 						 // device. 2 means connection failed and posts 10009.
 						 case 0:
 							Message msg = casthandler.obtainMessage();
-							msg.what = 10008;
+							msg.what = Intents.CONNECTION_CAST_FLING_SUCCESS;
 							msg.obj = target;
 							casthandler.sendMessage(msg);
 							Message msg1 = handler.obtainMessage();
-							msg1.what = 10008;
+							msg1.what = Intents.CONNECTION_CAST_FLING_SUCCESS;
 							msg1.obj = target;
 							handler.sendMessage(msg1);
 							break;
 						case 1:
 							Message msg2 = casthandler.obtainMessage();
-							msg2.what = 10008;
+							msg2.what = Intents.CONNECTION_CAST_FLING_SUCCESS;
 							msg2.obj = null;
 							casthandler.sendMessage(msg2);
 							mCurrentDevice = null;
 							break;
 						case 2:
 							Message msg3 = casthandler.obtainMessage();
-							msg3.what = 10009;
+							msg3.what = Intents.CONNECTION_CAST_FLING_FAIL;
 							casthandler.sendMessage(msg3);
 							break;
 						}
