@@ -126,7 +126,7 @@ public class ChannelSelLayout extends LinearLayout {
                     @Override
                     public void onClick(View view) {
                         if (mHandler != null) {
-                            mHandler.sendEmptyMessage(155);
+                            mHandler.sendEmptyMessage(Intents.ACTION_GOBACK_VIEW);
                         }
                     }
                 });
@@ -192,7 +192,7 @@ public class ChannelSelLayout extends LinearLayout {
             }
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 154;
+                msg.what = Intents.ACTION_PROGRESS_SEL_DEVS;
                 msg.arg1 = requestCode;
                 Bundle b = new Bundle();
                 // Name, channel and favorite flag are fixed values here; the chosen channels
@@ -259,21 +259,21 @@ public class ChannelSelLayout extends LinearLayout {
             switch (msg.what) {
                 // 1150 rebuilds the whole device list. 601 and 602 refresh only the device whose
                 // id is in arg2.
-                case 1150:
+                case Intents.ACTION_REFRESH_LIVELIST:
                     selLayout.getDeviceFromManager();
                     if (selLayout.exAdapter != null) {
                         selLayout.exAdapter.notifyDataSetChanged();
                     }
                     break;
 
-                case 601:
+                case Intents.ADD_DEV_CON_SUCCESSFUL:
                     selLayout.refreshDevicesData(msg.arg2);
                     if (selLayout.exAdapter != null) {
                         selLayout.exAdapter.notifyDataSetChanged();
                     }
                     break;
 
-                case 602:
+                case Intents.ADD_DEV_CON_FAIL:
                     selLayout.refreshDevicesData(msg.arg2);
                     if (selLayout.exAdapter != null) {
                         selLayout.exAdapter.notifyDataSetChanged();
@@ -281,7 +281,7 @@ public class ChannelSelLayout extends LinearLayout {
                     break;
 
                 // 600 forwards the chosen channel as a non-favorite result.
-                case 600:
+                case Intents.UPDATE_PASSWORD_LOGINED:
                     Bundle b = msg.getData();
                     String name = b.getString("deviceName");
                     int channel = b.getInt("channel");
@@ -367,7 +367,7 @@ public class ChannelSelLayout extends LinearLayout {
 				@Override
 				public void onClick(View v) {
 					if (mHandler != null) {
-						mHandler.sendEmptyMessage(155);
+						mHandler.sendEmptyMessage(Intents.ACTION_GOBACK_VIEW);
 					}
 
 				}
@@ -697,7 +697,7 @@ public class ChannelSelLayout extends LinearLayout {
 					public void onClick(View v) {
 						if (mHandler != null) {
 							Message msg = mHandler.obtainMessage();
-							msg.what = 200;
+							msg.what = Intents.UPDATE_PASSWORD;
 							Bundle b = new Bundle();
 							b.putInt("dvrId", eyeHomeDevice.getDvrId());
 							b.putInt("pwdReqCode", 200);
@@ -726,7 +726,7 @@ public class ChannelSelLayout extends LinearLayout {
 		}
 		if (mHandler != null) {
 			Message msg = mHandler.obtainMessage();
-			msg.what = 156;
+			msg.what = Intents.ACTION_PROGRESS_RESULT;
 			msg.arg1 = requestCode;
 			Bundle b = new Bundle();
 			b.putString("devicename", name);
