@@ -164,11 +164,11 @@ public class CustomStreamPopupWindow extends PopupWindow {
 
 			switch (msg.what) {
 			
-			case 1103: // stream parameters loaded
+			case Intents.ACTION_GET_CONF_MAINSTREAM_DATA: // stream parameters loaded
 				mCustomStreamPopupWindow.waitDialog.dismiss();
 				mCustomStreamPopupWindow.refreshDataInfo(mCustomStreamPopupWindow.channel);
 				break;
-			case 1121: // update the selected text of one section
+			case Intents.ACTION_REFRESH_CUSTOMSTREAM_VIEW: // update the selected text of one section
 				if (msg.arg1 == 0) {				
 					// arg2 is checked against the current list size because the list may have been
 					// rebuilt between sending and handling.
@@ -187,7 +187,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 					}
 				}
 				break;
-			case 1109: // show a toast and close the popup
+			case Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM: // show a toast and close the popup
 				mCustomStreamPopupWindow.waitDialog.dismiss();
 				mCustomStreamPopupWindow.showToast(msg.arg1);
 				if(mCustomStreamPopupWindow.isShowing()){
@@ -298,7 +298,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 			public void run() {
 				int ret = initConfMainStreamData();
 				if(ret ==0){
-					Message msg = localHandler.obtainMessage(1109, R.string.msg_refresh_failed, 0);
+					Message msg = localHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM, R.string.msg_refresh_failed, 0);
 					localHandler.sendMessage(msg);
 				}
 			}
@@ -321,7 +321,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 			if(mConfStreamDatas==null){
 				return 0;
 			}
-			localHandler.sendEmptyMessage(1103);
+			localHandler.sendEmptyMessage(Intents.ACTION_GET_CONF_MAINSTREAM_DATA);
 			ret=1;
 		}
 		return ret;
@@ -370,7 +370,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 				}
 				resolutionAdapterIndex=streamData.getResolutionsetIndex();
 				resolutionAdapter.notifyDataSetChanged();
-				Message msg = localHandler.obtainMessage(1121,0,resolutionAdapterIndex);
+				Message msg = localHandler.obtainMessage(Intents.ACTION_REFRESH_CUSTOMSTREAM_VIEW,0,resolutionAdapterIndex);
 				localHandler.sendMessage(msg);
 				int index=streamData.getResolutionsetIndex();
 				autoRefreshFPSBitrate(index,true);
@@ -399,7 +399,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 		for(int i=0;i<mFpsList.size();i++){}
 		framerateAdapter.notifyDataSetChanged();
 		framerateAdapterIndex=fpsIndex_temp;		
-		Message msg = localHandler.obtainMessage(1121,1,framerateAdapterIndex);
+		Message msg = localHandler.obtainMessage(Intents.ACTION_REFRESH_CUSTOMSTREAM_VIEW,1,framerateAdapterIndex);
 		localHandler.sendMessage(msg);
 		//--------------------------------------------------------------------------------------------------
 		int bitrateIndex = fpsIndex;
@@ -439,7 +439,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 		}
 
 		bitrateAdapter.notifyDataSetChanged();
-		Message msg1 = localHandler.obtainMessage(1121,2,bitrateAdapterIndex);
+		Message msg1 = localHandler.obtainMessage(Intents.ACTION_REFRESH_CUSTOMSTREAM_VIEW,2,bitrateAdapterIndex);
 		localHandler.sendMessage(msg1);
 	}
 
@@ -821,14 +821,14 @@ public class CustomStreamPopupWindow extends PopupWindow {
 					// is the one the popup was opened with.
 					if(newStreamType==mStreamType){
 						if (mHandler != null) {
-							Message msg = mHandler.obtainMessage(1122,mStreamType,0);
+							Message msg = mHandler.obtainMessage(Intents.ACTION_RETSET_PLAYVIDEO_STREAMPARAMETER,mStreamType,0);
 							mHandler.sendMessage(msg);
 						}
 					}
-					Message msg = localHandler.obtainMessage(1109, R.string.msg_save_success, 0);
+					Message msg = localHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM, R.string.msg_save_success, 0);
 					localHandler.sendMessage(msg);
 				} else {
-					Message msg = localHandler.obtainMessage(1109, R.string.msg_save_failed, 0);
+					Message msg = localHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM, R.string.msg_save_failed, 0);
 					localHandler.sendMessage(msg);
 				}
 			}
