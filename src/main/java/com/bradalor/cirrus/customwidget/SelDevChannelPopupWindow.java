@@ -109,7 +109,7 @@ public class SelDevChannelPopupWindow extends PopupWindow{
 
             switch (msg.what) {
                 // a channel was picked in the list
-                case 222: {
+                case Intents.ACTION_CLICK_CHILD_ITEM: {
                     // Forwards the choice to the caller first, then closes the popup.
                     inquire.selectChildEvent(msg.arg1, msg.arg2, (String)msg.obj);
                     inquire.dismiss();
@@ -117,8 +117,8 @@ public class SelDevChannelPopupWindow extends PopupWindow{
                     break;
 
                 // login result of a device
-                case 601:
-                case 602: {
+                case Intents.ADD_DEV_CON_SUCCESSFUL:
+                case Intents.ADD_DEV_CON_FAIL: {
                     int dvrId = msg.arg2;
                     inquire.refreshDevicesData(dvrId);
                     if(inquire.exAdapter != null) {
@@ -157,7 +157,7 @@ public class SelDevChannelPopupWindow extends PopupWindow{
             msg.arg1 = group.getDvrId();
             msg.arg2 = child.getChannel();
             msg.obj = text;
-            msg.what = 1140;
+            msg.what = Intents.ACTION_RETURN_REMOTECHANGE_CHANNEL;
             mHandler.sendMessage(msg);
         }
     }
