@@ -53,7 +53,7 @@ public class LiveSnapPopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         if (mHandler != null) {
-            mHandler.removeMessages(1147);
+            mHandler.removeMessages(Intents.ACTION_HIDE_SNAPORRECORD_MESSAGE);
         }
         super.dismiss();
     }

@@ -607,7 +607,7 @@ public class MultiViewLayout extends GridLayout
 						// Message 135 carries the adapter position to close. It is sent only when
 						// the drag ended over the delete area.
 						Message message = mHandler.obtainMessage();
-						message.what = 135;
+						message.what = Intents.ACTION_STOP_SEL_VIDEO;
 						message.arg1 = mDragPosition + mCurrPageIndex;
 						mHandler.sendMessage(message);
 						isCloseVideoView = false;
@@ -900,7 +900,7 @@ public class MultiViewLayout extends GridLayout
 				}
 				isScaledToFull = false;
 				if (MultiViewLayout.this.mHandler != null) {
-					mHandler.sendEmptyMessage(120);
+					mHandler.sendEmptyMessage(Intents.ACTION_RESET_ALL_VIDEO_WINDOWS_NORMALSCREEN);
 				}
 			}else {
 				resizeDragItemByFullScreen(true);
@@ -911,7 +911,7 @@ public class MultiViewLayout extends GridLayout
 				}
 				isScaledToFull = true;
 				if (MultiViewLayout.this.mHandler != null) {
-					mHandler.sendEmptyMessage(119);
+					mHandler.sendEmptyMessage(Intents.ACTION_RESET_ALL_VIDEO_WINDOWS_FULLSCREEN);
 				}
 			}
 			return super.onDoubleTap(e);
@@ -995,11 +995,11 @@ public class MultiViewLayout extends GridLayout
 			// 160 tell the handler which case occurred. The same event also feeds the double-tap
 			// detector, so a double tap still leaves full screen.
 			if (!isDoubleVideoViewer && selGLView.isZoonUp){
-				mHandler.sendEmptyMessage(161);
+				mHandler.sendEmptyMessage(Intents.ACTION_VIEWPAGE_NOT_SCROLL);
 				return true;
 			}
 			else{
-				mHandler.sendEmptyMessage(160);
+				mHandler.sendEmptyMessage(Intents.ACTION_VIEWPAGE_SCROLL);
 			}
 			
 			return false;

@@ -87,27 +87,27 @@ public class VideoViewerLayout extends FrameLayout {
 			if (mHandler == null) {
 				return;
 			}
-			// Each direction sends its own what code, from 112 up to 115 for right. arg1 is 1 when
+			// Each direction sends its own ACTION_PTZ_ARROW_* code. arg1 is 1 when
 			// howlong is true and 0 otherwise, and arg2 is always 0.
 			if (view.getId() == R.id.ptzarrowup_btn) {
 				Message m = mHandler
-						.obtainMessage(112, howlong ? 1 : 0, 0);
+						.obtainMessage(Intents.ACTION_PTZ_ARROW_UP, howlong ? 1 : 0, 0);
 				mHandler.sendMessage(m);
 			} else if (view.getId() == R.id.ptzarrowdown_btn) {
 				Message m = mHandler
 						.obtainMessage(
-								113, howlong ? 1
+								Intents.ACTION_PTZ_ARROW_DOWN, howlong ? 1
 										: 0, 0);
 				mHandler.sendMessage(m);
 			} else if (view.getId() == R.id.ptzarrowleft_btn) {
 				Message m = mHandler
 						.obtainMessage(
-								114, howlong ? 1 : 0,
+								Intents.ACTION_PTZ_ARROW_LEFT, howlong ? 1 : 0,
 								0);
 				mHandler.sendMessage(m);
 			} else if (view.getId() == R.id.ptzarrowright_btn) {
 				Message m = mHandler.obtainMessage(
-						115, howlong ? 1 : 0, 0);
+						Intents.ACTION_PTZ_ARROW_RIGHT, howlong ? 1 : 0, 0);
 				mHandler.sendMessage(m);
 			}
 		}
