@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.bradalor.cirrus.activity.FormatDialogActivity;
 import com.bradalor.cirrus.customwidget.DataUpdater;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.network.PlayInfo;
 import com.bradalor.cirrus.network.SCDevice;
 import com.bradalor.cirrus.network.UserRightParam;
@@ -311,7 +312,7 @@ public class DevicesManager implements DataObserver {
 					JSONObject jsonObject = new JSONObject(response.body().string());
 					String tutkid = jsonObject.getString("id");
 					Message msg = localHandler.obtainMessage();
-					msg.what = 3008;
+					msg.what = Intents.ACTION_SAVE_REAL_TUTK_ID;
 					Bundle bundle = new Bundle();
 					bundle.putString("tutkid",tutkid);
 					bundle.putString("p2pid",bradalorID);
@@ -357,7 +358,7 @@ public class DevicesManager implements DataObserver {
 
 		if (addDevHandler != null) {
 			Message msg = addDevHandler.obtainMessage();
-			msg.what = 602;
+			msg.what = Intents.ADD_DEV_CON_FAIL;
 			msg.arg1 = PlayInfo.NetMsgConnectStart.getValue();
 			msg.arg2 = device.getDvrId();
 			addDevHandler.sendMessage(msg);
@@ -644,7 +645,7 @@ public class DevicesManager implements DataObserver {
 				eyeHomeDevice.setConnectStatus(value1);
 				 if (localHandler != null) {
 					 Message msg = localHandler.obtainMessage();
-					 msg.what = 601;
+					 msg.what = Intents.ADD_DEV_CON_SUCCESSFUL;
 					 msg.arg2 = dvrId;
 					 localHandler.sendMessage(msg);
 				 }
@@ -656,7 +657,7 @@ public class DevicesManager implements DataObserver {
 				eyeHomeDevice.setConnectStatus(value1);
 				if (addDevHandler != null) {
 					Message msg = addDevHandler.obtainMessage();
-					msg.what = 602;
+					msg.what = Intents.ADD_DEV_CON_FAIL;
 					msg.arg1 = value1;
 					msg.arg2 = dvrId;
 					// These results close the add-device page. WizardFlag is added when the native
@@ -682,13 +683,13 @@ public class DevicesManager implements DataObserver {
 				}
 				if (localHandler != null) {
 					Message msg = localHandler.obtainMessage();
-					msg.what = 602;
+					msg.what = Intents.ADD_DEV_CON_FAIL;
 					msg.arg1 = value1;
 					msg.arg2 = dvrId;
 					localHandler.sendMessage(msg);
 
 					Message lmsg = localHandler.obtainMessage();
-					lmsg.what = 11100;
+					lmsg.what = Intents.ACTION_GET_ALL_CHANNELS_STATUS;
 					lmsg.arg1 = value1;
 					lmsg.arg2 = dvrId;
 				}
@@ -734,7 +735,7 @@ public class DevicesManager implements DataObserver {
 			}
 			if (localHandler != null) {
 				Message msg = localHandler.obtainMessage();
-				msg.what = 11100;
+				msg.what = Intents.ACTION_GET_ALL_CHANNELS_STATUS;
 				msg.arg1 = value1;
 				msg.arg2 = dvrId;
 				localHandler.sendMessage(msg);
@@ -749,7 +750,7 @@ public class DevicesManager implements DataObserver {
 			 }
 			if (localHandler != null) {
 				Message msg = localHandler.obtainMessage();
-				msg.what = 1110;
+				msg.what = Intents.ACTION_GET_CHANNELS_STATUS;
 				msg.arg1 = value1;
 				msg.arg2 = dvrId;
 				localHandler.sendMessage(msg);
@@ -757,7 +758,7 @@ public class DevicesManager implements DataObserver {
 		}  else if (type == 3004) {
 			if (playHandler != null) {
 				Message msg = playHandler.obtainMessage();
-				msg.what = 3004;
+				msg.what = Intents.ACTION_DEVICE_AUDIO_REPORT;
 				msg.arg1 = dvrId;
 				msg.arg2 = value1;
 				playHandler.sendMessage(msg);
@@ -766,7 +767,7 @@ public class DevicesManager implements DataObserver {
 		} else if (type == 3005) {
 			if (playHandler != null) {
 				Message msg = playHandler.obtainMessage();
-				msg.what = 3005;
+				msg.what = Intents.ACTION_DEVICE_AUDIO_INIT;
 				msg.arg1 = dvrId;
 				msg.arg2 = value1;
 				playHandler.sendMessage(msg);
@@ -774,7 +775,7 @@ public class DevicesManager implements DataObserver {
 		} else if (type == 3006) {
 			if (playHandler != null) {
 				Message msg = playHandler.obtainMessage();
-				msg.what = 3006;
+				msg.what = Intents.ACTION_DEVICE_RXMODE_REPORT;
 				msg.arg1 = dvrId;
 				msg.arg2 = value1;
 				playHandler.sendMessage(msg);
@@ -784,7 +785,7 @@ public class DevicesManager implements DataObserver {
 		// login flag, so that page can drop reports from an earlier login itself.
 		if(playHandler != null){
 			Message msg = playHandler.obtainMessage();
-			msg.what = 226;
+			msg.what = Intents.ACTION_CHANGE_INFORMATION_BAR_STATUS;
 			msg.arg1 = dvrId;
 			msg.arg2 = value;
 			Bundle bData = new Bundle();
@@ -1368,7 +1369,7 @@ public class DevicesManager implements DataObserver {
 
 		if (AlarmListHandler != null) {
 			Message msg = AlarmListHandler.obtainMessage();
-			msg.what = 1152;
+			msg.what = Intents.ACTION_REFRESH_ALARMLIST;
 			AlarmListHandler.sendMessage(msg);
 		}
 	}
@@ -1697,7 +1698,7 @@ public class DevicesManager implements DataObserver {
 		if (type == 3007) {
 			if (AlarmListHandler != null) {
 				Message msg = AlarmListHandler.obtainMessage();
-				msg.what = 3007;
+				msg.what = Intents.ACTION_DEVICE_PUSH_REPORT;
 				msg.obj = alarmsList;
 				AlarmListHandler.sendMessage(msg);
 			}
@@ -1714,7 +1715,7 @@ public class DevicesManager implements DataObserver {
 				return;
 			if (playHandler != null) {
 				Message msg = playHandler.obtainMessage();
-				msg.what = 3002;
+				msg.what = Intents.ACTION_DEVICE_VERSION_REPORT;
 				Bundle Bundle = new Bundle();
 				Bundle.putString("newversion", newversion);
 				Bundle.putString("oldversion", oldversion);
@@ -1837,7 +1838,7 @@ public class DevicesManager implements DataObserver {
 		if (type == 11) {
 			if (playHandler != null) {
 				Message msg = playHandler.obtainMessage();
-				msg.what = 229;
+				msg.what = Intents.ACTION_ONE_CHANNEL_REFRESH_STATUS;
 				msg.arg1 = dvrId;
 				msg.arg2 = value;
 				playHandler.sendMessage(msg);
@@ -1849,14 +1850,14 @@ public class DevicesManager implements DataObserver {
 			updateOneChannelStatus(dvrId, value, status, protocolType, abilities);
 			if (playHandler != null) {
 				Message msg = playHandler.obtainMessage();
-				msg.what = 1127;
+				msg.what = Intents.ACTION_REPLAY_VIDEO_VIEW;
 				msg.arg1 = dvrId;
 				playHandler.sendMessage(msg);
 			}
 			refreshVideoStatus(dvrId, value1, value);
 			if (liveListHandler != null) {
 				Message msg = liveListHandler.obtainMessage();
-				msg.what = 1150;
+				msg.what = Intents.ACTION_REFRESH_LIVELIST;
 				liveListHandler.sendMessage(msg);
 			}
 		} else if (type == 1000) {
@@ -1876,7 +1877,7 @@ public class DevicesManager implements DataObserver {
 			updateOneChannelName(dvrId, value);
 			if (liveListHandler != null) {
 				Message msg = liveListHandler.obtainMessage();
-				msg.what = 1150;
+				msg.what = Intents.ACTION_REFRESH_LIVELIST;
 				liveListHandler.sendMessage(msg);
 			}
 			Intent intent = new Intent();
@@ -1894,7 +1895,7 @@ public class DevicesManager implements DataObserver {
 			if (addDevHandler != null) {
 				Message msg = addDevHandler.obtainMessage();
 
-				msg.what = 1151;
+				msg.what = Intents.ACTION_HIDE_WIZARD;
 				msg.arg1 = value;
 				msg.arg2 = dvrId;
 				addDevHandler.sendMessage(msg);
@@ -1927,7 +1928,7 @@ public class DevicesManager implements DataObserver {
 		// As in viewInfoUpdate, every wizard report reaches the play page as 226 with its flag.
 		if (playHandler != null) {
 			Message msg = playHandler.obtainMessage();
-			msg.what = 226;
+			msg.what = Intents.ACTION_CHANGE_INFORMATION_BAR_STATUS;
 			msg.arg1 = dvrId;
 			msg.arg2 = value;
 			Bundle bData = new Bundle();
@@ -2000,7 +2001,7 @@ public class DevicesManager implements DataObserver {
 				// On login success: store the login response, sync the channel count, fetch user
 				// rights and take the device's own name, then set up push and start channel
 				// status.
-				case 601: {
+				case Intents.ADD_DEV_CON_SUCCESSFUL: {
 					int dvrId = msg.arg2;
 					EyeHomeDevice device = manager.getEyeHomeDeviceByDvrID(dvrId);
 					EyeHomeDevice device1 = manager.getEyeHomeDeviceByDvrID(dvrId);
@@ -2233,7 +2234,7 @@ public class DevicesManager implements DataObserver {
 							device1.setLogined(true);
 							if (manager.addDevHandler != null) {
 									Message msgs = manager.addDevHandler.obtainMessage();
-									msgs.what = 601;
+									msgs.what = Intents.ADD_DEV_CON_SUCCESSFUL;
 									msgs.arg1 = status;
 									msgs.arg2 = dvrId;
 									Bundle bundle = new Bundle();
@@ -2266,7 +2267,7 @@ public class DevicesManager implements DataObserver {
 				}
 
 				// Stops the login thread, logs the device out and marks it offline with status -1.
-				case 611: {
+				case Intents.ADD_DEV_NO_PRODUCT_NAME: {
 					EyeHomeDevice device = manager.getEyeHomeDeviceByDvrID(msg.arg2);
 					if (device != null) {
 						device.setLoginThreadRunning(false);
@@ -2284,7 +2285,7 @@ public class DevicesManager implements DataObserver {
 					}
 					break;
 				}
-				case 605: {
+				case Intents.ADD_DEV_LOGIN_NORIGHT: {
 					EyeHomeDevice device = manager.getEyeHomeDeviceByDvrID(msg.arg2);
 					if (device != null) {
 						Log.e("login", "====================333");
@@ -2293,7 +2294,7 @@ public class DevicesManager implements DataObserver {
 					}
 					break;
 				}
-				case 602: {
+				case Intents.ADD_DEV_CON_FAIL: {
 					EyeHomeDevice device = manager.getEyeHomeDeviceByDvrID(msg.arg2);
 					if (device != null) {
 						boolean isRecoding = device.isLogined();
@@ -2310,12 +2311,12 @@ public class DevicesManager implements DataObserver {
 					}
 					break;
 				}
-				case 3008:{
+				case Intents.ACTION_SAVE_REAL_TUTK_ID:{
 					Bundle bundle = msg.getData();
 					manager.mDBhelper.saveDeviceRealTuTkIdByDDNSID(bundle.getString("tutkid"),bundle.getString("p2pid"));
 					break;
 				}
-				case 1110: {
+				case Intents.ACTION_GET_CHANNELS_STATUS: {
 					// msg.arg1 carries the report kind, and the matching data is fetched before
 					// the refresh broadcast that reads it.
 					if(msg.arg1 == PlayInfo.MsgDevAllStatusReq.getValue()){
@@ -2350,7 +2351,7 @@ public class DevicesManager implements DataObserver {
 						if (devType == 1 || devType == 6) {
 							if(manager.addDevHandler != null){
 								Message msgs = manager.addDevHandler.obtainMessage();
-								msgs.what = 601;
+								msgs.what = Intents.ADD_DEV_CON_SUCCESSFUL;
 								msgs.arg2 = msg.arg2;
 								Bundle bundle = new Bundle();
 								bundle.putInt("res",1);
@@ -2363,7 +2364,7 @@ public class DevicesManager implements DataObserver {
 					manager.refreshDevListState(msg.arg2, msg.arg1);
 					break;
 				}
-				case 11100: {
+				case Intents.ACTION_GET_ALL_CHANNELS_STATUS: {
 					int dvrId = msg.arg2;
 					EyeHomeDevice device = manager.getEyeHomeDeviceByDvrID(dvrId);
 					if (device == null) {
@@ -2379,7 +2380,7 @@ public class DevicesManager implements DataObserver {
 							device.setLogined(true);
 							if (manager.addDevHandler != null) {
 								Message msgs = manager.addDevHandler.obtainMessage();
-								msgs.what = 601;
+								msgs.what = Intents.ADD_DEV_CON_SUCCESSFUL;
 								msgs.arg2 = device.getDvrId();
 								Bundle bundle = new Bundle();
 								bundle.putInt("res",1);
@@ -2395,7 +2396,7 @@ public class DevicesManager implements DataObserver {
 						}
 						if(manager.playHandler != null){
 							Message playmsg = manager.playHandler.obtainMessage();
-							playmsg.what = 1127;
+							playmsg.what = Intents.ACTION_REPLAY_VIDEO_VIEW;
 							playmsg.arg1 = device.getDvrId();
 							manager.playHandler.sendMessage(playmsg);
 						}
