@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
+import com.bradalor.cirrus.customwidget.Intents;
+
 import java.lang.ref.WeakReference;
 
 public class TimeBarHorizontalScrollView extends HorizontalScrollView {
@@ -72,7 +74,7 @@ public class TimeBarHorizontalScrollView extends HorizontalScrollView {
                     if (localHandler != null) {
                         // The first check runs 10 ms after release, once any fling has begun
                         // moving the scroll position.
-                        Message msg = localHandler.obtainMessage(405);
+                        Message msg = localHandler.obtainMessage(Intents.ACTION_TIMEBAR_TOUCHEVENT);
                         msg.obj = view;
                         localHandler.sendMessageDelayed(msg, 10);
                     }
@@ -111,7 +113,7 @@ public class TimeBarHorizontalScrollView extends HorizontalScrollView {
                 return;
             }
             switch (msg.what) {
-                case 405://主动在UP事件后去消费onTouchEvent事件
+                case Intents.ACTION_TIMEBAR_TOUCHEVENT://主动在UP事件后去消费onTouchEvent事件
                     View view = (View) msg.obj;
                     // Unchanged scroll position since the last check, after a release with
                     // horizontal finger travel, is taken as having hit the start or end of the
@@ -126,7 +128,7 @@ public class TimeBarHorizontalScrollView extends HorizontalScrollView {
                         // settles; a new ACTION_DOWN sets isOnTouchDown and ends the chain.
                         if (timebar.localHandler != null
                                 && !timebar.isOnTouchDown) {//多加一个判判断依据是保证松手后且是第一次UP消息的进来
-                            Message msgDelay = obtainMessage(405);
+                            Message msgDelay = obtainMessage(Intents.ACTION_TIMEBAR_TOUCHEVENT);
                             msgDelay.obj = view;
                             sendMessageDelayed(msgDelay, 800);
                         }
