@@ -27,6 +27,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
@@ -490,7 +491,7 @@ public class OnlineDeviceActivity extends AppBaseActivity implements DataObserve
 				Message msg = mHandler.obtainMessage();
 				msg.obj = mOnlineDeviceInfo;
 				// 收到在线设备消息
-				msg.what = 181;
+				msg.what = Intents.REFRESH_ONLINE_DEVICE_LIST;
 				mHandler.sendMessage(msg);
 			}
 		}
@@ -547,7 +548,7 @@ public class OnlineDeviceActivity extends AppBaseActivity implements DataObserve
 			}
 			
 			switch (msg.what) {
-			case 181: 
+			case Intents.REFRESH_ONLINE_DEVICE_LIST: 
 				if(msg.obj!=null)
 				{	
 					activity.mOnlineDeviceInfoList.add((OnlineDeviceInfo) msg.obj);
