@@ -13,6 +13,7 @@ import com.gc.materialdesign.views.Dialog;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.network.SCDevice;
@@ -142,7 +143,7 @@ public class PairActivity extends AppBaseActivity implements DataObserver {
 
 				if (mHandler != null) {
 					msg = mHandler.obtainMessage();
-					msg.what = 1125;
+					msg.what = Intents.ACTION_REFRESH_TIME;
 					mHandler.sendMessage(msg);
 				}
 			}
@@ -182,7 +183,7 @@ public class PairActivity extends AppBaseActivity implements DataObserver {
 			if (mHandler != null) {
 				Message message = mHandler.obtainMessage();
 				message.arg1 = result;// pair是不是成功
-				message.what = 1142;
+				message.what = Intents.ACTION_GOTO_PAIR_FINISH;
 				mHandler.sendMessage(message);
 			}
 		}
@@ -234,7 +235,7 @@ public class PairActivity extends AppBaseActivity implements DataObserver {
 				}
 				// 1142: pairing result, 1125: countdown tick
 				switch (msg.what) {
-				case 1142:
+				case Intents.ACTION_GOTO_PAIR_FINISH:
 					activity.waitDialog.dismiss();
 					activity.pairBtn.setText(activity.getResources().getString(
 							R.string.bt_pair));
@@ -255,7 +256,7 @@ public class PairActivity extends AppBaseActivity implements DataObserver {
 								.getString(R.string.msg_pair_failure));
 					}
 					break;
-				case 1125:
+				case Intents.ACTION_REFRESH_TIME:
 
 					activity.pairTime--;
 					if (activity.pairTime == 0) {
@@ -307,7 +308,7 @@ public class PairActivity extends AppBaseActivity implements DataObserver {
 		public void run() {
 			if (mHandler != null) {
 				msg = mHandler.obtainMessage();
-				msg.what = 1125;
+				msg.what = Intents.ACTION_REFRESH_TIME;
 				mHandler.sendMessage(msg);
 			}
 		}
