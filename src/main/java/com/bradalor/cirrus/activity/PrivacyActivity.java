@@ -29,6 +29,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.cloudservice.CloudServiceManager;
 import com.bradalor.cirrus.customwidget.CustomDialog;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -676,7 +677,7 @@ public class PrivacyActivity extends AppBaseActivity{
             if (null == privacyActivity) {
                 return;
             }
-            if (msg.what == 1120) {
+            if (msg.what == Intents.ACTION_RETURN_DELETE_RES) {
                 privacyActivity.waitDialog.dismiss();
             }
         }
