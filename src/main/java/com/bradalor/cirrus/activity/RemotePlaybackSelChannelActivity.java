@@ -28,6 +28,7 @@ import com.bradalor.cirrus.customwidget.CustomRemoteStreamDialog;
 import com.bradalor.cirrus.customwidget.CustomStreamTypePicker;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -347,7 +348,7 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 		boolean checkLogin = AppUtil.checkDeviceRight(eyeHomeDevice.getUsrRight(), 1);
 		if(!checkLogin){
 			if(mHandler != null){
-				mHandler.sendEmptyMessage(107);
+				mHandler.sendEmptyMessage(Intents.ACTION_USE_CHANNEL_NO_RIGHT);
 				return;
 			}
 		}
@@ -911,25 +912,25 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 				return;
 			}
 			switch (msg.what) {
-			case 207:
+			case Intents.ACTION_SEARCH_CHANNEL_DAY:
 				// 207 carries a month search result built in viewInfoUpdate.
 				SearchDeviceDaysData searchChannYearMon = (SearchDeviceDaysData) msg.obj;
 				if (searchChannYearMon != null) {
 					activity.progressSearchDaysResult(searchChannYearMon);
 				}
 				break;
-			case 222:
+			case Intents.ACTION_CLICK_CHILD_ITEM:
 				activity.progressItemClick(msg.arg1, msg.arg2);
 				break;
-			case 225:
+			case Intents.ACTION_CLICK_GROUP_ITEM:
 				activity.progressItemClick(msg.arg1, msg.arg2);
 				
 			break;
-			case 600:
+			case Intents.UPDATE_PASSWORD_LOGINED:
 				activity.searchMonthByTime();
 			break;
-				case 601:
-				case 602:
+				case Intents.ADD_DEV_CON_SUCCESSFUL:
+				case Intents.ADD_DEV_CON_FAIL:
 					// For 601 and 602, arg2 is the dvrId whose channel list is rebuilt.
 					activity.refreshDevicesData(msg.arg2);
 					if (activity.mExpandableAdapter != null) {
@@ -937,7 +938,7 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 					}
 				
 					break;
-				case 1137:
+				case Intents.ACTION_RETURN_REMOTE_STREAM_TYPE:
 					// 1137 carries the new stream type in arg1 and record type in arg2. All
 					// selections are cleared and the month is searched again for the current
 					// channel.
@@ -952,7 +953,7 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 						activity.checkLoginStatus(activity.mChildInfo);
 					}
 				break;
-				case 1146:
+				case Intents.ACTION_CHANNEL_SELCOUNT:
 					// 1146 carries the selected channel count in arg1; two or fewer clears the
 					// calendar marks.
 					activity.selChannelCount = msg.arg1;
@@ -972,7 +973,7 @@ public class RemotePlaybackSelChannelActivity extends AppBaseActivity implements
 			if (mHandler != null) {
 				Log.e("viewInfoUpdate", "channel="+chId+",data = " + data+",reserve = "+reserve + ",flag ="+flag);
 				Message msg = mHandler.obtainMessage();
-				msg.what = 207;
+				msg.what = Intents.ACTION_SEARCH_CHANNEL_DAY;
 				SearchDeviceDaysData searchChannYearMon = new SearchDeviceDaysData(devId, chId, data, flag,mStreamType);
 				msg.obj = searchChannYearMon;
 				mHandler.sendMessage(msg);
