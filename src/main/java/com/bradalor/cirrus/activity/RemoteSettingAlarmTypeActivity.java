@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -205,7 +206,7 @@ public class RemoteSettingAlarmTypeActivity extends AppBaseActivity {
 			new Thread(){
 				public void run(){
 					int initIoAlarmTypeData = initIoAlarmTypeData();
-					mHandler.sendMessage(mHandler.obtainMessage(1102,initIoAlarmTypeData, 0));
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA,initIoAlarmTypeData, 0));
 				}
 			}.start();
 		}
@@ -229,7 +230,7 @@ public class RemoteSettingAlarmTypeActivity extends AppBaseActivity {
 			new Thread(){
 				public void run(){
 					int setIoAlarmTypeParameterRet  = mScDevice.setIoAlarmTypeParameter(mCurrEyeHomeDevice.getDvrId(), mIoAlarmTypeSettingDatas);
-					mHandler.sendMessage(mHandler.obtainMessage(1111,setIoAlarmTypeParameterRet, 0));
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA,setIoAlarmTypeParameterRet, 0));
 				}
 			}.start();
 		}
@@ -288,7 +289,7 @@ public class RemoteSettingAlarmTypeActivity extends AppBaseActivity {
 			if (mContext == null)
 				return;
 			switch (msg.what) {
-			case 1111:
+			case Intents.ACTION_SAVE_CONF_DATA:
 				mContext.waitDialog.dismiss();
 
 				// A positive result from setIoAlarmTypeParameter counts as success; zero or
@@ -299,7 +300,7 @@ public class RemoteSettingAlarmTypeActivity extends AppBaseActivity {
 					mContext.showToast(R.string.msg_save_failed);
 				}
 				break;
-			case 1102:
+			case Intents.ACTION_GET_CONF_LIVE_DATA:
 				mContext.waitDialog.dismiss();
 				// After a refresh the screen always returns to channel 0 and shows that channel's
 				// stored type.
