@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ResideMenu;
 import com.bradalor.cirrus.db.DBhelper;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -286,8 +287,8 @@ public class RemoteSettingManagerActivity extends AppBaseFragment {
             // messages sent by the device manager
             switch (msg.what) {
                 // Both codes are handled the same way: the visible rows are redrawn.
-                case 601:
-                case 602:
+                case Intents.ADD_DEV_CON_SUCCESSFUL:
+                case Intents.ADD_DEV_CON_FAIL:
                     remoteSettingManagerActivity.changeState();
                     break;
                 default:
