@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.cloudservice.CloudServiceManager;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.util.AppUtil;
 
 import java.lang.ref.WeakReference;
@@ -80,13 +81,13 @@ public class UserFindEmailActivity extends AppBaseActivity {
             mDevId = mDevIdEditText.getText().toString().trim();
             if ("".equals(mDevId)) {
                 if (mHandler != null) {
-                    mHandler.sendMessage(mHandler.obtainMessage(10005, R.string.user_devid_not_null, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_REG_USER_SHOWTOAST, R.string.user_devid_not_null, 0));
                 }
                 return;
             }
             if (!AppUtil.checkStrIsNumChar(mDevId) && !AppUtil.checkStrIsIP(mDevId)) {
                 if (mHandler != null) {
-                    mHandler.sendMessage(mHandler.obtainMessage(10005, R.string.user_devid_incorrect, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_REG_USER_SHOWTOAST, R.string.user_devid_incorrect, 0));
                 }
                 return;
             }
@@ -136,12 +137,12 @@ public class UserFindEmailActivity extends AppBaseActivity {
             UserFindEmailActivity a = mWeakReference.get();
             if (a == null) return;
             switch (msg.what) {
-                case 10005: {
+                case Intents.ACTION_REG_USER_SHOWTOAST: {
                     // arg1 is a string resource id here.
                     a.showToast(msg.arg1);
                     break;
                 }
-                case 1115:
+                case Intents.ACTION_RETURN_FINDEMAIL_RES:
                     a.handleFindEmailRes(msg);
                     a.waitDialog.dismiss();
                     break;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.cloudservice.CloudServiceManager;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.util.AppUtil;
 
 import java.lang.ref.WeakReference;
@@ -189,7 +190,7 @@ public class UserForgetPwdActivity extends AppBaseActivity {
 			}
 			switch (msg.what) {
 				// For message 10005, arg1 carries a string resource id to show as a toast.
-				case 10005:{
+				case Intents.ACTION_REG_USER_SHOWTOAST:{
 					activity.showToast(msg.arg1);
 					break;
 				}

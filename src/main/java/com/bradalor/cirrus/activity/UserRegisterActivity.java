@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.cloudservice.CloudServiceManager;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.util.AppUtil;
 import com.bradalor.cirrus.util.ToastUtil;
 
@@ -318,7 +319,7 @@ public class UserRegisterActivity extends AppBaseActivity {
 			switch (msg.what) {
 				default:
 					break;
-				case 1113:{
+				case Intents.ACTION_RETURN_REGISTER_RES:{
 					activity.handleRegisterRes(msg);
 					activity.waitDialog.dismiss();
 					break;

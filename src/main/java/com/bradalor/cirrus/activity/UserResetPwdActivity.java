@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.cloudservice.CloudServiceManager;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.util.AppUtil;
 import com.bradalor.cirrus.util.ToastUtil;
 
@@ -51,14 +52,14 @@ public class UserResetPwdActivity extends AppBaseActivity {
 				// Validation errors go through the handler as message 10005, with the string id in
 				// arg1. The handler then shows it as a toast.
 				if (mHandler != null) {
-					mHandler.sendMessage(mHandler.obtainMessage(10005,
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_REG_USER_SHOWTOAST,
 									R.string.user_email_not_null, 0));
 				}
 				return;
 			}
 			if (!AppUtil.isEmail(mEmail)) {
 				if (mHandler != null) {
-					mHandler.sendMessage(mHandler.obtainMessage(10005,
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_REG_USER_SHOWTOAST,
 									R.string.user_email_incorrect, 0));
 				}
 				return;
@@ -184,12 +185,12 @@ public class UserResetPwdActivity extends AppBaseActivity {
 				return;
 			}
 			switch (msg.what) {
-				case 10005:{
+				case Intents.ACTION_REG_USER_SHOWTOAST:{
 					activity.showToast(msg.arg1);
 					break;
 				}
 				// The result is handled first, then the wait dialog is dismissed.
-				case 1116:{
+				case Intents.ACTION_RETURN_RESETPASSWORD_RES:{
 					activity.handleResetPwdRes(msg);
 					activity.waitDialog.dismiss();
 					break;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.util.AppUtil;
 
@@ -131,7 +132,7 @@ public class CloudServiceManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			returnRes(bundle, 1113);
+			returnRes(bundle, Intents.ACTION_RETURN_REGISTER_RES);
 		}
 	}
 
@@ -156,7 +157,7 @@ public class CloudServiceManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			returnRes(bundle, 1114);
+			returnRes(bundle, Intents.ACTION_RETURN_LOGIN_RES);
 		}
 	}
 
@@ -176,7 +177,7 @@ public class CloudServiceManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			returnRes(bundle, 1116);
+			returnRes(bundle, Intents.ACTION_RETURN_RESETPASSWORD_RES);
 		}
 
 	}
@@ -200,7 +201,7 @@ public class CloudServiceManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			returnRes(bundle, 1115);
+			returnRes(bundle, Intents.ACTION_RETURN_FINDEMAIL_RES);
 		}
 	}
 
@@ -222,7 +223,7 @@ public class CloudServiceManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			returnRes(bundle, 1117);
+			returnRes(bundle, Intents.ACTION_RETURN_QUERYDEV_RES);
 		}
 	}
 	
@@ -247,7 +248,7 @@ public class CloudServiceManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			returnRes(bundle, 1118);
+			returnRes(bundle, Intents.ACTION_RETURN_ADDDEV_RES);
 		}
 	}
 	
@@ -277,7 +278,7 @@ public class CloudServiceManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			returnRes(bundle, 1119);
+			returnRes(bundle, Intents.ACTION_RETURN_MODIFY_RES);
 		}
 	}
 	
@@ -302,7 +303,7 @@ public class CloudServiceManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			returnRes(bundle, 1120);
+			returnRes(bundle, Intents.ACTION_RETURN_DELETE_RES);
 		}
 	}
 	
