@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -144,7 +145,7 @@ public class WizardActivity extends AppBaseActivity{
 			switch (msg.what) {
 			// Code 602 closes the whole wizard only when WizardFlag is 1. All other flags and
 			// codes are ignored.
-			case 602:
+			case Intents.ADD_DEV_CON_FAIL:
 				if (wizardflag == 1) {
 					mWizardActivity.wizardApplication.finishWizardActivity();
 				}

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
@@ -256,14 +257,14 @@ public class WizardAreaActivity extends AppBaseActivity implements DataObserver 
 			wizardflag = msg.getData().getInt("WizardFlag", 0);
 			switch (msg.what) {
 			
-			case 602:
+			case Intents.ADD_DEV_CON_FAIL:
 				if (wizardflag == 1) {
 					mWizardAreaActivity.wizardApplication.finishWizardActivity();
 				}
 				break;
 			// Codes 1123 and 1124 forward the same date, time and format values to
 			// WizardDateTimeActivity. Code 1124 first shows a notice that must be confirmed.
-			case 1123:		
+			case Intents.ACTION_COMPARE_TIME_SUCCESS:		
 				mWizardAreaActivity.waitDialog.dismiss();
 				mbundle.putInt("year", mWizardAreaActivity.wizardDataInfo.getYear());
 				mbundle.putInt("month", mWizardAreaActivity.wizardDataInfo.getMonth());
@@ -280,7 +281,7 @@ public class WizardAreaActivity extends AppBaseActivity implements DataObserver 
 				go.setClass(mWizardAreaActivity, WizardDateTimeActivity.class);
 				mWizardAreaActivity.startActivity(go);
 				break;
-			case 1124:
+			case Intents.ACTION_COMPARE_TIME_FAIL:
 				mWizardAreaActivity.waitDialog.dismiss();
 				
 				new AlertDialog.Builder(mWizardAreaActivity)
@@ -430,13 +431,13 @@ public class WizardAreaActivity extends AppBaseActivity implements DataObserver 
 				// values from this reply.
 				wizardDataInfo = new WizardDataInfo(flag, year, month, date, hour, 
 						minute, second, dateMode, timeMode, timeDisplayMode, timeZone, frequency);
-				Message msg = mHandler.obtainMessage(1123);
+				Message msg = mHandler.obtainMessage(Intents.ACTION_COMPARE_TIME_SUCCESS);
 				msg.arg1 = 0;
 				mHandler.sendMessage(msg);
 			} else if (flag == 0) {
 				wizardDataInfo = new WizardDataInfo(flag, year, month, date, hour, 
 						minute, second, dateMode, timeMode, timeDisplayMode, timeZone, frequency);
-				Message msg = mHandler.obtainMessage(1124);
+				Message msg = mHandler.obtainMessage(Intents.ACTION_COMPARE_TIME_FAIL);
 				mHandler.sendMessage(msg);
 			} else if (flag == 2) {
 				

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -299,7 +300,7 @@ public class WizardDataSaveActivity extends AppBaseActivity {
 					// thread.
 					ret = mScDevice.SetWizardDataInfo(mCurrEyeHomeDevice.getDvrId(),
 							wizardDataInfo);
-					mHandler.sendMessage(mHandler.obtainMessage(1111,
+					mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_SAVE_CONF_DATA,
 							ret, 0));
 				}
 			}.start();
@@ -367,7 +368,7 @@ public class WizardDataSaveActivity extends AppBaseActivity {
 				return;
 			int wizardflag = msg.getData().getInt("WizardFlag", 0);
 			switch (msg.what) {
-			case 1111:
+			case Intents.ACTION_SAVE_CONF_DATA:
 				// Only a positive result counts as saved. Zero or a negative value shows the
 				// failure toast.
 				if (msg.arg1 > 0) {
@@ -377,7 +378,7 @@ public class WizardDataSaveActivity extends AppBaseActivity {
 					theACT.showToast(R.string.msg_save_failed);
 				}
 				break;
-			case 1125:
+			case Intents.ACTION_REFRESH_TIME:
 				// clock tick: advance one second and carry over
 				theACT.mSecond++;
 				if (theACT.mSecond > 59) {
@@ -391,11 +392,11 @@ public class WizardDataSaveActivity extends AppBaseActivity {
 				theACT.disPlayTime();
 
 				break;
-			case 1126:
+			case Intents.ACTION_STOP_TIME:
 				theACT.stopTask();
 				break;
 
-			case 602:
+			case Intents.ADD_DEV_CON_FAIL:
 				// Message 602 closes the wizard only when it carries WizardFlag 1.
 				if (wizardflag == 1) {
 					theACT.wizardApplication.finishWizardActivity();
@@ -410,7 +411,7 @@ public class WizardDataSaveActivity extends AppBaseActivity {
 		public void run() {
 			if (mHandler != null) {
 				msg = mHandler.obtainMessage();
-				msg.what = 1125;
+				msg.what = Intents.ACTION_REFRESH_TIME;
 				mHandler.sendMessage(msg);
 			}
 		}

@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.CustomWizardText;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.ProgressDialog;
 import com.bradalor.cirrus.customwidget.TimePickerDialog;
 import com.bradalor.cirrus.db.DevicesManager;
@@ -241,7 +242,7 @@ public class WizardDateTimeActivity extends AppBaseActivity {
                 if (mHandler != null) {
                     msg = mHandler.obtainMessage();
                     // 1126 stops the timer so the clock does not move while the picker is open.
-                    msg.what = 1126;
+                    msg.what = Intents.ACTION_STOP_TIME;
                     mHandler.sendMessage(msg);
                 }
                 TimePickerDialog timeDialog = new TimePickerDialog(WizardDateTimeActivity.this, mHour, mMinute, mSecond,
@@ -268,7 +269,7 @@ public class WizardDateTimeActivity extends AppBaseActivity {
                             msg = mHandler.obtainMessage();
                             // 1125 gives one immediate tick instead of waiting a second for the
                             // first timer run.
-                            msg.what = 1125;
+                            msg.what = Intents.ACTION_REFRESH_TIME;
                             mHandler.sendMessage(msg);
                         }
                     }
@@ -653,7 +654,7 @@ public class WizardDateTimeActivity extends AppBaseActivity {
             startTask();
             if (mHandler != null) {
                 msg = mHandler.obtainMessage();
-                msg.what = 1125;
+                msg.what = Intents.ACTION_REFRESH_TIME;
                 mHandler.sendMessage(msg);
             }
         }
@@ -685,7 +686,7 @@ public class WizardDateTimeActivity extends AppBaseActivity {
         public void run() {
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 1125;
+                msg.what = Intents.ACTION_REFRESH_TIME;
                 mHandler.sendMessage(msg);
             }
         }
@@ -713,7 +714,7 @@ public class WizardDateTimeActivity extends AppBaseActivity {
             // Defaults to 0 when the message carries no "WizardFlag".
             int flag = bundle.getInt("WizardFlag", 0);
             switch (msg.what) {
-            case 1125:
+            case Intents.ACTION_REFRESH_TIME:
                 // advance the displayed clock by one second
                 activity.mSecond += 1;
                 // A second of 60 wraps to 0 and advances the minute.
@@ -727,10 +728,10 @@ public class WizardDateTimeActivity extends AppBaseActivity {
                 }
                 activity.disPlayTime();
                 break;
-            case 1126:
+            case Intents.ACTION_STOP_TIME:
                 activity.stopTask();
                 break;
-            case 602:
+            case Intents.ADD_DEV_CON_FAIL:
                 // Ends the whole wizard only when the sender set WizardFlag to 1.
                 if (flag == 1) {
                     activity.wizardApplication.finishWizardActivity();

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -129,7 +130,7 @@ public class WizardLanguageActivity extends AppBaseActivity{
 				return 0;
 			}
 			// wizard data loaded
-			mHandler.sendEmptyMessage(1134);
+			mHandler.sendEmptyMessage(Intents.ACTION_GET_WIZARD_LANGUAGE_DATA);
 			return 1;
 		}
 		return 0;
@@ -288,14 +289,14 @@ public class WizardLanguageActivity extends AppBaseActivity{
 	            
 	            switch (msg.what) {
 	            
-	                case 602: {
+	                case Intents.ADD_DEV_CON_FAIL: {
 	                    if (iFlag == 1) {
 	                    	// The whole wizard closes only when WizardFlag is 1.
 	                    	activity.wizardApplication.finishWizardActivity();
 	                    }
 	                    break;
 	                }
-	                case 1134: {
+	                case Intents.ACTION_GET_WIZARD_LANGUAGE_DATA: {
                         activity.refreshDataInfo();
 	                    break;
 	                }
