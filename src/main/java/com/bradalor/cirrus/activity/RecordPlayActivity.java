@@ -30,6 +30,7 @@ import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.DataUpdater;
 import com.bradalor.cirrus.customwidget.FixedScroller;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.customwidget.OpenGLSurfaceView;
 import com.bradalor.cirrus.db.ApplicationAttr;
 import com.bradalor.cirrus.db.DBhelper;
@@ -714,7 +715,7 @@ public class RecordPlayActivity extends AppBaseActivity implements DataObserver 
 			if (timestampInt > 0 && mOldTimestamp != timestampTemp) {
 				if (mHandler != null) {
 					Message msg = mHandler.obtainMessage();
-					msg.what = 403;
+					msg.what = Intents.ACTION_LOCAL_PLAY_REFRESH_SEEKBAR;
 					Bundle b = new Bundle();// 存放数据
 					b.putInt("timestamp", timestampInt);
 					msg.setData(b);
@@ -1034,11 +1035,11 @@ public class RecordPlayActivity extends AppBaseActivity implements DataObserver 
 					mSoundBtn.getIcon().setImageResource(R.drawable.sound_off);
 				}
 				if (mHandler != null) {
-					mHandler.sendEmptyMessage(401);
+					mHandler.sendEmptyMessage(Intents.ACTION_LOCAL_PLAY_SUCCESS);
 				}
 			} else {
 				if (mHandler != null) {
-					mHandler.sendEmptyMessage(402);
+					mHandler.sendEmptyMessage(Intents.ACTION_LOCAL_PLAY_FAIL);
 				}
 			}
 			setPlayMsgState(getString(R.string.playing));
@@ -1117,7 +1118,7 @@ public class RecordPlayActivity extends AppBaseActivity implements DataObserver 
 				mSeekbar.setProgress(10000);
 			}
 			if (mHandler != null) {
-				mHandler.sendEmptyMessage(404);
+				mHandler.sendEmptyMessage(Intents.ACTION_LOCAL_PLAY_END);
 			}
 		}
 	}
@@ -1146,7 +1147,7 @@ public class RecordPlayActivity extends AppBaseActivity implements DataObserver 
 				// whose first child is an ImageView. Otherwise obj is an ImageView and arg2 is its
 				// image resource.
 				switch (msg.what) {
-				case 10004:
+				case Intents.REFRASH_BUTTON_BACKGROUND:
 					if (msg.arg1 == 0) {
 						LinearLayout ivLayout = (LinearLayout) msg.obj;
 						ivLayout.setClickable(true);
@@ -1161,16 +1162,16 @@ public class RecordPlayActivity extends AppBaseActivity implements DataObserver 
 						iv.setImageResource(msg.arg2);
 					}
 					break;
-				case 404:
+				case Intents.ACTION_LOCAL_PLAY_END:
 					theActivity.mediaStop();
 					break;
-				case 401:
+				case Intents.ACTION_LOCAL_PLAY_SUCCESS:
 					theActivity.processPlaySuccess();
 					break;
-				case 402:
+				case Intents.ACTION_LOCAL_PLAY_FAIL:
 					theActivity.showToast(R.string.play_fail);
 					break;
-				case 403:
+				case Intents.ACTION_LOCAL_PLAY_REFRESH_SEEKBAR:
 					theActivity.refreshSeekBar(msg.getData());
 					break;
 				default:
