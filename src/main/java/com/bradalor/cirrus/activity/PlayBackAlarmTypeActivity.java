@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
+import com.bradalor.cirrus.customwidget.Intents;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -257,7 +258,7 @@ public class PlayBackAlarmTypeActivity extends AppBaseActivity {
                 editor.commit();
                 if(mHandler!=null){
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 1137;
+                    msg.what = Intents.ACTION_RETURN_REMOTE_STREAM_TYPE;
                     msg.arg1 = mstreamIndex;
                     msg.arg2 = mrecordTypIndex;
                     mHandler.sendMessage(msg);
@@ -336,7 +337,7 @@ public class PlayBackAlarmTypeActivity extends AppBaseActivity {
                 editor.commit();
                 if(mHandler!=null){
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 1137;
+                    msg.what = Intents.ACTION_RETURN_REMOTE_STREAM_TYPE;
                     msg.arg1 = mstreamIndex;
                     msg.arg2 = mrecordTypIndex;
                     mHandler.sendMessage(msg);
