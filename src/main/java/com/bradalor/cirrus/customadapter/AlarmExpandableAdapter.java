@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.util.AppUtil;
 import com.bradalor.cirrus.viewdata.AlarmConfigInfo;
@@ -245,7 +246,7 @@ public class AlarmExpandableAdapter extends BaseExpandableListAdapter {
             // No message is sent until setmHandler has been called. The local state still changes.
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage();
-                message.what = 1143;
+                message.what = Intents.ACTION_CLICK_ITEM_ANOTHER_ALARM;
                 message.obj = alarmConfigInfo;
                 // arg1 is 1 when the motion alarm mask matches the snapshot taken at construction,
                 // else 0. Low power changes are not compared.
@@ -416,7 +417,7 @@ public class AlarmExpandableAdapter extends BaseExpandableListAdapter {
             //发送通知刷新
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage();
-                message.what = 1143;
+                message.what = Intents.ACTION_CLICK_ITEM_ANOTHER_ALARM;
                 message.obj = alarmConfigInfo;
                 if (Arrays.equals(initAlarmConfigInfo.getMotionAlarm(), alarmConfigInfo.getMotionAlarm())){
                     message.arg1 = 1;

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.dallatia.camviewplus.notification.gsonbean.raysharppush.requestbean.subscribe.FilterBean;
 import com.bradalor.cirrus.viewdata.ChildInfo;
@@ -167,7 +168,7 @@ public class AlarmExpandableAdapterNew extends BaseExpandableListAdapter {
             intArray.set(childPosInfo.groupPos, intDataArray);
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 1143;
+                msg.what = Intents.ACTION_CLICK_ITEM_ANOTHER_ALARM;
                 // The live list is sent rather than a copy, so later clicks change what the
                 // receiver holds.
                 msg.obj = intArray;
@@ -215,7 +216,7 @@ public class AlarmExpandableAdapterNew extends BaseExpandableListAdapter {
             }
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 1143;
+                msg.what = Intents.ACTION_CLICK_ITEM_ANOTHER_ALARM;
                 msg.obj = intArray;
                 mHandler.sendMessage(msg);
             }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bradalor.cirrus.R;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.viewdata.ChildInfo;
 import com.bradalor.cirrus.viewdata.GroupInfo;
@@ -257,7 +258,7 @@ public class AlarmHddExpandableAdapter extends BaseExpandableListAdapter {
             // hddpushsub in arg1 and hddpush in arg2.
             if (mHandler != null) {
             	Message message = mHandler.obtainMessage();
-    			message.what = 1144;
+    			message.what = Intents.ACTION_CLICK_ITEM_HDD_ALARM;
     			message.arg1 = hddpushsub;
     			message.arg2 = hddpush;
     			mHandler.sendMessage(message);
@@ -384,7 +385,7 @@ public class AlarmHddExpandableAdapter extends BaseExpandableListAdapter {
             }
             if (mHandler != null) {
             	Message message = mHandler.obtainMessage();
-            	message.what = 1144;
+            	message.what = Intents.ACTION_CLICK_ITEM_HDD_ALARM;
             	message.arg1 = hddpushsub;
             	message.arg2 = hddpush;
     			mHandler.sendMessage(message);

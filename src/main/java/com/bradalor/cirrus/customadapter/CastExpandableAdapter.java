@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.gc.materialdesign.views.Dialog;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.util.AppUtil;
@@ -92,7 +93,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
             if (isChecked && mFlag) {
                 if (mHandler != null) {
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 222;
+                    msg.what = Intents.ACTION_CLICK_CHILD_ITEM;
                     msg.arg1 = tag.groupPos;
                     msg.arg2 = tag.childPos;
                     mHandler.sendMessage(msg);
@@ -101,7 +102,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
             if (!isChecked && mFlag) {
                 if (mHandler != null) {
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 1146;
+                    msg.what = Intents.ACTION_CHANNEL_SELCOUNT;
                     msg.arg1 = SelCount;
                     mHandler.sendMessage(msg);
                 }
@@ -112,7 +113,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
             if (isFromThum && count == 1) {
                 count++;
                 Message msg = mHandler.obtainMessage();
-                msg.what = 222;
+                msg.what = Intents.ACTION_CLICK_CHILD_ITEM;
                 msg.arg1 = tag.groupPos;
                 msg.arg2 = tag.childPos;
                 msg.obj = childInfo.getName();
@@ -449,7 +450,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
             if (isChecked && mFlag) {
                 if (mHandler != null) {
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 225;
+                    msg.what = Intents.ACTION_CLICK_GROUP_ITEM;
                     msg.arg1 = tag;
                     msg.arg2 = 0;
                     mHandler.sendMessage(msg);
@@ -458,7 +459,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
             if (!isChecked && mFlag) {
                 if (mHandler != null) {
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 1146;
+                    msg.what = Intents.ACTION_CHANNEL_SELCOUNT;
                     msg.arg1 = SelCount;
                     mHandler.sendMessage(msg);
                 }
@@ -591,7 +592,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
                 if (isChecked) {
                     if (mHandler != null) {
                         Message msg = mHandler.obtainMessage();
-                        msg.what = 225;
+                        msg.what = Intents.ACTION_CLICK_GROUP_ITEM;
                         msg.arg1 = tag;
                         msg.arg2 = 0;
                         mHandler.sendMessage(msg);
@@ -603,7 +604,7 @@ public class CastExpandableAdapter extends BaseExpandableListAdapter {
                 // views unchanged.
                 if (mHandler != null) {
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 225;
+                    msg.what = Intents.ACTION_CLICK_GROUP_ITEM;
                     msg.arg1 = -1;
                     msg.arg2 = 0;
                     mHandler.sendMessage(msg);

@@ -18,6 +18,7 @@ import com.gc.materialdesign.views.Dialog;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.activity.PairActivity;
 import com.bradalor.cirrus.customwidget.AlertDialog;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.util.AppUtil;
@@ -362,7 +363,7 @@ public class ChannelSelExpandableAdapter extends BaseExpandableListAdapter
 					{
 						Message msg = mHandler.obtainMessage();
 						// 222 carries the group and child positions of the changed channel.
-						msg.what = 222;
+						msg.what = Intents.ACTION_CLICK_CHILD_ITEM;
 						msg.arg1 = TagInfo.groupPos;
 						msg.arg2 = TagInfo.childPos;
 						
@@ -374,7 +375,7 @@ public class ChannelSelExpandableAdapter extends BaseExpandableListAdapter
 					if (mHandler != null)
 					{
 						Message msg = mHandler.obtainMessage();
-						msg.what = 1146;
+						msg.what = Intents.ACTION_CHANNEL_SELCOUNT;
 						// SelCount was taken before the uncheck was applied. Unchecking one of 3
 						// selected channels sends 4, while 2 remain selected.
 						msg.arg1 = SelCount;
@@ -387,7 +388,7 @@ public class ChannelSelExpandableAdapter extends BaseExpandableListAdapter
 					count++;
 					
 					Message msg = mHandler.obtainMessage();
-					msg.what = 222;
+					msg.what = Intents.ACTION_CLICK_CHILD_ITEM;
 					msg.arg1 = TagInfo.groupPos;
 					msg.arg2 = TagInfo.childPos;
 					msg.obj = child1.getName();
@@ -709,7 +710,7 @@ public class ChannelSelExpandableAdapter extends BaseExpandableListAdapter
 					if (mHandler != null)
 					{
 						Message msg = mHandler.obtainMessage();
-						msg.what = 225;
+						msg.what = Intents.ACTION_CLICK_GROUP_ITEM;
 						msg.arg1 = mPosition;
 						msg.arg2 = 0;
 						mHandler.sendMessage(msg);
@@ -720,7 +721,7 @@ public class ChannelSelExpandableAdapter extends BaseExpandableListAdapter
 					if (mHandler != null)
 					{
 						Message msg = mHandler.obtainMessage();
-						msg.what = 1146;
+						msg.what = Intents.ACTION_CHANNEL_SELCOUNT;
 						msg.arg1 = SelCount;
 						mHandler.sendMessage(msg);
 					}
@@ -793,7 +794,7 @@ public class ChannelSelExpandableAdapter extends BaseExpandableListAdapter
 					{
 						Message msg = mHandler.obtainMessage();
 						// 225 carries the group position. arg2 is always 0.
-						msg.what = 225;
+						msg.what = Intents.ACTION_CLICK_GROUP_ITEM;
 						msg.arg1 = mPosition;
 						msg.arg2 = 0;
 						mHandler.sendMessage(msg);
@@ -804,7 +805,7 @@ public class ChannelSelExpandableAdapter extends BaseExpandableListAdapter
 					if (mHandler != null)
 					{
 						Message msg = mHandler.obtainMessage();
-						msg.what = 1146;
+						msg.what = Intents.ACTION_CHANNEL_SELCOUNT;
 						msg.arg1 = SelCount;
 						mHandler.sendMessage(msg);
 					}

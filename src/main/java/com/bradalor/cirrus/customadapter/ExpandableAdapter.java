@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.gc.materialdesign.views.Dialog;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.AlertDialog;
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.util.AppUtil;
@@ -96,7 +97,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
             // Message 222 carries the group position in arg1 and the channel position in arg2.
             if (ischeak && mFlag && mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 222;
+                msg.what = Intents.ACTION_CLICK_CHILD_ITEM;
                 msg.arg1 = childPos.groupPos;
                 msg.arg2 = childPos.childPos;
                 mHandler.sendMessage(msg);
@@ -105,7 +106,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
             // click, 2 remain and arg1 is 4.
             if (!ischeak && mFlag && mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 1146;
+                msg.what = Intents.ACTION_CHANNEL_SELCOUNT;
                 msg.arg1 = SelCount;
                 mHandler.sendMessage(msg);
             }
@@ -114,7 +115,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
             if (isFromThum && count == 1) {
                 count++;
                 Message msg = mHandler.obtainMessage();
-                msg.what = 222;
+                msg.what = Intents.ACTION_CLICK_CHILD_ITEM;
                 msg.arg1 = childPos.groupPos;
                 msg.arg2 = childPos.childPos;
                 msg.obj = childInfo.getName();
@@ -174,14 +175,14 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
             // Message 225 carries the group position in arg1.
             if (checked && mFlag && mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 225;
+                msg.what = Intents.ACTION_CLICK_GROUP_ITEM;
                 msg.arg1 = groupPos;
                 msg.arg2 = 0;
                 mHandler.sendMessage(msg);
             }
             if (!checked && mFlag && mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 1146;
+                msg.what = Intents.ACTION_CHANNEL_SELCOUNT;
                 msg.arg1 = SelCount;
                 mHandler.sendMessage(msg);
             }
@@ -231,14 +232,14 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
                 }
                 if (isChecked && mFlag && mHandler != null) {
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 225;
+                    msg.what = Intents.ACTION_CLICK_GROUP_ITEM;
                     msg.arg1 = groupPos;
                     msg.arg2 = 0;
                     mHandler.sendMessage(msg);
                 }
                 if (!isChecked && mFlag && mHandler != null) {
                     Message msg = mHandler.obtainMessage();
-                    msg.what = 1146;
+                    msg.what = Intents.ACTION_CHANNEL_SELCOUNT;
                     msg.arg1 = SelCount;
                     mHandler.sendMessage(msg);
                 }
