@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.network.SCDevice;
 import com.bradalor.cirrus.util.AppUtil;
 
@@ -170,7 +171,7 @@ public class DualTalkManager {
         if (!success) {
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 165;
+                msg.what = Intents.ACTION_DUALTALK_FAIL_CONNECT;
                 mHandler.sendMessage(msg);
             }
             return;
@@ -180,7 +181,7 @@ public class DualTalkManager {
         Log.e("isDuakTalking", "2222 = " + isDuakTalking);
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 163;
+            msg.what = Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE;
             msg.arg1 = 1;
             msg.arg2 = 1;
             Bundle data = new Bundle();
@@ -209,7 +210,7 @@ public class DualTalkManager {
         if (!success) {
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 165;
+                msg.what = Intents.ACTION_DUALTALK_FAIL_CONNECT;
                 msg.arg1 = 1;
                 msg.arg2 = 1;
                 mHandler.sendMessage(msg);
@@ -220,7 +221,7 @@ public class DualTalkManager {
         isDuakTalking = true;
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 1631;
+            msg.what = Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE_OLD;
             msg.arg1 = 1;
             msg.arg2 = 1;
             Bundle data = new Bundle();
@@ -276,7 +277,7 @@ public class DualTalkManager {
         if (!success) {
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 165;
+                msg.what = Intents.ACTION_DUALTALK_FAIL_CONNECT;
                 msg.arg1 = 1;
                 msg.arg2 = 1;
                 mHandler.sendMessage(msg);
@@ -288,7 +289,7 @@ public class DualTalkManager {
         isDuakTalking = true;
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 1631;
+            msg.what = Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE_OLD;
             msg.arg1 = 1;
             msg.arg2 = 1;
             Bundle data = new Bundle();
@@ -340,7 +341,7 @@ public class DualTalkManager {
         //长按对讲时就发送
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 163;
+            msg.what = Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE;
             msg.arg1 = 1;
             msg.arg2 = 0;
             Bundle data = new Bundle();
@@ -405,7 +406,7 @@ public class DualTalkManager {
         // recorder.
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 163;
+            msg.what = Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE;
             msg.arg1 = 1;
             msg.arg2 = 1;
             Bundle data = new Bundle();
@@ -445,7 +446,7 @@ public class DualTalkManager {
         isDuakTalking = false;
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 163;
+            msg.what = Intents.ACTION_SET_SOUND_DUALTALK_BTN_IMAGE;
             msg.arg1 = 0;
             msg.arg2 = 0;
             Bundle data = new Bundle();

@@ -3,6 +3,7 @@ package com.bradalor.cirrus.mediamanager;
 import android.os.Handler;
 import android.os.Message;
 
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.network.PlayInfo;
 import com.bradalor.cirrus.viewdata.PlayVideoData;
 import com.bradalor.cirrus.viewdata.PreviewChangeInfo;
@@ -32,7 +33,7 @@ public class LiveVideoViewerManager extends VideoViewerManager {
         // Posts 109 before the base class handles the update.
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 109;
+            msg.what = Intents.ACTION_REFRESH_VIDEO_VIEW;
             msg.obj = new PlayVideoData(param1, param2, param3);
             mHandler.sendMessage(msg);
         }
@@ -59,7 +60,7 @@ public class LiveVideoViewerManager extends VideoViewerManager {
     private void processDuntalkBusy() {
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 3001;
+            msg.what = Intents.ACTION_DUANTALK_BUSY;
             mHandler.sendMessage(msg);
         }
     }
@@ -67,7 +68,7 @@ public class LiveVideoViewerManager extends VideoViewerManager {
     private void processFloodLight(int type, int event, int value1, int value2, int value3, long param) {
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 189;
+            msg.what = Intents.ACTION_PREVIEW_CHANGE_INFO;
             // arg1 carries value3 and arg2 carries value2. param is narrowed to int for
             // PreviewChangeInfo.
             msg.arg1 = value3;
@@ -83,23 +84,23 @@ public class LiveVideoViewerManager extends VideoViewerManager {
             // Events 13 to 21 map in order. An unmatched event is still sent, with what left at 0
             // from obtainMessage().
             if (event == PlayInfo.NetMsgPreviewWaitLogin.getValue()) {
-                msg.what = 13;
+                msg.what = Intents.NET_MSG_PREVIEW_WAIT_LOGIN;
             } else if (event == PlayInfo.NetMsgPreviewOpenStream.getValue()) {
-                msg.what = 14;
+                msg.what = Intents.NET_MSG_PREVIEW_OPEN_STREAM;
             } else if (event == PlayInfo.NetMsgPreviewOpenStreamSuccess.getValue()) {
-                msg.what = 15;
+                msg.what = Intents.NET_MSG_PREVIEW_OPEN_STREAM_SUCCESS;
             } else if (event == PlayInfo.NetMsgPreviewOpenStreamFail.getValue()) {
-                msg.what = 16;
+                msg.what = Intents.NET_MSG_PREVIEW_OPEN_STREAM_FAIL;
             } else if (event == PlayInfo.NetMsgPreviewStreamClosed.getValue()) {
-                msg.what = 17;
+                msg.what = Intents.NET_MSG_PREVIEW_STREAM_CLOSED;
             } else if (event == PlayInfo.NetMsgPreviewDevOffLine.getValue()) {
-                msg.what = 18;
+                msg.what = Intents.NET_MSG_PREVIEW_DEV_OFF_LIVE;
             } else if (event == PlayInfo.NetMsgPreviewDevOnLine.getValue()) {
-                msg.what = 19;
+                msg.what = Intents.NET_MSG_PREVIEW_DEV_ON_LIVE;
             } else if (event == PlayInfo.NetMsgPreviewCloseVideo.getValue()) {
-                msg.what = 20;
+                msg.what = Intents.NET_MSG_PREVIEW_CLOSE_VIDEO;
             } else if (event == PlayInfo.NetMsgPreviewMaxPrevNumErr.getValue()) {
-                msg.what = 21;
+                msg.what = Intents.NET_MSG_PREVIEW_MAX_PREV_NUM_ERR;
             }
             // Same PlayVideoData shape as viewUpdate, built from value2, value3 and param.
             msg.obj = new PlayVideoData(value2, value3, param);

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.network.PlayInfo;
 import com.bradalor.cirrus.viewdata.PlayVideoData;
 import com.bradalor.cirrus.viewdata.SearchDeviceDaysData;
@@ -31,7 +32,7 @@ public class PlaybackVideoViewerManager extends VideoViewerManager {
 	public void viewUpdate(int nChannel, int newState, long userData) {
 		if (mHandler != null) {
 			Message message = mHandler.obtainMessage();
-			message.what = 109;
+			message.what = Intents.ACTION_REFRESH_VIDEO_VIEW;
 			message.obj = new PlayVideoData(nChannel, newState, userData);
 			mHandler.sendMessage(message);
 		}
@@ -56,7 +57,7 @@ public class PlaybackVideoViewerManager extends VideoViewerManager {
 			Log.e("Month search manager", "main thread?" + (Thread.currentThread() == Looper.getMainLooper().getThread()));
 			if (mHandler != null) {
 				Message message = mHandler.obtainMessage();
-				message.what = 207;
+				message.what = Intents.ACTION_SEARCH_CHANNEL_DAY;
 				// Argument order differs from the other payloads: param3 goes first and param1
 				// second.
 				message.obj = new SearchDeviceDaysData(param3, param1, userData);
@@ -69,7 +70,7 @@ public class PlaybackVideoViewerManager extends VideoViewerManager {
 			int param4, long userData) {
 		if (mHandler != null) {
 			Message message = mHandler.obtainMessage();
-			message.what = 208;
+			message.what = Intents.ACTION_SEARCH_DAY_DONE;
 			// Only param3 and param4 are forwarded; param1 and param2 are not used for day
 			// results.
 			message.obj = new PlayVideoData(param3, param4, userData);
@@ -83,19 +84,19 @@ public class PlaybackVideoViewerManager extends VideoViewerManager {
 			Message message = mHandler.obtainMessage();
 			// Each PlayInfo record-playback status maps to its own message code, 22 through 28.
 			if (param1 == PlayInfo.NetMsgRecordPlayClosed.getValue()) {
-				message.what = 22;
+				message.what = Intents.NET_MSG_RECORD_PLAY_CLOSED;
 			} else if (param1 == PlayInfo.NetMsgRecordPlayNoData.getValue()) {
-				message.what = 23;
+				message.what = Intents.NET_MSG_RECORD_PLAY_NO_DATA;
 			} else if (param1 == PlayInfo.NetMsgRecordPlayWaitLogin.getValue()) {
-				message.what = 24;
+				message.what = Intents.NET_MSG_RECORD_PLAY_WAIT_LOGIN;
 			} else if (param1 == PlayInfo.NetMsgRecordPlayOpenStream.getValue()) {
-				message.what = 25;
+				message.what = Intents.NET_MSG_RECORD_PLAY_OPEN_STREAM;
 			} else if (param1 == PlayInfo.NetMsgRecordPlayOpenStreamSuccess.getValue()) {
-				message.what = 26;
+				message.what = Intents.NET_MSG_RECORD_PLAY_OPEN_STREAM_SUCCESS;
 			} else if (param1 == PlayInfo.NetMsgRecordPlayOpenStreamFail.getValue()) {
-				message.what = 27;
+				message.what = Intents.NET_MSG_RECORD_PLAY_OPEN_STREAM_FAIL;
 			} else if (param1 == PlayInfo.NetMsgRecordPlayMutexPlayback.getValue()) {
-				message.what = 28;
+				message.what = Intents.NET_MSG_RECORD_PLAY_MUTEX_PLAYBACK;
 			}
 			// param1 only chooses the code above; the payload carries param3 and param4.
 			message.obj = new PlayVideoData(param3, param4, userData);
