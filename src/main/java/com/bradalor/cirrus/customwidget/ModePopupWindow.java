@@ -91,7 +91,7 @@ public class ModePopupWindow {
         public void onClick(View v) {
             if (null != mHandler) {
                 Message message = mHandler.obtainMessage();
-                message.what = 101;
+                message.what = Intents.ACTION_SELECTED_SHOWVIEWS_MODE;
                 // An id matching no button leaves arg1 at 0.
                 if (v.getId() == R.id.show_four_windows) {
                     message.arg1 = 4;
