@@ -232,8 +232,7 @@ public class MotionRectView extends View {
                     } else {
                         b3[32 - offset - 1] = 0x31;
                     }
-                    Integer i3 = bytes2Int(b3);
-                    RegionSetting3531[index] = i3;
+                    RegionSetting3531[index] = bytes2Int(b3);
 
                 } else {
                     // Cells the previous rectangle covered but this one does not are restored to
@@ -287,8 +286,7 @@ public class MotionRectView extends View {
                     } else {
                         b3[32 - offset - 1] = 0x31;
                     }
-                    Integer i3 = bytes2Int(b3);
-                    RegionSetting3531[idx] = i3;
+                    RegionSetting3531[idx] = bytes2Int(b3);
                     invalidate();
                 }
             }
