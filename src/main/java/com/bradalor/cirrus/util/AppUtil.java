@@ -733,16 +733,16 @@ public class AppUtil {
 	 */
 	public static void copyP2PAssets(final Context context) {
 		File file = null;
-		final File paramFile = context.getDir("", 0);
+		final File appDir = context.getDir("", 0);
 		try {
-			file = new File(paramFile.getAbsolutePath() + File.separator
+			file = new File(appDir.getAbsolutePath() + File.separator
 					+ "configuration");
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
 		if ((file == null) || !file.exists())
 			copyDirContentsToLocation(context.getAssets(), "install",
-					paramFile, true);
+					appDir, true);
 	}
 
 	private static void copyDirContentsToLocation(
@@ -1832,13 +1832,13 @@ public class AppUtil {
 	}
 
 	public static void gotoAppSettingPage(final Context mContext) {
-		final Intent localIntent = new Intent();
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-		final Uri localUri = Uri.fromParts("package",
+		final Intent intent = new Intent();
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+		final Uri uri = Uri.fromParts("package",
 				mContext.getPackageName(), null);
-		localIntent.setData(localUri);
-		mContext.startActivity(localIntent);
+		intent.setData(uri);
+		mContext.startActivity(intent);
 	}
 
 	/**
@@ -2331,16 +2331,15 @@ public class AppUtil {
 	/**
 	 * 验证sql语句
 	 * 
-	 * @param paramString
+	 * @param sql
 	 * @return
 	 */
-	public static String getSafeSQL(String paramString) {
-		final String str2 = "";
-		if (paramString.contains("'"))
-			paramString = paramString.replace("'", "''");
-		if (paramString.contains("\""))
-			paramString = paramString.replace("\"", str2);
-		return paramString;
+	public static String getSafeSQL(String sql) {
+		if (sql.contains("'"))
+			sql = sql.replace("'", "''");
+		if (sql.contains("\""))
+			sql = sql.replace("\"", "");
+		return sql;
 	}
 
 	public static String sqliteEscape(final String keyWord) {
