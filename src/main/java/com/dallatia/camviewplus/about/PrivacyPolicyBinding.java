@@ -68,7 +68,7 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
 	  @Deprecated
 	  @NonNull
 	  public static PrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-	    return (PrivacyPolicyBinding) ViewDataBinding.<PrivacyPolicyBinding>inflateInternal(inflater, R.layout.activity_privacy_policy, root, attachToRoot, component);
+	    return ViewDataBinding.<PrivacyPolicyBinding>inflateInternal(inflater, R.layout.activity_privacy_policy, root, attachToRoot, component);
 	  }
 	  @NonNull
 	  public static PrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater) {
@@ -77,7 +77,7 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
 	  @Deprecated
 	  @NonNull
 	  public static PrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-	    return (PrivacyPolicyBinding) ViewDataBinding.<PrivacyPolicyBinding>inflateInternal(inflater, R.layout.activity_privacy_policy, null, false, component);
+	    return ViewDataBinding.<PrivacyPolicyBinding>inflateInternal(inflater, R.layout.activity_privacy_policy, null, false, component);
 	  }
 	  /**
 	   * The view must be the root of activity_privacy_policy, or the cast fails.

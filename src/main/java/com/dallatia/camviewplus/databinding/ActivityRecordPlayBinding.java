@@ -113,7 +113,7 @@ public abstract class ActivityRecordPlayBinding extends ViewDataBinding {
     @NonNull
     public static ActivityRecordPlayBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityRecordPlayBinding)ViewDataBinding.<ActivityRecordPlayBinding>inflateInternal(inflater, R.layout.activity_record_play, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityRecordPlayBinding>inflateInternal(inflater, R.layout.activity_record_play, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityRecordPlayBinding inflate(@NonNull LayoutInflater inflater) {
@@ -125,7 +125,7 @@ public abstract class ActivityRecordPlayBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // With no parent, the root's layout parameters from the XML are not applied until the
         // caller adds the view to a container.
-        return (ActivityRecordPlayBinding)ViewDataBinding.<ActivityRecordPlayBinding>inflateInternal(inflater, R.layout.activity_record_play, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityRecordPlayBinding>inflateInternal(inflater, R.layout.activity_record_play, null, false, bindingComponent);
     }
     public static ActivityRecordPlayBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -71,7 +71,7 @@ public abstract class DeviceModifyPswBinding extends ViewDataBinding {
   public static DeviceModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // root and attachToRoot have the same meaning as in LayoutInflater.inflate for this layout.
-    return (DeviceModifyPswBinding)ViewDataBinding.<DeviceModifyPswBinding>inflateInternal(inflater, R.layout.device_modify_psw, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DeviceModifyPswBinding>inflateInternal(inflater, R.layout.device_modify_psw, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class DeviceModifyPswBinding extends ViewDataBinding {
   public static DeviceModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflated with no parent and not attached, so the caller must add the root view itself.
-    return (DeviceModifyPswBinding)ViewDataBinding.<DeviceModifyPswBinding>inflateInternal(inflater, R.layout.device_modify_psw, null, false, bindingComponent);
+    return ViewDataBinding.<DeviceModifyPswBinding>inflateInternal(inflater, R.layout.device_modify_psw, null, false, bindingComponent);
   }
 
   public static DeviceModifyPswBinding bind(@NonNull View view) {

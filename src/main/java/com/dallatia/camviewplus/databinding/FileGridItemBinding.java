@@ -67,7 +67,7 @@ public abstract class FileGridItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FileGridItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FileGridItemBinding)ViewDataBinding.<FileGridItemBinding>inflateInternal(inflater, R.layout.file_grid_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FileGridItemBinding>inflateInternal(inflater, R.layout.file_grid_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class FileGridItemBinding extends ViewDataBinding {
   public static FileGridItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Always inflates with no parent and unattached.
-    return (FileGridItemBinding)ViewDataBinding.<FileGridItemBinding>inflateInternal(inflater, R.layout.file_grid_item, null, false, bindingComponent);
+    return ViewDataBinding.<FileGridItemBinding>inflateInternal(inflater, R.layout.file_grid_item, null, false, bindingComponent);
   }
 
   /**

@@ -75,7 +75,7 @@ public abstract class FileListItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FileListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FileListItemBinding)ViewDataBinding.<FileListItemBinding>inflateInternal(inflater, R.layout.file_list_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<FileListItemBinding>inflateInternal(inflater, R.layout.file_list_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class FileListItemBinding extends ViewDataBinding {
   public static FileListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Always inflates with no parent and unattached.
-    return (FileListItemBinding)ViewDataBinding.<FileListItemBinding>inflateInternal(inflater, R.layout.file_list_item, null, false, bindingComponent);
+    return ViewDataBinding.<FileListItemBinding>inflateInternal(inflater, R.layout.file_list_item, null, false, bindingComponent);
   }
 
   /**

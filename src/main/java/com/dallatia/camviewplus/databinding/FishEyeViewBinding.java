@@ -130,7 +130,7 @@ public abstract class FishEyeViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the new view is not added
     // to it.
-    return (FishEyeViewBinding)ViewDataBinding.<FishEyeViewBinding>inflateInternal(inflater, R.layout.fish_eye_view, root, attachToRoot, component);
+    return ViewDataBinding.<FishEyeViewBinding>inflateInternal(inflater, R.layout.fish_eye_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -148,7 +148,7 @@ public abstract class FishEyeViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the layout params on the layout's root element take effect only
     // once a caller adds the view to a parent.
-    return (FishEyeViewBinding)ViewDataBinding.<FishEyeViewBinding>inflateInternal(inflater, R.layout.fish_eye_view, null, false, component);
+    return ViewDataBinding.<FishEyeViewBinding>inflateInternal(inflater, R.layout.fish_eye_view, null, false, component);
   }
 
   public static FishEyeViewBinding bind(@NonNull View view) {

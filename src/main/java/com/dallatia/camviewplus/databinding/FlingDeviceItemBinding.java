@@ -64,7 +64,7 @@ public abstract class FlingDeviceItemBinding extends ViewDataBinding {
   public static FlingDeviceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params.
-    return (FlingDeviceItemBinding)ViewDataBinding.<FlingDeviceItemBinding>inflateInternal(inflater, R.layout.fling_device_item, root, attachToRoot, component);
+    return ViewDataBinding.<FlingDeviceItemBinding>inflateInternal(inflater, R.layout.fling_device_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class FlingDeviceItemBinding extends ViewDataBinding {
   public static FlingDeviceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so layout params from the layout's root element are not applied here.
-    return (FlingDeviceItemBinding)ViewDataBinding.<FlingDeviceItemBinding>inflateInternal(inflater, R.layout.fling_device_item, null, false, component);
+    return ViewDataBinding.<FlingDeviceItemBinding>inflateInternal(inflater, R.layout.fling_device_item, null, false, component);
   }
 
   public static FlingDeviceItemBinding bind(@NonNull View view) {

@@ -70,7 +70,7 @@ public abstract class FlingDeviceViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the new view is not added
     // to it.
-    return (FlingDeviceViewBinding)ViewDataBinding.<FlingDeviceViewBinding>inflateInternal(inflater, R.layout.fling_device_view, root, attachToRoot, component);
+    return ViewDataBinding.<FlingDeviceViewBinding>inflateInternal(inflater, R.layout.fling_device_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class FlingDeviceViewBinding extends ViewDataBinding {
   public static FlingDeviceViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so layout params from the layout's root element are not applied here.
-    return (FlingDeviceViewBinding)ViewDataBinding.<FlingDeviceViewBinding>inflateInternal(inflater, R.layout.fling_device_view, null, false, component);
+    return ViewDataBinding.<FlingDeviceViewBinding>inflateInternal(inflater, R.layout.fling_device_view, null, false, component);
   }
 
   public static FlingDeviceViewBinding bind(@NonNull View view) {

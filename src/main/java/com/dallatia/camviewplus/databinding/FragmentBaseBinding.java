@@ -51,7 +51,7 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the new view is not added
     // to it.
-    return (FragmentBaseBinding)ViewDataBinding.<FragmentBaseBinding>inflateInternal(inflater, R.layout.fragment_base, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentBaseBinding>inflateInternal(inflater, R.layout.fragment_base, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent, so layout params from the layout's root element are not applied until a caller
     // adds the view.
-    return (FragmentBaseBinding)ViewDataBinding.<FragmentBaseBinding>inflateInternal(inflater, R.layout.fragment_base, null, false, component);
+    return ViewDataBinding.<FragmentBaseBinding>inflateInternal(inflater, R.layout.fragment_base, null, false, component);
   }
 
   public static FragmentBaseBinding bind(@NonNull View view) {

@@ -73,7 +73,7 @@ public abstract class GroupChannelItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the new view is not added
     // to it.
-    return (GroupChannelItemBinding)ViewDataBinding.<GroupChannelItemBinding>inflateInternal(inflater, R.layout.group_channel_item, root, attachToRoot, component);
+    return ViewDataBinding.<GroupChannelItemBinding>inflateInternal(inflater, R.layout.group_channel_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class GroupChannelItemBinding extends ViewDataBinding {
   public static GroupChannelItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so layout params from the layout's root element are not applied here.
-    return (GroupChannelItemBinding)ViewDataBinding.<GroupChannelItemBinding>inflateInternal(inflater, R.layout.group_channel_item, null, false, component);
+    return ViewDataBinding.<GroupChannelItemBinding>inflateInternal(inflater, R.layout.group_channel_item, null, false, component);
   }
 
   public static GroupChannelItemBinding bind(@NonNull View view) {

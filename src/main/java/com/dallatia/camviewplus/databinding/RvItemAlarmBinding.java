@@ -90,7 +90,7 @@ public abstract class RvItemAlarmBinding extends ViewDataBinding {
   @NonNull
   public static RvItemAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RvItemAlarmBinding)ViewDataBinding.<RvItemAlarmBinding>inflateInternal(inflater, R.layout.rv_item_alarm, root, attachToRoot, component);
+    return ViewDataBinding.<RvItemAlarmBinding>inflateInternal(inflater, R.layout.rv_item_alarm, root, attachToRoot, component);
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class RvItemAlarmBinding extends ViewDataBinding {
   @NonNull
   public static RvItemAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RvItemAlarmBinding)ViewDataBinding.<RvItemAlarmBinding>inflateInternal(inflater, R.layout.rv_item_alarm, null, false, component);
+    return ViewDataBinding.<RvItemAlarmBinding>inflateInternal(inflater, R.layout.rv_item_alarm, null, false, component);
   }
 
   /**

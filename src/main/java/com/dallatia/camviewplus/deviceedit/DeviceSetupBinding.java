@@ -69,7 +69,7 @@ public abstract class DeviceSetupBinding extends ViewDataBinding {
   public static DeviceSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot follow LayoutInflater rules.
-    return (DeviceSetupBinding)ViewDataBinding.<DeviceSetupBinding>inflateInternal(inflater, R.layout.activity_device_setup, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceSetupBinding>inflateInternal(inflater, R.layout.activity_device_setup, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class DeviceSetupBinding extends ViewDataBinding {
   public static DeviceSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and without attaching.
-    return (DeviceSetupBinding)ViewDataBinding.<DeviceSetupBinding>inflateInternal(inflater, R.layout.activity_device_setup, null, false, component);
+    return ViewDataBinding.<DeviceSetupBinding>inflateInternal(inflater, R.layout.activity_device_setup, null, false, component);
   }
 
   public static DeviceSetupBinding bind(@NonNull View view) {

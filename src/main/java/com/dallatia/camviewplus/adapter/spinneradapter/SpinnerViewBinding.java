@@ -56,7 +56,7 @@ public abstract class SpinnerViewBinding extends ViewDataBinding {
   public static SpinnerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Always inflates R.layout.spinner_view; the result is cast to this binding type.
-    return (SpinnerViewBinding)ViewDataBinding.<SpinnerViewBinding>inflateInternal(inflater, R.layout.spinner_view, root, attachToRoot, component);
+    return ViewDataBinding.<SpinnerViewBinding>inflateInternal(inflater, R.layout.spinner_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class SpinnerViewBinding extends ViewDataBinding {
   @NonNull
   public static SpinnerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SpinnerViewBinding)ViewDataBinding.<SpinnerViewBinding>inflateInternal(inflater, R.layout.spinner_view, null, false, component);
+    return ViewDataBinding.<SpinnerViewBinding>inflateInternal(inflater, R.layout.spinner_view, null, false, component);
   }
 
   /**

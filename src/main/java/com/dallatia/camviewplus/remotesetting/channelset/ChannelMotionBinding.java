@@ -47,7 +47,7 @@ public abstract class ChannelMotionBinding extends ViewDataBinding {
     public static ChannelMotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The root and attachToRoot values pass straight through. With a null root, nothing is
         // attached.
-        return (ChannelMotionBinding)ViewDataBinding.<ChannelMotionBinding>inflateInternal(inflater, R.layout.activity_channel_motion, root, attachToRoot, component);
+        return ViewDataBinding.<ChannelMotionBinding>inflateInternal(inflater, R.layout.activity_channel_motion, root, attachToRoot, component);
     }
     @NonNull
     public static ChannelMotionBinding inflate(@NonNull LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class ChannelMotionBinding extends ViewDataBinding {
     public static ChannelMotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The layout is inflated with no parent and not attached, so the caller must add the
         // returned root view.
-        return (ChannelMotionBinding)ViewDataBinding.<ChannelMotionBinding>inflateInternal(inflater, R.layout.activity_channel_motion, null, false, component);
+        return ViewDataBinding.<ChannelMotionBinding>inflateInternal(inflater, R.layout.activity_channel_motion, null, false, component);
     }
     public static ChannelMotionBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

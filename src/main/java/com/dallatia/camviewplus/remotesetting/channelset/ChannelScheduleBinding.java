@@ -49,7 +49,7 @@ public abstract class ChannelScheduleBinding extends ViewDataBinding {
     public static ChannelScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The root and attachToRoot values pass straight through. With a null root, nothing is
         // attached.
-        return (ChannelScheduleBinding)ViewDataBinding.<ChannelScheduleBinding>inflateInternal(inflater, R.layout.activity_channel_schedule, root, attachToRoot, component);
+        return ViewDataBinding.<ChannelScheduleBinding>inflateInternal(inflater, R.layout.activity_channel_schedule, root, attachToRoot, component);
     }
     @NonNull
     public static ChannelScheduleBinding inflate(@NonNull LayoutInflater inflater) {
@@ -60,7 +60,7 @@ public abstract class ChannelScheduleBinding extends ViewDataBinding {
     public static ChannelScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The layout is inflated with no parent and not attached, so the caller must add the
         // returned root view.
-        return (ChannelScheduleBinding)ViewDataBinding.<ChannelScheduleBinding>inflateInternal(inflater, R.layout.activity_channel_schedule, null, false, component);
+        return ViewDataBinding.<ChannelScheduleBinding>inflateInternal(inflater, R.layout.activity_channel_schedule, null, false, component);
     }
     public static ChannelScheduleBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
