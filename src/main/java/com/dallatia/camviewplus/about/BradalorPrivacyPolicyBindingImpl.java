@@ -69,7 +69,7 @@ public class BradalorPrivacyPolicyBindingImpl extends BradalorPrivacyPolicyBindi
 
 
 
-                    viewModelObserReadPrivacy.set(((boolean) (callbackArg_0)));
+                    viewModelObserReadPrivacy.set(callbackArg_0);
                 }
             }
         }

@@ -39,7 +39,7 @@ public class RSEditTextBindingImpl extends RSEditTextBinding {
             if (viewModelJavaLangObjectNull) {
                 viewModelPassword = viewModel.password;
                 if (viewModelPassword != null) {
-                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPassword.set(callbackArg_0);
                 }
             }
         }

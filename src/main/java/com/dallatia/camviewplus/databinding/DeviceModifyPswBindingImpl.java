@@ -56,7 +56,7 @@ public class DeviceModifyPswBindingImpl extends DeviceModifyPswBinding implement
                 // viewModel.setNewPassword(newPassword)
                 
                 
-                viewModel.setNewPassword(((java.lang.String)callbackArg_0));
+                viewModel.setNewPassword(callbackArg_0);
             }
         }
     };
@@ -77,7 +77,7 @@ public class DeviceModifyPswBindingImpl extends DeviceModifyPswBinding implement
                 // viewModel.setOriginalPassword(originalPassword)
                 
                 
-                viewModel.setOriginalPassword(((java.lang.String)callbackArg_0));
+                viewModel.setOriginalPassword(callbackArg_0);
             }
         }
     };
@@ -95,7 +95,7 @@ public class DeviceModifyPswBindingImpl extends DeviceModifyPswBinding implement
                 // viewModel.setVerifyPassword(verifyPassword)
                 
                 
-                viewModel.setVerifyPassword(((java.lang.String)callbackArg_0));
+                viewModel.setVerifyPassword(callbackArg_0);
             }
         }
     };

@@ -68,7 +68,7 @@ public class LayoutEdittexttype1BindingImpl extends LayoutEdittexttype1Binding i
 
 
 
-                        dataViewStatusEtCenterTextContent.set(((java.lang.String) (callbackArg_0)));
+                        dataViewStatusEtCenterTextContent.set(callbackArg_0);
                     }
                 }
             }

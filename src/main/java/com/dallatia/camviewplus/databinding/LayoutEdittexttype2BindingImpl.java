@@ -403,7 +403,7 @@ public class LayoutEdittexttype2BindingImpl extends LayoutEdittexttype2Binding i
                     dataViewStatusEtCenterTextContentJavaLangObjectNull = (dataViewStatusEtCenterTextContent) != (null);
                     if (dataViewStatusEtCenterTextContentJavaLangObjectNull) {
 
-                        dataViewStatusEtCenterTextContent.set(((java.lang.String) (callbackArg0)));
+                        dataViewStatusEtCenterTextContent.set(callbackArg0);
                     }
                 }
             }

@@ -78,7 +78,7 @@ public class LayoutSelectionitemBindingImpl extends LayoutSelectionitemBinding  
 
                         // This set notifies slot 1, which raises bit 0x2. The rebind that follows
                         // writes the same checked value back to the checkbox.
-                        dataViewStatus.obserCheckboxRightChecked.set(((boolean) (callbackArg_0)));
+                        dataViewStatus.obserCheckboxRightChecked.set(callbackArg_0);
                     }
                 }
             }

@@ -511,7 +511,7 @@ public class LayoutTextviewtype1BindingImpl extends LayoutTextviewtype1Binding i
 
 						// This set notifies slot 3, which raises bit 0x8, so the next pass sets
 						// the stored text back into the view.
-						dataViewStatusTvCenterTextContent.set(((java.lang.String) (callbackArg0)));
+						dataViewStatusTvCenterTextContent.set(callbackArg0);
 					}
 				}
 			}

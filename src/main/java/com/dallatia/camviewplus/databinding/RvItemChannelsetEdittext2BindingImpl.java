@@ -66,7 +66,7 @@ public class RvItemChannelsetEdittext2BindingImpl extends RvItemChannelsetEditte
 
 
 
-                    data.obserEditText.set(((String) (callbackArg_0)));
+                    data.obserEditText.set(callbackArg_0);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class RvItemChannelsetEdittext2BindingImpl extends RvItemChannelsetEditte
                     // read data.obserEditText.get()
                     dataObserEditTextGet1 = dataObserEditText.get();
                 }
-                dataObserEditTextGet = ((String) (dataObserEditTextGet1));
+                dataObserEditTextGet = dataObserEditTextGet1;
             }
             // 0x1c = 0x10 | 0x8 | 0x4.
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -306,7 +306,7 @@ public class RvItemChannelsetEdittext2BindingImpl extends RvItemChannelsetEditte
         // not on each model change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)mCallback6, (InverseBindingListener)mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, mCallback6, mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

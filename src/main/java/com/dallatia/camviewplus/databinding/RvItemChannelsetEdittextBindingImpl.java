@@ -61,7 +61,7 @@ public class RvItemChannelsetEdittextBindingImpl extends RvItemChannelsetEdittex
 
 
 
-                    data.obserEditText.set(((String) (callbackArg_0)));
+                    data.obserEditText.set(callbackArg_0);
                 }
             }
         }
@@ -242,7 +242,7 @@ public class RvItemChannelsetEdittextBindingImpl extends RvItemChannelsetEdittex
                     // read data.obserEditText.get()
                     dataObserEditTextGet1 = dataObserEditText.get();
                 }
-                dataObserEditTextGet = ((String) (dataObserEditTextGet1));
+                dataObserEditTextGet = dataObserEditTextGet1;
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -253,7 +253,7 @@ public class RvItemChannelsetEdittextBindingImpl extends RvItemChannelsetEdittex
 
             // Only the write-back listener is attached, with no before, on or after text
             // callbacks. It reads mData when it fires, so it is set only on a full refresh.
-            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -214,7 +214,7 @@ public class RvItemChannelsetTextBindingImpl extends RvItemChannelsetTextBinding
                     // read data.obserContent.get()
                     dataObserContentGet1 = dataObserContent.get();
                 }
-                dataObserContentGet = ((String) (dataObserContentGet1));
+                dataObserContentGet = dataObserContentGet1;
             }
         }
         // The click callback reads mData when the row is tapped, so it is attached once on a full

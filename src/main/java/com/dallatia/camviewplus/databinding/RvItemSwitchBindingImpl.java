@@ -240,7 +240,7 @@ public class RvItemSwitchBindingImpl extends RvItemSwitchBinding implements com.
 
 
 
-                    dataObserChecked.set((java.lang.Boolean) (new_obserCheckedget));
+                    dataObserChecked.set(new_obserCheckedget);
                 }
             }
         }

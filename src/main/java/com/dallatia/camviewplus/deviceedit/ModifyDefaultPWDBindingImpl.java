@@ -57,7 +57,7 @@ public class ModifyDefaultPWDBindingImpl extends ModifyDefaultPWDBinding impleme
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.newPassword = ((java.lang.String) (callbackArg_0));
+                viewModel.newPassword = callbackArg_0;
             }
         }
     };
@@ -72,7 +72,7 @@ public class ModifyDefaultPWDBindingImpl extends ModifyDefaultPWDBinding impleme
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.verifyPassword = ((java.lang.String) (callbackArg_0));
+                viewModel.verifyPassword = callbackArg_0;
             }
         }
     };
