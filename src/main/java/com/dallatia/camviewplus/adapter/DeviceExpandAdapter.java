@@ -12,7 +12,6 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.DeviceChannelItemInterface;
 import com.dallatia.camviewplus.live.LiveChannelItemViewModel;
 import com.dallatia.camviewplus.live.LiveDeviceItemViewModel;
-import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ public class DeviceExpandAdapter extends BaseExpandableListAdapter {
         // A recycled child view model may still hold another device and channel, so both are reset
         // on every call.
         childViemModel.setDevice(mList.get(groupPosition));
-        childViemModel.setChannel((RSChannel) mList.get(groupPosition).getChannelList().get(childPosition));
+        childViemModel.setChannel(mList.get(groupPosition).getChannelList().get(childPosition));
         childViemModel.setChannelItemInterface(mDeviceItemInterface);
         binding.setVariable(12, childViemModel);
 

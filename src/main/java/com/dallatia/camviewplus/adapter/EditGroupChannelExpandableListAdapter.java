@@ -11,7 +11,6 @@ import android.widget.BaseExpandableListAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.group.GroupChannelItemViewModel;
 import com.dallatia.camviewplus.live.group.GroupDeviceItemViewModel;
-import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.utils.RSLog;
@@ -137,7 +136,7 @@ public class EditGroupChannelExpandableListAdapter extends BaseExpandableListAda
         }
         // Set on every call because a new child view model starts without the group.
         childViemModel.setGroup(mGroup);
-        childViemModel.setChannel((RSChannel) mList.get(groupPosition).getChannelList().get(childPosition));
+        childViemModel.setChannel(mList.get(groupPosition).getChannelList().get(childPosition));
 
         binding.setVariable(12, childViemModel);
 

@@ -145,7 +145,7 @@ public class ExpandableStreamTypeAdapter extends BaseMultiItemQuickAdapter<Multi
                                 // The comparison is by reference, not by text.
                                 for (int i = 0; i < streamHeadModel.getSubItems().size(); i++) {
                                     if (streamHeadModel.getSubItems().get(i) != streamItem) {
-                                        ((StreamItemModel) streamHeadModel.getSubItems().get(i)).setChecked(false);
+                                        streamHeadModel.getSubItems().get(i).setChecked(false);
                                     }
                                 }
 

@@ -978,7 +978,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
                                 int size = rsDevice.getChannelList().size();
                                 for (int i = 0; i < size; i++) {
                                     if (rsDevice.getChannelList().get(i) != null) {
-                                        ((RSChannel) rsDevice.getChannelList().get(i)).setmDevice(rsDevice);
+                                        rsDevice.getChannelList().get(i).setmDevice(rsDevice);
                                     }
                                 }
                             }
