@@ -108,9 +108,7 @@ public class LogManagerActivity extends BaseActivity {
                 .map(dir -> {
                     File dirFile = new File(dir);
                     if (dirFile.exists()) {
-                        // The cast makes this branch's type match Collections.emptyList(), so the
-                        // map yields List<File>.
-                        return (List<File>) FileUtils.listFilesInDirWithFilter(dirFile, pathname -> !pathname.getName().endsWith(".xlog"));
+                        return FileUtils.listFilesInDirWithFilter(dirFile, pathname -> !pathname.getName().endsWith(".xlog"));
                     } else {
                         return Collections.<File>emptyList();
                     }
