@@ -172,7 +172,7 @@ public class ScalableTimebarView extends View {
         this.mostLeftTimeInMillisecond = mostLeftTimeInMillisecond;
         this.mostRightTimeInMillisecond = mostRightTimeInMillisecond;
         this.currentTimeInMillisecond = currentTimeInMillisecond;
-        this.WHOLE_TIMEBAR_TOTAL_SECONDS = (long) ((mostRightTimeInMillisecond - mostLeftTimeInMillisecond) / 1000);
+        this.WHOLE_TIMEBAR_TOTAL_SECONDS = (mostRightTimeInMillisecond - mostLeftTimeInMillisecond) / 1000;
         // View lengths depend on WHOLE_TIMEBAR_TOTAL_SECONDS, so the criteria are rebuilt after it
         // changes and before the width is reset. The range is truncated to whole seconds.
         initTimebarTickCriterionMap();
