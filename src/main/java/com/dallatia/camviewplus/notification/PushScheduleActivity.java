@@ -62,7 +62,7 @@ public class PushScheduleActivity extends BaseLifecycleActivity<PushScheduleBind
         }
     }
     private void addViewCallbackObserver() {
-        ((PushScheduleViewModel) mViewModel).obserViewCallback
+        mViewModel.obserViewCallback
                 .observe(this, new Observer<NotificationEvent>() {
                     @Override
                     public void onChanged(@Nullable NotificationEvent event) {
@@ -86,7 +86,7 @@ public class PushScheduleActivity extends BaseLifecycleActivity<PushScheduleBind
             public void onLoadStart(int[][] schedule) {
                 // Cell values come from the view model for the selected schedule type; the
                 // schedule passed in is not used.
-                recScheduleData=((PushScheduleViewModel) mViewModel)
+                recScheduleData=mViewModel
                         .getRecScheduleData();
             }
 
@@ -107,11 +107,11 @@ public class PushScheduleActivity extends BaseLifecycleActivity<PushScheduleBind
     }
 
     private void setupScheduleTypeSpinner() {
-        mDataBinding.pushscheduleToolbar.spinnerRecType.setAdapter(((PushScheduleViewModel) mViewModel).mScheduleAdapter);
+        mDataBinding.pushscheduleToolbar.spinnerRecType.setAdapter(mViewModel.mScheduleAdapter);
         mDataBinding.pushscheduleToolbar.spinnerRecType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                ((PushScheduleViewModel) mViewModel).updateSelectedScheduleItem(i);
+                mViewModel.updateSelectedScheduleItem(i);
                 // Switching schedule type changes the data, so the grid is redrawn.
                 refreshSchedule();
             }
@@ -177,7 +177,7 @@ public class PushScheduleActivity extends BaseLifecycleActivity<PushScheduleBind
                 .OnScheduleChangeListener() {
             @Override
             public void onScheduleChange(int[][] scheduleSpans) {
-                ((PushScheduleViewModel) mViewModel).updateRecSchedule(scheduleSpans);
+                mViewModel.updateRecSchedule(scheduleSpans);
             }
         });
     }
@@ -186,7 +186,7 @@ public class PushScheduleActivity extends BaseLifecycleActivity<PushScheduleBind
         mDataBinding.pushscheduleToolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(((PushScheduleViewModel) mViewModel).dataChanged()){
+                if(mViewModel.dataChanged()){
                     showNoticeDialog();
                 }else{
                     finish();
@@ -196,7 +196,7 @@ public class PushScheduleActivity extends BaseLifecycleActivity<PushScheduleBind
         mDataBinding.pushscheduleToolbar.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PushScheduleViewModel) mViewModel).doSave(null);
+                mViewModel.doSave(null);
             }
         });
     }
@@ -204,7 +204,7 @@ public class PushScheduleActivity extends BaseLifecycleActivity<PushScheduleBind
         showSaveNoticeDialog(new CustomDialogAction.ActionListener() {
             @Override
             public void onClick(CustomDialog dialog, int which) {
-                ((PushScheduleViewModel) mViewModel).doSave(new OnSaveInterationListener() {
+                mViewModel.doSave(new OnSaveInterationListener() {
                     @Override
                     public void onSave(RSDefine.RSErrorCode errorCode) {
                         finish();
