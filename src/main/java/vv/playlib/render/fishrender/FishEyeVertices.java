@@ -46,9 +46,9 @@ public class FishEyeVertices {
             float x1 = (float) (r0 * Math.cos(anglej));
             float y1 = (float) (r0 * Math.sin(anglej));
             count++;
-            vetexList.add((float) x1);
-            vetexList.add((float) (y1));
-            vetexList.add((float) (-radius0));
+            vetexList.add(x1);
+            vetexList.add(y1);
+            vetexList.add(-radius0);
 
             // The texture radius is 0.5/36*2 = 1/36, the same as ring i = 1 below, so fan and
             // strips meet without a seam.
@@ -73,9 +73,9 @@ public class FishEyeVertices {
                 double anglej = (j * 2.0 * Math.PI / (perimeter * 2));
                 float x0 = (float) (r0_1 * Math.cos(anglej));
                 float y0 = (float) (r0_1 * Math.sin(anglej));
-                vetexList.add((float) x0);
-                vetexList.add((float) (y0));
-                vetexList.add((float) (-radius0_1));
+                vetexList.add(x0);
+                vetexList.add(y0);
+                vetexList.add(-radius0_1);
 
 
                 // The texture radius is i/36. The v offset is negated, which flips the image
@@ -87,9 +87,9 @@ public class FishEyeVertices {
                 float x1 = (float) (r1 * cos_anglej);
                 float y1 = (float) (r1 * Math.sin(anglej));
                 count++;
-                vetexList.add((float) x1);
-                vetexList.add((float) (y1));
-                vetexList.add((float) (-radius1));
+                vetexList.add(x1);
+                vetexList.add(y1);
+                vetexList.add(-radius1);
                 textureList.add((float) (0.5f + ((i + 1) * Math.cos(anglej)) / perimeter));
                 textureList.add(((float) (0.5f + (-(i + 1)) * (Math.sin(anglej)) / perimeter)));
                 count++;
