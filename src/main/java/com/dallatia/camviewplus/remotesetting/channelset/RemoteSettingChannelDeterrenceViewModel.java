@@ -209,7 +209,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
             return;
         }
         advaceItemModel = new ChannelSetSwitchItemModel<>(this);
-        advaceItemModel.setType(301);
+        advaceItemModel.setType(LiveChannelSetUitl.DATA_ADVANCE);
         advaceItemModel.obserType.set(R.string.CHANNELSETTING_DETERRENCE_ADVANCED);
         advaceItemModel.obserChecked.set(false);
 
@@ -254,7 +254,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
             return;
         }
         areaItem = new ChannelSetArrowRightItemModel(this);
-        areaItem.setType(315);
+        areaItem.setType(LiveChannelSetUitl.DATA_DETERENCE_AREA);
         areaItem.obserType.set(R.string.REMOTESETTING_AREASET);
     }
 
@@ -266,7 +266,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
             return;
         }
         scheduleItem = new ChannelSetArrowRightItemModel(this);
-        scheduleItem.setType(314);
+        scheduleItem.setType(LiveChannelSetUitl.DATA_DETERENCE_SCHEDULE);
         scheduleItem.obserType.set(R.string.CHANNELSETTING_DETERRENCE_SCHEDULE);
     }
 
@@ -278,7 +278,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
             return;
         }
         brightDurationitem = new ChannelSetEdit2ItemModel(this);
-        brightDurationitem.setType(313);
+        brightDurationitem.setType(LiveChannelSetUitl.DATA_BRIGHTTIME_DURATION);
         brightDurationitem.obserType.set(R.string.CHANNELSETTING_DETERRENCE_DURATION);
         brightDurationitem.obserUnit.set(mActivity.getResources().getString(R.string.SEC));
         brightDurationitem.obserEditText.set(String.valueOf(deterrenceParam.getBrightTime()));
@@ -292,16 +292,16 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
             return;
         }
         strobeFrquencyItem = new ChannelSetTextItemModel<>(this);
-        strobeFrquencyItem.setType(309);
+        strobeFrquencyItem.setType(LiveChannelSetUitl.DATA_STROBEFREQUENCY);
         strobeFrquencyItem.obserType.set(R.string.CHANNELSETTING_DETERRENCE_STROBE_FREQUENCY);
         ChannelSetCheckedItemModel item_low = new ChannelSetCheckedItemModel(this);
-        item_low.setType(310);
+        item_low.setType(LiveChannelSetUitl.DATA_STROBEFREQUENCY_MODE_LOW);
         item_low.obserContent.set(mActivity.getResources().getString(R.string.CHANNELSETTING_DETERRENCE_LOW));
         ChannelSetCheckedItemModel item_medium = new ChannelSetCheckedItemModel(this);
-        item_medium.setType(311);
+        item_medium.setType(LiveChannelSetUitl.DATA_STROBEFREQUENCY_MODE_MIDDLE);
         item_medium.obserContent.set(mActivity.getResources().getString(R.string.CHANNELSETTING_DETERRENCE_MEDIUM));
         ChannelSetCheckedItemModel item_high = new ChannelSetCheckedItemModel(this);
-        item_high.setType(312);
+        item_high.setType(LiveChannelSetUitl.DATA_STROBEFREQUENCY_MODE_HIGH);
         item_high.obserContent.set(mActivity.getResources().getString(R.string.CHANNELSETTING_DETERRENCE_HIGH));
 
         int frequency = deterrenceParam.getStrobeFrequency();
@@ -348,16 +348,16 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
             return;
         }
         brightnessItemModel = new ChannelSetTextItemModel<>(this);
-        brightnessItemModel.setType(305);
+        brightnessItemModel.setType(LiveChannelSetUitl.DATA_BRIGHTNESS);
         brightnessItemModel.obserType.set(R.string.CHANNELSETTING_DETERRENCE_BRIGHTNESS);
         ChannelSetCheckedItemModel item_low = new ChannelSetCheckedItemModel(this);
-        item_low.setType(306);
+        item_low.setType(LiveChannelSetUitl.DATA_BRIGHTNESS_MODE_LOW);
         item_low.obserContent.set(mActivity.getResources().getString(R.string.CHANNELSETTING_DETERRENCE_LOW));
         ChannelSetCheckedItemModel item_medium = new ChannelSetCheckedItemModel(this);
-        item_medium.setType(307);
+        item_medium.setType(LiveChannelSetUitl.DATA_BRIGHTNESS_MODE_MIDDLE);
         item_medium.obserContent.set(mActivity.getResources().getString(R.string.CHANNELSETTING_DETERRENCE_MEDIUM));
         ChannelSetCheckedItemModel item_high = new ChannelSetCheckedItemModel(this);
-        item_high.setType(308);
+        item_high.setType(LiveChannelSetUitl.DATA_BRIGHTNESS_MODE_HIGH);
         item_high.obserContent.set(mActivity.getResources().getString(R.string.CHANNELSETTING_DETERRENCE_HIGH));
 
         // Brightness is stored as 0..100 and shown in three bands: 0..32 low, 33..66 medium,
@@ -394,14 +394,14 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
             return;
         }
         warningLightItemModel = new ChannelSetTextItemModel<>(this);
-        warningLightItemModel.setType(302);
+        warningLightItemModel.setType(LiveChannelSetUitl.DATA_FLOODLIGHT);
         warningLightItemModel.obserType.set(R.string.CHANNELSETTING_DETERRENCE_WARNING_LIGHT);
         ChannelSetCheckedItemModel lightSolid = new ChannelSetCheckedItemModel(this);
         lightSolid.obserContent.set(mActivity.getResources().getString(R.string.CHANNELSETTING_DETERRENCE_SOLID));
-        lightSolid.setType(303);
+        lightSolid.setType(LiveChannelSetUitl.DATA_FLOODLIGHT_MODE_SOLID);
         ChannelSetCheckedItemModel lightStrobe = new ChannelSetCheckedItemModel(this);
         lightStrobe.obserContent.set(mActivity.getResources().getString(R.string.CHANNELSETTING_DETERRENCE_STROBE));
-        lightStrobe.setType(304);
+        lightStrobe.setType(LiveChannelSetUitl.DATA_FLOODLIGHT_MODE_STROBE);
         // Mode 1 means strobe; every other value is shown as solid.
         if (deterrenceParam.getFloodLightMode() == 1) {
             setSelectedLightModeItem(lightStrobe);
@@ -428,7 +428,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
         // FloodLightSwitch cannot be changed from this screen.
         if (mChannel.isSupportAlert()) {
             ChannelSetSwitchItemModel channelSetSwitchItemModel = new ChannelSetSwitchItemModel<>(this);
-            channelSetSwitchItemModel.setType(300);
+            channelSetSwitchItemModel.setType(LiveChannelSetUitl.DATA_FLOODLIGHT_SWITCH);
             channelSetSwitchItemModel.obserType.set(R.string.CHANNELSETTING_DETERRENCE_ENABLE);
             channelSetSwitchItemModel.obserChecked.set(deterrenceParam.getFloodLightSwitch() == 1);
             mAdapter.addData(channelSetSwitchItemModel);
@@ -604,9 +604,9 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
         switch (type) {
             // 302, 305 and 309 are the warning light, brightness and strobe frequency rows.
             // Tapping one toggles its list of options.
-            case 302:
-            case 305:
-            case 309:
+            case LiveChannelSetUitl.DATA_FLOODLIGHT:
+            case LiveChannelSetUitl.DATA_BRIGHTNESS:
+            case LiveChannelSetUitl.DATA_STROBEFREQUENCY:
                 // Expand and collapse work on the adapter's flat list position, not on the
                 // position within the group.
                 int index = mAdapter.getData().indexOf(model);
@@ -624,7 +624,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
     @Override
     public void onItemChecked(int type, Bundle bundle, ChannelSetCheckedItemModel model) {
         switch (type) {
-            case 303:
+            case LiveChannelSetUitl.DATA_FLOODLIGHT_MODE_SOLID:
                 deterrenceParam.setFloodLightMode(0);
                 setSelectedLightModeItem(model);
                 // The frequency row has to be removed from both the group's sub-items and the
@@ -636,7 +636,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 304:
+            case LiveChannelSetUitl.DATA_FLOODLIGHT_MODE_STROBE:
                 deterrenceParam.setFloodLightMode(1);
                 setSelectedLightModeItem(model);
                 if (!advaceItemModel.getSubItems().contains(strobeFrquencyItem)) {
@@ -652,29 +652,29 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 306:
+            case LiveChannelSetUitl.DATA_BRIGHTNESS_MODE_LOW:
                 setSelectedBrightnessModeItem(model);
                 // Each choice writes a value inside its own band: 1 is low, 50 is medium, 100 is
                 // high. Reopening the screen therefore shows the same choice.
                 deterrenceParam.setFloodLightValue(1);
                 break;
-            case 307:
+            case LiveChannelSetUitl.DATA_BRIGHTNESS_MODE_MIDDLE:
                 setSelectedBrightnessModeItem(model);
                 deterrenceParam.setFloodLightValue(50);
                 break;
-            case 308:
+            case LiveChannelSetUitl.DATA_BRIGHTNESS_MODE_HIGH:
                 setSelectedBrightnessModeItem(model);
                 deterrenceParam.setFloodLightValue(100);
                 break;
-            case 310:
+            case LiveChannelSetUitl.DATA_STROBEFREQUENCY_MODE_LOW:
                 setSelectedStrobeFrequencyModeItem(model);
                 deterrenceParam.setStrobeFrequency(0);
                 break;
-            case 311:
+            case LiveChannelSetUitl.DATA_STROBEFREQUENCY_MODE_MIDDLE:
                 setSelectedStrobeFrequencyModeItem(model);
                 deterrenceParam.setStrobeFrequency(1);
                 break;
-            case 312:
+            case LiveChannelSetUitl.DATA_STROBEFREQUENCY_MODE_HIGH:
                 setSelectedStrobeFrequencyModeItem(model);
                 deterrenceParam.setStrobeFrequency(2);
                 break;
@@ -685,7 +685,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
     @Override
     public void onArrowRight(int type, ChannelSetArrowRightItemModel model) {
         switch (type) {
-            case 314:
+            case LiveChannelSetUitl.DATA_DETERENCE_SCHEDULE:
                 Intent intent = new Intent(mActivity, RemoteSettingChannelDeterenceScheduleActivity.class);
                 intent.putExtra("channel_primarykey", mChannel.getModel().getPrimaryKey());
                 ActivityUtils.startActivity(intent);
@@ -693,7 +693,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
                 // gets the list when it registers.
                 EventBus.getDefault().postSticky(new RemoteSettingAction<>("type_deterenceparam", deterrenceList));
                 break;
-            case 315:
+            case LiveChannelSetUitl.DATA_DETERENCE_AREA:
                 List<Integer> proposalBlock = deterrenceParam.getBlockRegion();
 
                 int[] blocks;
@@ -729,11 +729,11 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
     @Override
     public void onSwitch(int type, Bundle info, Boolean checked, ChannelSetSwitchItemModel item_s) {
         switch (type) {
-            case 300:
+            case LiveChannelSetUitl.DATA_FLOODLIGHT_SWITCH:
                 // The device stores the switch as 1 for on and 0 for off.
                 deterrenceParam.setFloodLightSwitch(checked ? 1 : 0);
                 break;
-            case 301:
+            case LiveChannelSetUitl.DATA_ADVANCE:
                 // The advanced switch expands or collapses its own group instead of changing a
                 // device value.
                 int i = mAdapter.getData().indexOf(item_s);
@@ -749,7 +749,7 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
     @Override
     public void afterTextChanged(int type, Editable s) {
         switch (type) {
-            case 313:
+            case LiveChannelSetUitl.DATA_BRIGHTTIME_DURATION:
 
                 // 持续时间限制在30秒以内,0或空时清空输入
                 String str = s.toString();
