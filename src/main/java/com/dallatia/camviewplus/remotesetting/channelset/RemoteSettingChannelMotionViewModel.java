@@ -284,12 +284,12 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         // test.
         if (channelMotionParam != null && ((channelMotionParam.getPageBit() >> 3) & 1) == 1) {
             detectionItem = new ChannelSetTextItemModel<>(this);
-            detectionItem.setType(205);
+            detectionItem.setType(LiveChannelSetUitl.DATA_DETECTION);
             detectionItem.obserType.set(R.string.IDS_DETECTION);
             String[] buzzerStringArray = mActivity.getResources().getStringArray(R.array.Detection);
             for (int i = 0; i < buzzerStringArray.length; i++) {
                 ChannelSetCheckedItemModel model = new ChannelSetCheckedItemModel(this);
-                model.setType(205);
+                model.setType(LiveChannelSetUitl.DATA_DETECTION);
                 model.obserContent.set(buzzerStringArray[i]);
                 // chnSwitch is used as an index into R.array.Detection. A value outside that range
                 // leaves no option checked.
@@ -347,12 +347,12 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     private void setupBuzzer() {
         if (channelMotionParam == null) return;
         buzzerItem = new ChannelSetTextItemModel<>(this);
-        buzzerItem.setType(202);
+        buzzerItem.setType(LiveChannelSetUitl.DATA_BUZZER);
         buzzerItem.obserType.set(R.string.CHANNELSETTING_MOTION_BUZZER);
         String[] buzzerStringArray = mActivity.getResources().getStringArray(R.array.Buzzer);
         for (int i = 0; i < buzzerStringArray.length; i++) {
             ChannelSetCheckedItemModel model = new ChannelSetCheckedItemModel(this);
-            model.setType(202);
+            model.setType(LiveChannelSetUitl.DATA_BUZZER);
             model.obserContent.set(buzzerStringArray[i]);
             // getBuzzerMooTime is used as an index into R.array.Buzzer, the same way.
             if (i == channelMotionParam.getBuzzerMooTime()) {
@@ -380,7 +380,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     private void setupDistanceSetting() {
         if (channelMotionParam == null) return;
         ChannelSetArrowRightItemModel model = new ChannelSetArrowRightItemModel(this);
-        model.setType(203);
+        model.setType(LiveChannelSetUitl.DATA_MOTION_DISTANCE_SETTING);
         model.obserType.set(R.string.IDS_DISTANCE_SETTING);
         mAdapter.addData(model);
     }
@@ -389,7 +389,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     private void setupAreaSelection() {
         if (channelMotionParam == null) return;
         ChannelSetArrowRightItemModel model = new ChannelSetArrowRightItemModel(this);
-        model.setType(204);
+        model.setType(LiveChannelSetUitl.DATA_AREA_SETTING);
         model.obserType.set(R.string.IDS_AREA_SETTING);
         mAdapter.addData(model);
     }
@@ -413,12 +413,12 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     private void setupSensitivity() {
         if (channelMotionParam == null) return;
         sensitivityItemModel = new ChannelSetTextItemModel<>(this);
-        sensitivityItemModel.setType(201);
+        sensitivityItemModel.setType(LiveChannelSetUitl.DATA_SENSITIVITY);
         sensitivityItemModel.obserType.set(R.string.IDS_SENSITIVITY);
         String[] sensitivityStringArray = mActivity.getResources().getStringArray(R.array.Sensitivity);
         for (int i = 0; i < sensitivityStringArray.length; i++) {
             ChannelSetCheckedItemModel model = new ChannelSetCheckedItemModel(this);
-            model.setType(201);
+            model.setType(LiveChannelSetUitl.DATA_SENSITIVITY);
             model.obserContent.set(sensitivityStringArray[i]);
             // getSensitivity is used as an index into R.array.Sensitivity, the same way.
             if (i == channelMotionParam.getSensitivity()) {
@@ -516,9 +516,9 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     @Override
     public void onItemClick(int contentType, ChannelSetTextItemModel itemModel) {
         // Only the text rows with sub-items (201, 202, 205) expand and collapse.
-        if (contentType == 201 ||
-                contentType == 202
-                || contentType == 205) {
+        if (contentType == LiveChannelSetUitl.DATA_SENSITIVITY ||
+                contentType == LiveChannelSetUitl.DATA_BUZZER
+                || contentType == LiveChannelSetUitl.DATA_DETECTION) {
             int position = mAdapter.getData().indexOf(itemModel);
             if (itemModel.isExpanded()) {
                 mAdapter.collapse(position);
@@ -533,15 +533,15 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         // Each case updates the checked row, then writes the chosen index into the parameters. The
         // Bundle keys must match the ones set in the setup methods.
         switch (contentType) {
-            case 201:
+            case LiveChannelSetUitl.DATA_SENSITIVITY:
                 setCurSensitivityItem(itemModel);
                 channelMotionParam.setSensitivity(data.getInt("key_sensitivity"));
                 break;
-            case 202:
+            case LiveChannelSetUitl.DATA_BUZZER:
                 setCurBuzzerItem(itemModel);
                 channelMotionParam.setBuzzerMooTime(data.getInt("key_buzzer"));
                 break;
-            case 205:
+            case LiveChannelSetUitl.DATA_DETECTION:
                 setCurDetectionItem(itemModel);
                 channelMotionParam.setChnSwitch(data.getInt("key_detection"));
                 break;
@@ -556,7 +556,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
             return;
         }
         switch (contentType) {
-            case 203:
+            case LiveChannelSetUitl.DATA_MOTION_DISTANCE_SETTING:
                 Intent intent = new Intent(mActivity, RemoteSettingChannelDistanceActivity.class);
                 intent.putExtra("channel_primarykey", mRSChannel.getModel().getPrimaryKey());
                 ActivityUtils.startActivity(intent);
@@ -564,7 +564,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
                 // after this post.
                 EventBus.getDefault().postSticky(new RemoteSettingAction<>("type_motionparam", mChannelMotionParamList));
                 break;
-            case 204:
+            case LiveChannelSetUitl.DATA_AREA_SETTING:
                 List<Integer> inRegion = channelMotionParam.getBlockRegion();
                 int[] blockRegion = new int[inRegion.size()];
                 for (int i = 0; i < inRegion.size(); i++)
