@@ -266,7 +266,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         }
 
         ChannelSetArrowRightItemModel deterrenceModel = new ChannelSetArrowRightItemModel(this);
-        deterrenceModel.setType(106);
+        deterrenceModel.setType(LiveChannelSetUitl.DATA_DETERRENCE);
         deterrenceModel.obserType.set(R.string.CHANNELSETTING_DETERRENCE_SETUP);
 
         mAdapter.addData(deterrenceModel);
@@ -279,7 +279,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         }
 
         ChannelSetSwitchItemModel audioModel = new ChannelSetSwitchItemModel(this);
-        audioModel.setType(105);
+        audioModel.setType(LiveChannelSetUitl.DATA_AUDIO);
         audioModel.obserType.set(R.string.IDS_AUDIO);
         // enAudio is 1 for on and any other value for off.
         audioModel.obserChecked.set(channelParam.getEnAudio() == 1);
@@ -294,7 +294,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         }
 
         ChannelSetArrowRightItemModel scheduleItem = new ChannelSetArrowRightItemModel(this);
-        scheduleItem.setType(104);
+        scheduleItem.setType(LiveChannelSetUitl.DATA_RECORD_SCHEDULE);
         scheduleItem.obserType.set(R.string.CHANNELSETTING_RECORDING_SCHEDULE);
 
         mAdapter.addData(scheduleItem);
@@ -307,7 +307,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         }
 
         ChannelSetArrowRightItemModel motionSettingItem = new ChannelSetArrowRightItemModel(this);
-        motionSettingItem.setType(103);
+        motionSettingItem.setType(LiveChannelSetUitl.DATA_MOTION_SETTING);
 
         // bit 3 of the motion page bits selects the alarm settings title
         int alarmSetting = mAlarmSetting;
@@ -330,7 +330,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         }
 
         resolutionItem = new ChannelSetTextItemModel(this);
-        resolutionItem.setType(102);
+        resolutionItem.setType(LiveChannelSetUitl.DATA_VIDEO_RESOLUTION);
         resolutionItem.obserType.set(R.string.CHANNELSETTING_VIDEO_RESOLUTION);
 
         List<LiveChannelParam.SolutionBean> solutionBeans = channelParam.getSolution();
@@ -340,7 +340,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
 
             LiveChannelParam.SolutionBean bean = solutionBeans.get(i);
             ChannelSetCheckedItemModel soluItemModel = new ChannelSetCheckedItemModel(this);
-            soluItemModel.setType(102);
+            soluItemModel.setType(LiveChannelSetUitl.DATA_VIDEO_RESOLUTION);
 
             // Only widths equal to the 1080P or 720P values get a named label. Any other width is
             // shown as "WxH", e.g. 2560 and 1440 give "2560x1440".
@@ -391,7 +391,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         }
 
         nameItemModel = new ChannelSetEditItemModel();
-        nameItemModel.setType(100);
+        nameItemModel.setType(LiveChannelSetUitl.DATA_CHANNEL_NAME);
         nameItemModel.obserType.set(R.string.IDS_CHANNEL_NAME);
         nameItemModel.obserEditText.set(channelParam.getChName());
 
@@ -432,7 +432,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         String continuous = StringUtil.getStringByResId(R.string.CHANNELSETTING_CONTINUOUS);
 
         recordLengthItem = new ChannelSetTextItemModel(this);
-        recordLengthItem.setType(101);
+        recordLengthItem.setType(LiveChannelSetUitl.DATA_RECORD_LENGTH);
         recordLengthItem.obserType.set(R.string.CHANNELSETTING_RECORD_LENGTH);
 
         // Each row stores its index under "key_record_time". curtime is compared against and set
@@ -440,7 +440,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
         for (int i = 0, count = channelParam.getRectimecout(); i < count; ++i) {
 
             ChannelSetCheckedItemModel recordLengthModel = new ChannelSetCheckedItemModel(this);
-            recordLengthModel.setType(101);
+            recordLengthModel.setType(LiveChannelSetUitl.DATA_RECORD_LENGTH);
 
             Integer recordTime = channelParam.getRecortime().get(i);
             // 0 means continuous recording. Any other value is a length in seconds, e.g. 30 shows
@@ -472,7 +472,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
     @Override
     public void onItemClick(int type, ChannelSetTextItemModel itemModel) {
 
-        if (type == 101 || type == 102) {
+        if (type == LiveChannelSetUitl.DATA_RECORD_LENGTH || type == LiveChannelSetUitl.DATA_VIDEO_RESOLUTION) {
             // Headers expand or collapse by their current adapter position.
             int position = mAdapter.getData().indexOf(itemModel);
             if (itemModel.isExpanded()) {
@@ -489,7 +489,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
     public void onItemChecked(int type, Bundle data, ChannelSetCheckedItemModel model) {
 
         switch (type) {
-            case 101:
+            case LiveChannelSetUitl.DATA_RECORD_LENGTH:
 
                 int curTime = data.getInt("key_record_time");
                 // Picking a later entry than the current one shows the battery-life note. The new
@@ -513,7 +513,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
 
                 break;
 
-            case 102:
+            case LiveChannelSetUitl.DATA_VIDEO_RESOLUTION:
 
                 setSelectedSolutionItem(model);
                 channelParam.setCursolu(data.getInt("key_video_pixel"));
@@ -526,7 +526,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
     @Override
     public void onArrowRight(int type, ChannelSetArrowRightItemModel model) {
 
-        if (type == 103) {
+        if (type == LiveChannelSetUitl.DATA_MOTION_SETTING) {
 
             Intent intent = new Intent(mActivity, RemoteSettingChannelMotionActivity.class);
             // Sub-screens receive the channel's own primary key under the same extra name this
@@ -534,13 +534,13 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
             intent.putExtra("channel_primarykey", mRSChannel.getModel().getPrimaryKey());
             ActivityUtils.startActivity(intent);
 
-        } else if (type == 104) {
+        } else if (type == LiveChannelSetUitl.DATA_RECORD_SCHEDULE) {
 
             Intent intent = new Intent(mActivity, RemoteSettingChannelScheduleActivity.class);
             intent.putExtra("channel_primarykey", mRSChannel.getModel().getPrimaryKey());
             ActivityUtils.startActivity(intent);
 
-        } else if (type == 106) {
+        } else if (type == LiveChannelSetUitl.DATA_DETERRENCE) {
 
             Intent intent = new Intent(mActivity, RemoteSettingChannelDeterrenceActivity.class);
             intent.putExtra("channel_primarykey", mRSChannel.getModel().getPrimaryKey());
@@ -552,7 +552,7 @@ public class RemoteSettingChannelSetViewModel extends BaseRemoteSettingViewModel
 
     @Override
     public void onSwitch(int type, Bundle data, Boolean checked, ChannelSetSwitchItemModel model) {
-        if (type == 105) {
+        if (type == LiveChannelSetUitl.DATA_AUDIO) {
             // The notice appears at most once. The flag is stored before the user answers, so even
             // after Cancel it is not shown again.
             if (checked && !SharePreferenceUtil.getBoolean(mActivity, "Audio illegal notioce", false)) {
