@@ -729,16 +729,16 @@ public class LiveFragment extends BaseFragment implements RxTimerUtil.IRxNext, C
 
         int eventType = event.getEventType();
         switch (eventType) {
-            case 3:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_PTZ:
                 showPtzToolView();
                 break;
-            case 5:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_STREAM:
                 showStreamTypeView();
                 break;
-            case 0:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_FISH_EYE:
                 showFishEyeView();
                 break;
-            case 8:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_SPLITE_MODE_CHANGE:
                 // The data must be a Boolean for this event type. false forces showSplitView to
                 // close the picker.
                 boolean flag = (boolean) event.getData();
@@ -747,23 +747,23 @@ public class LiveFragment extends BaseFragment implements RxTimerUtil.IRxNext, C
                 }
                 showSplitView();
                 break;
-            case 9:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_CHANNEL_TALK:
                 showTalkView();
                 break;
-            case 10:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_CHANNEL_SLEEP:
                 closeView();
                 break;
-            case 11:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_INTENT_REMOTE_PLAY_BACK:
                 intent2PlayBack();
                 break;
-            case 12:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_GROUP:
                 showGroupView();
                 break;
-            case 14:
+            case LiveVideoViewViewModelEvent.EVENT_HEAD_SET:
                 break;
-            case 15:
+            case LiveVideoViewViewModelEvent.EVENT_SPEAKER:
                 break;
-            case 17:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_FACE:
                 RSLog.d(TAG, "======>> EVENT_TYPE_FACE");
                 showFaceView();
                 break;

@@ -136,7 +136,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
         boolean support_face = rsChannel.isSupportFaceObjectsSerach();
 
         showFaceView.set(support_sface || support_face);
-        sendPreviewEvent(17, null);
+        sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_FACE, null);
     }
 
     public static final int HANDLE_MSG_LIVE_STREAM_STATUS = 0x0;
@@ -451,7 +451,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
 
     private void channelSleepStatusChange() {
         if (rsChannel.isSleep.get()) {
-            EventBus.getDefault().post(new LiveVideoViewViewModelEvent(10,
+            EventBus.getDefault().post(new LiveVideoViewViewModelEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_CHANNEL_SLEEP,
                     rsChannel.getModel().getChannelNO()));
             // stopPlay runs while isSleep is true, so it captures a frame to
             // AppUtil.getMediaWirelessFilePath(rsChannel, "IMAGE"). showSleepStatus then loads
@@ -608,7 +608,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
             previewOpenSound();
         rsChannel.isPreviewPlaying.set(true);
         rsChannel.setChangePageStopVideo(false);
-        sendPreviewEvent(1, null);
+        sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_START_PLAY, null);
     }
 
     /**
@@ -678,7 +678,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
         // Must run before setRsChannel(null), because stopPlay does nothing without a channel.
         stopPlay();
         setRsChannel(null);
-        sendPreviewEvent(2, null);
+        sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_STOP_PLAY, null);
     }
 
     public void stopPlay() {
@@ -1096,11 +1096,11 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
                 if (isBradalorTalkStarting(rsChannel.getmDevice(), rsChannel))
                     return;
                 hideTools();
-                sendPreviewEvent(9,
+                sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_CHANNEL_TALK,
                         isFishEyeMode.get());
             } else {
                 hideTools();
-                sendPreviewEvent(9,
+                sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_CHANNEL_TALK,
                         isFishEyeMode.get());
             }
         }
@@ -1168,7 +1168,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
             return;
         }
         hideTools();
-        sendPreviewEvent(3, null);
+        sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_PTZ, null);
     }
 
 
@@ -1176,7 +1176,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
         if (rsPreview == null)
             return;
         hideTools();
-        sendPreviewEvent(5, null);
+        sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_STREAM, null);
     }
 
 
@@ -1188,7 +1188,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
         if (rsPreview == null)
             return;
         hideTools();
-        sendPreviewEvent(0,
+        sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_FISH_EYE,
                 isFishEyeMode.get());
     }
 
@@ -1206,9 +1206,9 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
             return;
         }
         if (srcAlert.get() == R.drawable.ic_alertoff) {
-            sendPreviewEvent(7, true);
+            sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_ALERT, true);
         } else {
-            sendPreviewEvent(7, false);
+            sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_ALERT, false);
         }
     }
 
@@ -1217,7 +1217,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
         if (rsPreview == null) {
             return;
         }
-        sendPreviewEvent(6, null);
+        sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_LIGHT, null);
     }
 
 
@@ -1228,13 +1228,13 @@ public class LiveVideoViewViewModel implements PreviewCallback, IFishEyeInterfac
 
     public void onClickCast() {
         if (rsChannel != null) {
-            sendPreviewEvent(16, rsChannel);
+            sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_CAST, rsChannel);
         }
     }
 
     public void onClickFling() {
         if (rsChannel != null) {
-            sendPreviewEvent(18, rsChannel);
+            sendPreviewEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_AMAZON_FLING, rsChannel);
         }
     }
 

@@ -193,10 +193,10 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(LiveVideoViewViewModelEvent event) {
         switch (event.getEventType()) {
-            case 6:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_LIGHT:
                 startFloodLight(mVideoViewModel.get().getRsChannel(), true);
                 break;
-            case 7:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_ALERT:
                 // true asks for confirmation first. The dialog's confirm button then issues the
                 // same call as the false branch.
                 if (((Boolean) event.getData())) {
@@ -205,12 +205,12 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
                     startFloodLight(mVideoViewModel.get().getRsChannel(), false);
                 }
                 break;
-            case 16:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_CAST:
                 if (mCastChannelInterface != null) {
                     mCastChannelInterface.onCastChannel((RSChannel) event.getData(), 0);
                 }
                 break;
-            case 18:
+            case LiveVideoViewViewModelEvent.EVENT_TYPE_AMAZON_FLING:
                 if (mCastChannelInterface != null) {
                     mCastChannelInterface.onCastChannel((RSChannel) event.getData(), 1);
                 }
@@ -334,7 +334,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
             viewStatus.isShowLandToolNav.set(false);//隐藏横屏所有工具
             viewStatus.isCheckDeviceList.set(true);
         }
-        sendLiveEvent(8, false);
+        sendLiveEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_SPLITE_MODE_CHANGE, false);
     }
 
     /**
@@ -557,7 +557,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
                     // starts, until deviceTalkClosed or setTalkToolStatus resets it.
                     viewStatus.soundSrc.set(R.drawable.ic_audiooff_invalid);
                     if (mRSDeviceTalk != null) {
-                        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(14));
+                        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(LiveVideoViewViewModelEvent.EVENT_HEAD_SET));
                         RSDefine.RSErrorCode errorCode = mRSDeviceTalk.startToDeviceTalk(mVideoViewModel.get().getRsChannel(), this);
                         if (errorCode == RSDefine.RSErrorCode.rs_success) {
                             isDeviceTalking = true;
@@ -573,7 +573,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
                 }
             } else if ((viewStatus.talkSrc.get() == R.drawable.ic_twowaytalk_on)) {
                 if (isDeviceTalking) {
-                    EventBus.getDefault().post(new LiveVideoViewViewModelEvent(15));
+                    EventBus.getDefault().post(new LiveVideoViewViewModelEvent(LiveVideoViewViewModelEvent.EVENT_SPEAKER));
                     if (mRSDeviceTalk != null) {
                         closeDevTalk();
                     }
@@ -668,7 +668,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
         // Event 8 with true is sent only while split is enabled. The icon toggles between plain
         // and on, and the invalid state stays put.
         if (viewStatus.splitSrc.get() != R.drawable.ic_split_invalid) {
-            sendLiveEvent(8, true);
+            sendLiveEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_SPLITE_MODE_CHANGE, true);
         }
 
         if (viewStatus.splitSrc.get() == R.drawable.ic_split_on) {
@@ -686,7 +686,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
     }
 
     public void onFavor() {
-        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(12));
+        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_GROUP));
         // The landscape tool bar is hidden only when the device list is not open.
         if (!viewStatus.isCheckDeviceList.get()) {
             viewStatus.isShowLandToolNav.set(false);//隐藏横屏所有工具栏
@@ -699,7 +699,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
      */
     public void intent2RemotePlayBack() {
         Log.i(TAG, "go to remote setting");
-        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(11));
+        EventBus.getDefault().post(new LiveVideoViewViewModelEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_INTENT_REMOTE_PLAY_BACK));
     }
 
 
@@ -1212,7 +1212,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
             viewStatus.isShowLandToolNav.set(false);
             viewStatus.isShowLandLeftNav.set(false);
             viewStatus.isShowLandRightNav.set(false);
-            sendLiveEvent(8, false);
+            sendLiveEvent(LiveVideoViewViewModelEvent.EVENT_TYPE_SPLITE_MODE_CHANGE, false);
         } else {
             viewStatus.isShowLandToolNav.set(true);
             viewStatus.isShowLandLeftNav.set(true);
