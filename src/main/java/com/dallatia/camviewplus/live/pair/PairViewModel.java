@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.RxTimerUtil;
@@ -36,7 +37,7 @@ public class PairViewModel implements RemoteTestCallback, RxTimerUtil.IRxCallbac
             int what = msg.what;
             String value = (String) msg.obj;
             // 422: result of the wireless pair remote test command
-            if (what == 422) {
+            if (what == SDKDefine.MessageType.MSgChannelPair) {
                 // A reply that is not valid JSON or lacks ErrorCode counts as a failed pair, -2.
                 int errorCode = -2;
                 try {
@@ -76,7 +77,7 @@ public class PairViewModel implements RemoteTestCallback, RxTimerUtil.IRxCallbac
         JSONObject requestObject = new JSONObject();
         requestObject.put("channel", rsChannel.getModel().getChannelNO());
         // 422 is the command id that handleMessage matches for the reply.
-        JniHandler.rs_remote_test(rsDevice.getmConnection().getDevice_id(), 422, requestObject.toString(), this);
+        JniHandler.rs_remote_test(rsDevice.getmConnection().getDevice_id(), SDKDefine.MessageType.MSgChannelPair, requestObject.toString(), this);
         startCountDown();
     }
 
