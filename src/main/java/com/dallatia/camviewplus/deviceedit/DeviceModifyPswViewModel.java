@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -81,7 +82,7 @@ public class DeviceModifyPswViewModel {
         // Only on success is the new password returned to the caller under "data_return" with
         // result code 2, and the screen closed. The context must be an Activity or the casts
         // throw.
-        if (RSRemoteSetting.setParameter(device, 505, 800, password) ==
+        if (RSRemoteSetting.setParameter(device, SDKDefine.MessageType.MsgParamUser, SDKDefine.MODIFY_PSW, password) ==
                 RSDefine.RSErrorCode.rs_success) {
             Intent intent = new Intent();
             intent.putExtra("data_return", password);

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.LifecycleViewModel;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -136,7 +137,7 @@ public class ModifyDefaultPWDViewModel extends LifecycleViewModel {
 			@Override
 			public void subscribe(ObservableEmitter<RSDefine.RSErrorCode> emitter) throws Exception {
 				// The password is sent through setParameter on the IO thread.
-				emitter.onNext(RSRemoteSetting.setParameter(mDevice, 505, 800, newPassword));
+				emitter.onNext(RSRemoteSetting.setParameter(mDevice, SDKDefine.MessageType.MsgParamUser, SDKDefine.MODIFY_PSW, newPassword));
 			}
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(errorCode -> {
 			// On success the progress dialog is left up. Closing it is left to the connection

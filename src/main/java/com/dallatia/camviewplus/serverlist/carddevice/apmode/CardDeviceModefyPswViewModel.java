@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
@@ -66,7 +67,7 @@ public class CardDeviceModefyPswViewModel {
      */
     private void modifyPasswordSuccess(RSDevice rsDevice, String password) {
         RSDefine.RSErrorCode
-                code = RSRemoteSetting.setParameter(rsDevice, 505, 800, password);
+                code = RSRemoteSetting.setParameter(rsDevice, SDKDefine.MessageType.MsgParamUser, SDKDefine.MODIFY_PSW, password);
         if (code == RSDefine.RSErrorCode.rs_success) {
             Intent intent = new Intent();
             intent.putExtra("data_return", password);

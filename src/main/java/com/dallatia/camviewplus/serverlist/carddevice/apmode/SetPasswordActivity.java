@@ -22,6 +22,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.PasswordView;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -175,7 +176,7 @@ public class SetPasswordActivity extends AppCompatActivity {
      * any other result is shown in a toast and the screen stays open.
      */
     private void modifyPasswordSuccess(RSDevice mRSDevcie, String mNewPassWord) {
-        RSDefine.RSErrorCode errorCode = RSRemoteSetting.setParameter(mRSDevcie, 505, 800, mNewPassWord);
+        RSDefine.RSErrorCode errorCode = RSRemoteSetting.setParameter(mRSDevcie, SDKDefine.MessageType.MsgParamUser, SDKDefine.MODIFY_PSW, mNewPassWord);
         if (errorCode == RSDefine.RSErrorCode.rs_success) {
             // The model must be updated before updateDevice so the repository saves the new
             // password.
