@@ -82,6 +82,7 @@ import com.dallatia.camviewplus.customwidget.talk.TalkViewModel;
 import com.dallatia.camviewplus.customwidget.tutorialview.LiveTutorialView;
 import com.dallatia.camviewplus.functions.RSDeviceFtpGrade;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.live.cast.CastChannelInterface;
 import com.dallatia.camviewplus.live.fling.FlingDeviceView;
 import com.dallatia.camviewplus.live.fling.FlingManager;
@@ -2252,7 +2253,7 @@ public class LiveFragment extends BaseFragment implements RxTimerUtil.IRxNext, C
         // castPort without asking again.
         if (lastDevicePkey != devicePK) {
             // 511: network base parameters of the device
-            String result = RSRemoteSetting.getParameter(mChannel.getmDevice(), 511, 1000, null);
+            String result = RSRemoteSetting.getParameter(mChannel.getmDevice(), SDKDefine.MessageType.MsgParamNetworkBase, SDKDefine.QUERY_ALL, null);
             if (result.equals("") || result.equals("err")) {
                 RSLog.e(TAG, "MsgParamNetworkBase Error");
                 return "";

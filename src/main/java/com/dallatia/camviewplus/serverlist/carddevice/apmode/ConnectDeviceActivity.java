@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.loadingindicator.indicators.AVLoadingIndicatorView;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.OnlineDeviceDetail;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -415,7 +416,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
     public void connectSuccess(RSDevice rsDevice) {
         // "" and "err" count as failure; any other result is treated as JSON and passed to
         // setParam.
-        result = RSRemoteSetting.getParameter(rsDevice, 511, 1000, null);
+        result = RSRemoteSetting.getParameter(rsDevice, SDKDefine.MessageType.MsgParamNetworkBase, SDKDefine.QUERY_ALL, null);
         if (!result.equals("") && !result.equals("err")) {
             setParam(rsDevice, result);
         } else {
@@ -432,8 +433,8 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
             @Override
             public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
                 String networkData = handleNetWrokData(data);
-                RSDefine.RSErrorCode code = RSRemoteSetting.setParameter(rsDevice, 511,
-                        2000, networkData);
+                RSDefine.RSErrorCode code = RSRemoteSetting.setParameter(rsDevice, SDKDefine.MessageType.MsgParamNetworkBase,
+                        SDKDefine.SAVE_ALL, networkData);
                 RSLog.e(TAG, "setParameter=====ret=== " + code);
                 if (code == RSDefine.RSErrorCode.rs_success) {
                     // Cancels the 10 s fallback armed in searchOnlineDeviceSuccess before it can
