@@ -32,6 +32,7 @@ import com.dallatia.camviewplus.customwidget.talk.TalkViewModel;
 import com.dallatia.camviewplus.functions.RSDeviceNameChange;
 import com.dallatia.camviewplus.functions.RSDeviceTalk;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.live.cast.CastChannelInterface;
 import com.dallatia.camviewplus.live.group.GroupItemInterface;
 import com.dallatia.camviewplus.live.pair.PairActivity;
@@ -736,7 +737,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
                 JSONObject request = new JSONObject();
                 request.put("data", new JSONObject());
                 request.put("msgType", "getAlarmScheduleInfo");
-                String parameter = RSRemoteSetting.getParameter(rsDevice, 429, 900, request);
+                String parameter = RSRemoteSetting.getParameter(rsDevice, SDKDefine.MessageType.MsgJsonTypeMsg, SDKDefine.QUERY_ALL_WITHDATA, request);
                 // An empty reply or "err" ends in onError. A reply without a "data" object throws
                 // JSONException, which also reaches onError.
                 if (parameter.equals("") || parameter.equals("err")) {
@@ -746,7 +747,7 @@ public class LiveViewModel extends BaseObservable implements DeviceChannelItemIn
                 JSONObject setting = new JSONObject(parameter);
                 setting.put("msgType", "setAlarmScheduleInfo");
                 setting.getJSONObject("data").put("AKeyAlarm", checked ? 1 : 0);
-                if (RSRemoteSetting.setParameter(rsDevice, 429, 2000, setting.toString()).getValue() != 0) {
+                if (RSRemoteSetting.setParameter(rsDevice, SDKDefine.MessageType.MsgJsonTypeMsg, SDKDefine.SAVE_ALL, setting.toString()).getValue() != 0) {
                     e.onError(new Throwable("Failed to set parameters!"));
                     return;
                 }

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.utils;
 
 import com.google.gson.Gson;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.gsonbean.PushScheduleParam;
@@ -37,7 +38,7 @@ public class PushScheduleUtil {
             jsonObject.put("data", dataObject);
 
             // The same 429 is used by the set call in savePushScheduleData.
-            String output = RSRemoteSetting.getParameter(device, 429, 900, jsonObject);
+            String output = RSRemoteSetting.getParameter(device, SDKDefine.MessageType.MsgJsonTypeMsg, SDKDefine.QUERY_ALL_WITHDATA, jsonObject);
             pushScheduleParam = mGson.fromJson(output, PushScheduleParam.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +57,7 @@ public class PushScheduleUtil {
         pushScheduleParam.setMsgType("setNotificationSchedule");
         String output = mGson.toJson(pushScheduleParam);
 
-        RSDefine.RSErrorCode rs_code = RSRemoteSetting.setParameter(device, 429, 2000, output);
+        RSDefine.RSErrorCode rs_code = RSRemoteSetting.setParameter(device, SDKDefine.MessageType.MsgJsonTypeMsg, SDKDefine.SAVE_ALL, output);
         return rs_code;
     }
 }

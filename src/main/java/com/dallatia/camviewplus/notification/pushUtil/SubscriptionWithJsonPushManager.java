@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.gsonbean.AlarmTypeWithJsonPushBean;
@@ -185,7 +186,7 @@ public class SubscriptionWithJsonPushManager extends PushSubscriptionManager {
             json.put("msgType", "getPushSubscribe");
             json.put("data", new JSONObject());
 
-            ret = RSRemoteSetting.getParameter(mRSDevice, 429, 900, json);
+            ret = RSRemoteSetting.getParameter(mRSDevice, SDKDefine.MessageType.MsgJsonTypeMsg, SDKDefine.QUERY_ALL_WITHDATA, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -205,8 +206,7 @@ public class SubscriptionWithJsonPushManager extends PushSubscriptionManager {
         }
         alarmTypeWithJsonPushBean.setMsgType("setPushSubscribe");
         String str = mGson.toJson(alarmTypeWithJsonPushBean);
-        // 0x1ad is 429, the same first numeric argument that queryJsonParam passes.
-        RSDefine.RSErrorCode ret = RSRemoteSetting.setParameter(mRSDevice, 0x1ad, 2000, str);
+        RSDefine.RSErrorCode ret = RSRemoteSetting.setParameter(mRSDevice, SDKDefine.MessageType.MsgJsonTypeMsg, SDKDefine.SAVE_ALL, str);
         if (RSDefine.RSErrorCode.rs_success == ret) {
             // The snapshot is refreshed only on success, so after a failure the edits still count
             // as changed.

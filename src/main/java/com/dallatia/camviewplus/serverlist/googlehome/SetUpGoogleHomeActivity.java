@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseWebActivity;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppUtil;
@@ -217,8 +218,8 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity implements AsyncJso
         JSONObject request = new JSONObject();
         try {
             JSONObject data = new JSONObject().put("Type", "Google");
-            request.put("message", 429);
-            request.put("type", 900);
+            request.put("message", SDKDefine.MessageType.MsgJsonTypeMsg);
+            request.put("type", SDKDefine.QUERY_ALL_WITHDATA);
             request.put("data", new JSONObject().put("msgType", "getSmarthomeInfo").put("data", data).toString());
         } catch (JSONException e) {
             e.printStackTrace();

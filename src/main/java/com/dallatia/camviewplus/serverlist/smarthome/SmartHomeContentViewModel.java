@@ -9,6 +9,7 @@ import android.os.Message;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -158,8 +159,8 @@ public class SmartHomeContentViewModel implements AsyncJsonCallback {
         try {
             // The request bean is nested as a JSON string under "data", beside the fixed message
             // and type values.
-            obj.put("message", 429);
-            obj.put("type", 900);
+            obj.put("message", SDKDefine.MessageType.MsgJsonTypeMsg);
+            obj.put("type", SDKDefine.QUERY_ALL_WITHDATA);
             obj.put("data", mGson.toJson(smartHomeRequestBean));
         } catch (JSONException e) {
             e.printStackTrace();
