@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.gsonbean.AlarmTypeBean;
@@ -308,7 +309,7 @@ public class SubscriptionPushManager extends PushSubscriptionManager {
 
         // Read uses the same parameter id, 728, that subscribe writes.
         return RSRemoteSetting.getParameter(mRSDevice,
-                728, 1000, new JSONObject());
+                SDKDefine.MessageType.MsgParamVVPush, SDKDefine.QUERY_ALL, new JSONObject());
     }
 
     @Override
@@ -326,8 +327,8 @@ public class SubscriptionPushManager extends PushSubscriptionManager {
         }
 
         String dataStr = mGson.toJson(mAlarmTypeBean);
-        RSDefine.RSErrorCode result = RSRemoteSetting.setParameter(mRSDevice, 728,
-                2000, dataStr);
+        RSDefine.RSErrorCode result = RSRemoteSetting.setParameter(mRSDevice, SDKDefine.MessageType.MsgParamVVPush,
+                SDKDefine.SAVE_ALL, dataStr);
         // The snapshot is refreshed only after a successful write, so after a failed write
         // dataChanged still reports the unsent edits.
         if (RSDefine.RSErrorCode.rs_success == result) {
