@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.data.HDDParam;
@@ -30,7 +31,7 @@ public class DeviceSetUtil {
      */
     public static List<HDDParam> queryHDDParam(RSDevice rsDevice) throws JsonSyntaxException {
         // 503: HDD parameter query
-        String ret = RSRemoteSetting.getParameter(rsDevice, 503, 1000);
+        String ret = RSRemoteSetting.getParameter(rsDevice, SDKDefine.MessageType.MsgParamHdd, SDKDefine.QUERY_ALL);
 
         List<HDDParam> hddParamList = mGson.fromJson(ret, new TypeToken<List<HDDParam>>() {
         }.getType());
@@ -49,7 +50,7 @@ public class DeviceSetUtil {
         jo.put("HddBitmap", hddNum);
 
         // 309: HDD format command
-        return RSDefine.RSErrorCode.valueOf(JniHandler.rs_remote_test(rsint.getmConnection().getDevice_id(), 309, jo.toString(), remoteTestCallback));
+        return RSDefine.RSErrorCode.valueOf(JniHandler.rs_remote_test(rsint.getmConnection().getDevice_id(), SDKDefine.MessageType.MsgHddFormat, jo.toString(), remoteTestCallback));
     }
 
     /**

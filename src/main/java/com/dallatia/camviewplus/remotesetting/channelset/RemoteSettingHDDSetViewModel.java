@@ -10,6 +10,7 @@ import com.dallatia.camviewplus.adapter.RecyclerExpandableAdapter;
 import com.dallatia.camviewplus.customwidget.ProcessDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.functions.callback.RXRemoteTestCallback;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
@@ -244,7 +245,7 @@ public class RemoteSettingHDDSetViewModel extends BaseRemoteSettingViewModel {
         this.processDialog.setProgress(0);
         this.processDialog.show();
 
-        mDisposable = Observable.create(new RXRemoteTestCallback<HDDProcess>(309, HDDProcess.class, true) {
+        mDisposable = Observable.create(new RXRemoteTestCallback<HDDProcess>(SDKDefine.MessageType.MsgHddFormat, HDDProcess.class, true) {
             @Override
             public RSDefine.RSErrorCode request() throws JSONException {
                 // selectedIndex is a position in hddList, as stored by setupHDDParam.
