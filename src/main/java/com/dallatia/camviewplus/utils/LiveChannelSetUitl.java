@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -85,7 +86,7 @@ public class LiveChannelSetUitl {
     public static LiveChannelParam queryChannelData(RSDevice rsDevice, int channel) {
         // A null or empty result also gives null from Gson, so callers cannot tell missing data
         // from bad data.
-        String result = RSRemoteSetting.getParameter(rsDevice, 820, channel);
+        String result = RSRemoteSetting.getParameter(rsDevice, SDKDefine.MessageType.MsgParamChannel, channel);
         try {
             return mGson.fromJson(result, LiveChannelParam.class);
         } catch (JsonSyntaxException e) {
@@ -104,7 +105,7 @@ public class LiveChannelSetUitl {
      */
     public static RSDefine.RSErrorCode saveChannelData(RSDevice rsDevice, LiveChannelParam data, int channel) {
         String param = mGson.toJson(data);
-        return RSRemoteSetting.setParameter(rsDevice, 820, channel, param);
+        return RSRemoteSetting.setParameter(rsDevice, SDKDefine.MessageType.MsgParamChannel, channel, param);
     }
 
     /**
@@ -117,7 +118,7 @@ public class LiveChannelSetUitl {
         // Unlike queryChannelData, a parse error is thrown to the caller. Queries pass 1000 and
         // saves pass 2000 as the channel argument for the same parameter id (516, 520, 838), so
         // keep each query and save pair matched.
-        String result = RSRemoteSetting.getParameter(rsDevice, 516, 1000);
+        String result = RSRemoteSetting.getParameter(rsDevice, SDKDefine.MessageType.MsgParamMotion, SDKDefine.QUERY_ALL);
         return mGson.fromJson(result, new TypeToken<List<ChannelMotionParam>>() {
 
         }.getType());
@@ -132,7 +133,7 @@ public class LiveChannelSetUitl {
      */
     public static RSDefine.RSErrorCode saveMotionData(RSDevice rsDevice, List<ChannelMotionParam> data) {
         String param = mGson.toJson(data);
-        return RSRemoteSetting.setParameter(rsDevice, 516, 2000, param);
+        return RSRemoteSetting.setParameter(rsDevice, SDKDefine.MessageType.MsgParamMotion, SDKDefine.SAVE_ALL, param);
     }
 
 
@@ -147,7 +148,7 @@ public class LiveChannelSetUitl {
         }
         // The reply arrives through rsRemoteCallback. The returned code is only the native call's
         // return value mapped through RSErrorCode.
-        int result = JniHandler.rs_remote_test(rsChannel.getmDevice().getmConnection().getDevice_id(), 723, jsonObject.toString(), rsRemoteCallback);
+        int result = JniHandler.rs_remote_test(rsChannel.getmDevice().getmConnection().getDevice_id(), SDKDefine.MessageType.MSG_PARAM_PIR, jsonObject.toString(), rsRemoteCallback);
 
         return RSDefine.RSErrorCode.valueOf(result);
     }
@@ -160,7 +161,7 @@ public class LiveChannelSetUitl {
      */
     public static List<RecScheduleParam> queryScheduleData(RSDevice rsDevice) throws JsonSyntaxException {
 
-        String result = RSRemoteSetting.getParameter(rsDevice, 520, 1000);
+        String result = RSRemoteSetting.getParameter(rsDevice, SDKDefine.MessageType.MsgParamSchedule, SDKDefine.QUERY_ALL);
         return mGson.fromJson(result, new TypeToken<List<RecScheduleParam>>() {
 
         }.getType());
@@ -176,7 +177,7 @@ public class LiveChannelSetUitl {
      */
     public static RSDefine.RSErrorCode saveScheduleData(RSDevice rsDevice, List<RecScheduleParam> data) {
         String param = mGson.toJson(data);
-        return RSRemoteSetting.setParameter(rsDevice, 520, 2000, param);
+        return RSRemoteSetting.setParameter(rsDevice, SDKDefine.MessageType.MsgParamSchedule, SDKDefine.SAVE_ALL, param);
     }
 
     /**
@@ -186,7 +187,7 @@ public class LiveChannelSetUitl {
      * @return
      */
     public static List<DeterrenceParam> queryDeterrenceData(RSDevice device) throws JsonSyntaxException {
-        String result = RSRemoteSetting.getParameter(device, 838, 1000);
+        String result = RSRemoteSetting.getParameter(device, SDKDefine.MessageType.MsgFloodLightParam, SDKDefine.QUERY_ALL);
         return mGson.fromJson(result, new TypeToken<List<DeterrenceParam>>() {
         }.getType());
     }
@@ -200,7 +201,7 @@ public class LiveChannelSetUitl {
      */
     public static RSDefine.RSErrorCode saveDeterrenceData(RSDevice device, List<DeterrenceParam> data) {
         String params = mGson.toJson(data);
-        return RSRemoteSetting.setParameter(device, 838, 2000, params);
+        return RSRemoteSetting.setParameter(device, SDKDefine.MessageType.MsgFloodLightParam, SDKDefine.SAVE_ALL, params);
     }
 
     /**
@@ -213,7 +214,7 @@ public class LiveChannelSetUitl {
     public static ChannelMotionParam queryChannelMotionData(RSDevice rsDevice, int channelNO) {
         // This uses the same parameter id and query argument as queryMotionData, then picks one
         // entry from the list.
-        String result = RSRemoteSetting.getParameter(rsDevice, 516, 1000);
+        String result = RSRemoteSetting.getParameter(rsDevice, SDKDefine.MessageType.MsgParamMotion, SDKDefine.QUERY_ALL);
 
         try {
             List<ChannelMotionParam> data = mGson.fromJson(result, new TypeToken<List<ChannelMotionParam>>() {

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.functions.callback.RXRemoteTestCallback;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -82,7 +83,7 @@ public class RemoteSettingChannelDistanceViewModel extends BaseRemoteSettingView
         // Shown here and dismissed in onError or onComplete of the query below.
         obserLoadView.set("show progressDialog");
 
-        Observable.create(new RXRemoteTestCallback<PirMotionParam>(723, PirMotionParam.class) {
+        Observable.create(new RXRemoteTestCallback<PirMotionParam>(SDKDefine.MessageType.MSG_PARAM_PIR, PirMotionParam.class) {
             @Override
             public RSDefine.RSErrorCode request() {
                 return LiveChannelSetUitl.queryDistanceData(mChannel, this);
@@ -174,7 +175,7 @@ public class RemoteSettingChannelDistanceViewModel extends BaseRemoteSettingView
         if (!obserSensitivityMode.get()) {
             return;
         }
-        Observable.create(new RXRemoteTestCallback<PirMotionParam>(723, PirMotionParam.class) {
+        Observable.create(new RXRemoteTestCallback<PirMotionParam>(SDKDefine.MessageType.MSG_PARAM_PIR, PirMotionParam.class) {
             @Override
             public RSDefine.RSErrorCode request() {
                 return LiveChannelSetUitl.queryDistanceData(mChannel, this);
