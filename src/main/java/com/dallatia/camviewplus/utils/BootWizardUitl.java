@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dallatia.camviewplus.deviceedit.data.WizardInfo;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
@@ -15,7 +16,7 @@ public class BootWizardUitl {
      * Returns null when the device reply is not valid JSON for WizardInfo.
      */
     public static WizardInfo queryData(RSDevice device){
-        String parameter = RSRemoteSetting.getParameter(device,720,1000);
+        String parameter = RSRemoteSetting.getParameter(device,SDKDefine.MessageType.MsgParamWizard,SDKDefine.QUERY_ALL);
         try{
             return mGson.fromJson(parameter, WizardInfo.class);
         }catch(JsonSyntaxException e){
@@ -41,6 +42,6 @@ public class BootWizardUitl {
         // Every slash becomes \/, which JSON parsers read back as /, so values are unchanged.
         str = str.replace("/","\\/");
 
-        return RSRemoteSetting.setParameter(device,720,2000,str);
+        return RSRemoteSetting.setParameter(device,SDKDefine.MessageType.MsgParamWizard,SDKDefine.SAVE_ALL,str);
     }
 }
