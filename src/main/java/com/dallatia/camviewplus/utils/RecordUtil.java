@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.utils;
 
 import com.dallatia.camviewplus.functions.IRecordInterface;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.sdkwrapper.functions.JniHandler;
@@ -75,8 +76,8 @@ public enum RecordUtil {
         JSONObject jsonObject = new JSONObject();
         try {
             // The same message id, 557, is sent by manualRecordSet.
-            jsonObject.put("message", 557);//0x22D
-            jsonObject.put("type", 1000);
+            jsonObject.put("message", SDKDefine.MessageType.MsgParamManualRecord);//0x22D
+            jsonObject.put("type", SDKDefine.QUERY_ALL);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -111,6 +112,6 @@ public enum RecordUtil {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return RSRemoteSetting.setParameter(rsChannel.getmDevice(), 557, 2000, object.toString());
+        return RSRemoteSetting.setParameter(rsChannel.getmDevice(), SDKDefine.MessageType.MsgParamManualRecord, SDKDefine.SAVE_ALL, object.toString());
     }
 }
