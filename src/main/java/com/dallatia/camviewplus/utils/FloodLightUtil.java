@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.utils;
 
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.sdkwrapper.functions.JniHandler;
@@ -16,7 +17,7 @@ public class FloodLightUtil {
      */
     public static RSDefine.RSErrorCode startFloodLight(RSChannel rsChannel, boolean isFloodLight) throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("message", 715);
+        jsonObject.put("message", SDKDefine.MessageType.MsgParamPreviewCtrl);
         jsonObject.put("type", rsChannel.getModel().getChannelNO());
         String result = JniHandler.rs_query_param(rsChannel.getmDevice().getmConnection().getDevice_id(), jsonObject.toString());
         JSONObject json = new JSONObject(result);
@@ -39,7 +40,7 @@ public class FloodLightUtil {
         // A fresh request object is built here; the modified block travels as the separate payload
         // argument.
         jsonObject = new JSONObject();
-        jsonObject.put("message", 715);
+        jsonObject.put("message", SDKDefine.MessageType.MsgParamPreviewCtrl);
         jsonObject.put("type", rsChannel.getModel().getChannelNO());
         return RSDefine.RSErrorCode.valueOf(JniHandler.rs_set_param(rsChannel.getmDevice().getmConnection().getDevice_id(), jsonObject.toString(), json.toString()));
     }
