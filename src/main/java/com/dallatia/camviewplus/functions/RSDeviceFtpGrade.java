@@ -113,7 +113,7 @@ public class RSDeviceFtpGrade implements RemoteTestCallback {
                 if ((pageControl2 >> 24 & 1) != 0) {
 
                     // 如果支持，则进行远程调用，查询设备 FTP 升级状态
-                    int ret = JniHandler.rs_remote_test(rsDevice.getmConnection().getDevice_id(), 626, "{}", this);
+                    int ret = JniHandler.rs_remote_test(rsDevice.getmConnection().getDevice_id(), SDKDefine.MessageType.MsgParamCheckFtpGrade, "{}", this);
                     RSLog.e(TAG,"native return ret==>>>"+ret);
                     if (RSDefine.RSErrorCode.rs_success == RSDefine.RSErrorCode.valueOf(ret)) {
                         return RSDefine.RSErrorCode.rs_success;
@@ -130,7 +130,7 @@ public class RSDeviceFtpGrade implements RemoteTestCallback {
     @Override
     public void remoteTestCallback(int id, String s) {
         // Answers with other ids are ignored.
-        if (id == 626){
+        if (id == SDKDefine.MessageType.MsgParamCheckFtpGrade){
             try {
                 JSONObject jsonObject = new JSONObject(s);
                 // getInt throws when status is missing. The exception is caught and no status
