@@ -60,7 +60,7 @@ public class RSRemoteSetting {
         try {
             jsonObject.put("message", message);
             jsonObject.put("type", type);
-            if (type == 0x384) {
+            if (type == SDKDefine.QUERY_ALL_WITHDATA) {
                 jsonObject.put("data", channels.toString());
             }else{
                 jsonObject.put("data", "");
