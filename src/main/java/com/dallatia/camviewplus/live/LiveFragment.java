@@ -98,6 +98,7 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.channelset.RemoteSettingHttpUpgradeActivity;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.CrashHandler;
 import com.dallatia.camviewplus.utils.LiveHelper;
 import com.dallatia.camviewplus.utils.LocalConfigUtil;
@@ -675,12 +676,12 @@ public class LiveFragment extends BaseFragment implements RxTimerUtil.IRxNext, C
     public void Event(LiveSplitViewModelEvent event) {
         int eventType = event.getEventType();
         switch (eventType) {
-            case 1:
-            case 4:
-            case 6:
-            case 8:
-            case 9:
-            case 16:
+            case Constants.ONE_WINDOW_MODE:
+            case Constants.FOUR_WINDOW_MODE:
+            case Constants.SIX_WINDOW_MODE:
+            case Constants.EIGHT_WINDOW_MODE:
+            case Constants.NINE_WINDOW_MODE:
+            case Constants.SIXTEEN_WINDOW_MODE:
                 mLiveGridAdapter.setShowView(eventType, true, false);
                 showSplitView();
                 break;

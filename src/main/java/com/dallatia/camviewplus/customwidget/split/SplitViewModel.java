@@ -7,6 +7,7 @@ import android.databinding.ObservableField;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.RSChannelTalk;
 import com.dallatia.camviewplus.live.LiveVideoViewViewModel;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.SharePreferenceUtil;
 
 import javax.inject.Inject;
@@ -49,23 +50,23 @@ public class SplitViewModel {
      */
     private void setSplitEvent(int mode){
         switch (mode) {
-            case 1:
-                EventBus.getDefault().post(new LiveSplitViewModelEvent(1));
+            case Constants.ONE_WINDOW_MODE:
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(Constants.ONE_WINDOW_MODE));
                 break;
-            case 4:
-                EventBus.getDefault().post(new LiveSplitViewModelEvent(4));
+            case Constants.FOUR_WINDOW_MODE:
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(Constants.FOUR_WINDOW_MODE));
                 break;
-            case 6:
-                EventBus.getDefault().post(new LiveSplitViewModelEvent(6));
+            case Constants.SIX_WINDOW_MODE:
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(Constants.SIX_WINDOW_MODE));
                 break;
-            case 8:
-                EventBus.getDefault().post(new LiveSplitViewModelEvent(8));
+            case Constants.EIGHT_WINDOW_MODE:
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(Constants.EIGHT_WINDOW_MODE));
                 break;
-            case 9:
-                EventBus.getDefault().post(new LiveSplitViewModelEvent(9));
+            case Constants.NINE_WINDOW_MODE:
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(Constants.NINE_WINDOW_MODE));
                 break;
-            case 16:
-                EventBus.getDefault().post(new LiveSplitViewModelEvent(16));
+            case Constants.SIXTEEN_WINDOW_MODE:
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(Constants.SIXTEEN_WINDOW_MODE));
                 break;
         }
     }
@@ -76,7 +77,7 @@ public class SplitViewModel {
      */
     public void setSplitStatus(int mode){
         switch (mode){
-            case 1:
+            case Constants.ONE_WINDOW_MODE:
                 viewStatus.isSplit1.set(true);
                 viewStatus.isSplit4.set(false);
                 viewStatus.isSplit6.set(false);
@@ -84,7 +85,7 @@ public class SplitViewModel {
                 viewStatus.isSplit9.set(false);
                 viewStatus.isSplit16.set(false);
                 break;
-            case 4:
+            case Constants.FOUR_WINDOW_MODE:
                 viewStatus.isSplit1.set(false);
                 viewStatus.isSplit4.set(true);
                 viewStatus.isSplit6.set(false);
@@ -92,7 +93,7 @@ public class SplitViewModel {
                 viewStatus.isSplit9.set(false);
                 viewStatus.isSplit16.set(false);
                 break;
-            case 6:
+            case Constants.SIX_WINDOW_MODE:
                 viewStatus.isSplit1.set(false);
                 viewStatus.isSplit4.set(false);
                 viewStatus.isSplit6.set(true);
@@ -100,7 +101,7 @@ public class SplitViewModel {
                 viewStatus.isSplit9.set(false);
                 viewStatus.isSplit16.set(false);
                 break;
-            case 8:
+            case Constants.EIGHT_WINDOW_MODE:
                 viewStatus.isSplit1.set(false);
                 viewStatus.isSplit4.set(false);
                 viewStatus.isSplit6.set(false);
@@ -108,7 +109,7 @@ public class SplitViewModel {
                 viewStatus.isSplit9.set(false);
                 viewStatus.isSplit16.set(false);
                 break;
-            case 9:
+            case Constants.NINE_WINDOW_MODE:
                 viewStatus.isSplit1.set(false);
                 viewStatus.isSplit4.set(false);
                 viewStatus.isSplit6.set(false);
@@ -116,7 +117,7 @@ public class SplitViewModel {
                 viewStatus.isSplit9.set(true);
                 viewStatus.isSplit16.set(false);
                 break;
-            case 16:
+            case Constants.SIXTEEN_WINDOW_MODE:
                 viewStatus.isSplit1.set(false);
                 viewStatus.isSplit4.set(false);
                 viewStatus.isSplit6.set(false);
