@@ -17,6 +17,7 @@ import com.dallatia.camviewplus.faceintelligence.facecallback.HumanFaceParamCall
 import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 import io.reactivex.Observable;
@@ -58,7 +59,7 @@ public class FaceGroupSelectionActivity extends FaceBaseActivity {
         mAdapter = new BaseRecyclerQuickAdapter<>(this, R.layout.layout_facegroupselectionitem, dataList);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemClick(position));
         setUpListScreen(getLayoutResId(), getString(R.string.FACE_MENU_GROUPS),
-                requestCode == 771 ? getString(R.string.IDS_SAVE) : null).setAdapter(mAdapter);
+                requestCode == Constants.REQUESTCODE_INTELLIGENCE_SEARCHBYIMAGE_SELECTED_GROUP ? getString(R.string.IDS_SAVE) : null).setAdapter(mAdapter);
     }
 
     @Override
@@ -90,14 +91,14 @@ public class FaceGroupSelectionActivity extends FaceBaseActivity {
             }
             List<FaceGroupSelectionItemViewModel<GroupBean>> items = new ArrayList<>();
             for (GroupBean groupBean : callback.getData().getGroup()) {
-                if (groupBean == null || (requestCode == 1026 && groupBean.getId() == excludedGroupId)) {
+                if (groupBean == null || (requestCode == Constants.REQUESTCODE_INTELLIGENCE_EDITGROUP_SELECTED_GROUP && groupBean.getId() == excludedGroupId)) {
                     continue;
                 }
                 FaceGroupSelectionItemViewModel<GroupBean> item = new FaceGroupSelectionItemViewModel<>(
                         FaceGroupSelectionActivity.this);
                 item.setData(groupBean);
                 item.setTvCenterContent(groupBean.getName(), "");
-                if (requestCode == 771) {
+                if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_SEARCHBYIMAGE_SELECTED_GROUP) {
                     item.setCheckboxRightIconRes(checkedIds.contains(groupBean.getId()));
                 }
                 items.add(item);
@@ -116,7 +117,7 @@ public class FaceGroupSelectionActivity extends FaceBaseActivity {
         }
         FaceGroupSelectionItemViewModel<GroupBean> item = dataList.get(position);
         String groupJson = mFaceIntelligenceUtil.toJson(item.getData());
-        if (requestCode == 771) {
+        if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_SEARCHBYIMAGE_SELECTED_GROUP) {
             boolean checked = !item.viewStatus.obserCheckboxRightChecked.get();
             item.viewStatus.obserCheckboxRightChecked.set(checked);
             Long id = item.getData().getId();
@@ -124,7 +125,7 @@ public class FaceGroupSelectionActivity extends FaceBaseActivity {
             if (checked) {
                 checkedIds.add(id);
             }
-        } else if (requestCode == 259 || requestCode == 1026) {
+        } else if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_SELECTED_GROUP || requestCode == Constants.REQUESTCODE_INTELLIGENCE_EDITGROUP_SELECTED_GROUP) {
             Intent intent = new Intent();
             intent.putExtra("GroupBean", groupJson);
             setResult(RESULT_OK, intent);

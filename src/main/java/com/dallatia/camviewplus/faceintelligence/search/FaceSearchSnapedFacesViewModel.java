@@ -37,6 +37,7 @@ import com.dallatia.camviewplus.faceintelligence.multiitemmodel.TextViewType1Ite
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.BitmapUtil;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 import io.reactivex.Observable;
@@ -168,14 +169,14 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
     private void initDataList(int searchType) {
         List<BaseMultiItemViewModel> mList = null;
         switch (searchType) {
-            case 1282:
+            case Constants.REQUESTCODE_SEARCH_SNAPEDFACES:
                 // Ai获取已添加的人脸
                 mList = InfoEditItemDataServer.getSearchSnapedFacesInfoEditItemData(mContext);
                 break;
-            case 1283:
-            case 1284:
-            case 1285:
-            case 1286:
+            case Constants.REQUESTCODE_SEARCH_SNAPEDHUMANBODY:
+            case Constants.REQUESTCODE_SEARCH_SNAPEDVEHICLE:
+            case Constants.REQUESTCODE_SEARCH_SNAPEDOBJECT_ALL:
+            case Constants.REQUESTCODE_SEARCH_ALLFACE:
                 // Ai搜索所有人员(人体+车辆+人脸)
                 // Ai搜索所有人脸
                 // Ai搜索人体
@@ -194,7 +195,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
     private void initGroupConfig(int searchType) {
         // Only the added-faces search (1282) uses alarm groups, so the group config is fetched
         // only for that type.
-        if (searchType == 1282) {
+        if (searchType == Constants.REQUESTCODE_SEARCH_SNAPEDFACES) {
             getGroupConfig();
         }
     }
@@ -239,23 +240,23 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
         // 人体: 1283; 车辆: 1284; 全部: 1285; 全部人脸: 1286;
         // AI搜索人脸: 1282
         switch (searchType) {
-            case 1282:
+            case Constants.REQUESTCODE_SEARCH_SNAPEDFACES:
                 // AI搜索已添加人脸
                 manager = new AISearchSnapedFacesManager(mContext, FaceIntelligenceDefine.AISearchType.ACPT_Face);
                 break;
-            case 1283:
+            case Constants.REQUESTCODE_SEARCH_SNAPEDHUMANBODY:
                 // AI搜索人体
                 List<Integer> humanCameralList = new ArrayList<>();
                 humanCameralList.add(FaceIntelligenceDefine.AISearchType.ACPT_HumanBody.getValue());
                 manager = new AISearchSnapedObjectsManager(mContext, FaceIntelligenceDefine.AISearchType.ACPT_HumanBody, humanCameralList);
                 break;
-            case 1284:
+            case Constants.REQUESTCODE_SEARCH_SNAPEDVEHICLE:
                 // AI搜索车辆
                 List<Integer> vehicleCameralList = new ArrayList<>();
                 vehicleCameralList.add(FaceIntelligenceDefine.AISearchType.ACPT_Vehicle.getValue());
                 manager = new AISearchSnapedObjectsManager(mContext, FaceIntelligenceDefine.AISearchType.ACPT_Vehicle, vehicleCameralList);
                 break;
-            case 1285:
+            case Constants.REQUESTCODE_SEARCH_SNAPEDOBJECT_ALL:
                 // AI搜索所有人员(人体+人脸+车辆)
                 List<Integer> allCameralList = new ArrayList<>();
                 allCameralList.add(FaceIntelligenceDefine.AISearchType.ACPT_Face.getValue());
@@ -263,7 +264,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 allCameralList.add(FaceIntelligenceDefine.AISearchType.ACPT_HumanBody.getValue());
                 manager = new AISearchSnapedObjectsManager(mContext, FaceIntelligenceDefine.AISearchType.ACPT_ALL, allCameralList);
                 break;
-            case 1286:
+            case Constants.REQUESTCODE_SEARCH_ALLFACE:
                 // AI搜索视频通道中的所有人脸
                 manager = new AISearchSnapedFacesManager(mContext, FaceIntelligenceDefine.AISearchType.ACPT_ALL_Face);
                 break;
@@ -384,7 +385,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
     // 设置添加要搜索的人脸的分组配置
     public void setupGroup(int requestCode, List<Long> mList) {
         // 771 is the request code used when doOnItemClick opens FaceGroupSelectionActivity.
-        if (requestCode == 771) {
+        if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_SEARCHBYIMAGE_SELECTED_GROUP) {
             if (mSearchSnapedFacesManager != null) {
                 mSearchSnapedFacesManager.setAlarmGroup(mList);
             }
@@ -434,16 +435,16 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             // The manager's search type is mapped back to the same 1282 to 1286 codes used to
             // build it, so the result page knows which kind of data it is showing.
             if (FaceIntelligenceDefine.AISearchType.ACPT_HumanBody == mSearchSnapedFacesManager.getmAICamPicType()) {
-                intentToFaceShowGetSnapedFaces(key, 1283, "");
+                intentToFaceShowGetSnapedFaces(key, Constants.REQUESTCODE_SEARCH_SNAPEDHUMANBODY, "");
             } else if (FaceIntelligenceDefine.AISearchType.ACPT_Vehicle == mSearchSnapedFacesManager.getmAICamPicType()) {
-                intentToFaceShowGetSnapedFaces(key, 1284, "");
+                intentToFaceShowGetSnapedFaces(key, Constants.REQUESTCODE_SEARCH_SNAPEDVEHICLE, "");
             } else if (FaceIntelligenceDefine.AISearchType.ACPT_ALL == mSearchSnapedFacesManager.getmAICamPicType()) {
-                intentToFaceShowGetSnapedFaces(key, 1285, "");
+                intentToFaceShowGetSnapedFaces(key, Constants.REQUESTCODE_SEARCH_SNAPEDOBJECT_ALL, "");
             } else if (FaceIntelligenceDefine.AISearchType.ACPT_Face == mSearchSnapedFacesManager.getmAICamPicType()) {
-                intentToFaceShowGetSnapedFaces(key, 1282,
+                intentToFaceShowGetSnapedFaces(key, Constants.REQUESTCODE_SEARCH_SNAPEDFACES,
                         pictureDataList.size() > 0 ? pictureDataList.get(0).getData().getName() : "");
             } else if (FaceIntelligenceDefine.AISearchType.ACPT_ALL_Face == mSearchSnapedFacesManager.getmAICamPicType()) {
-                intentToFaceShowGetSnapedFaces(key, 1286, "");
+                intentToFaceShowGetSnapedFaces(key, Constants.REQUESTCODE_SEARCH_ALLFACE, "");
             }
         }
     }
@@ -470,11 +471,11 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                     // groups already checked.
                     String jsonIds = mSearchSnapedFacesManager.getAlarmGroup() != null ? mFaceIntelligenceUtil.toJson(mSearchSnapedFacesManager.getAlarmGroup()) : "";
                     Intent intent = new Intent(mContext, FaceGroupSelectionActivity.class);
-                    intent.putExtra("requestCode", 771);
+                    intent.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SEARCHBYIMAGE_SELECTED_GROUP);
                     intent.putExtra("Group id list", jsonIds);
                     // startActivityForResult needs mContext to be an Activity, and the result
                     // comes back through setupGroup with code 771.
-                    ActivityUtils.startActivityForResult((Activity) mContext, intent, 771);
+                    ActivityUtils.startActivityForResult((Activity) mContext, intent, Constants.REQUESTCODE_INTELLIGENCE_SEARCHBYIMAGE_SELECTED_GROUP);
                 }
                 break;
             case R.string.FACE_FACES_SEARCH_STARTTIME:

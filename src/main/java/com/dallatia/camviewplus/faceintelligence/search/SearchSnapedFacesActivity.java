@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 /**
@@ -32,7 +33,7 @@ public class SearchSnapedFacesActivity extends FaceBaseActivity {
         Intent intent = getIntent();
         RecyclerView form = setUpListScreen(getLayoutResId(), getString(R.string.FACE_MENU_SEARCH), null);
         mViewModel = new FaceSearchSnapedFacesViewModel(this, intent.getStringExtra("path"),
-                intent.getIntExtra("requestCode", 1282), intent.getStringExtra("jsonKey"), this);
+                intent.getIntExtra("requestCode", Constants.REQUESTCODE_SEARCH_SNAPEDFACES), intent.getStringExtra("jsonKey"), this);
         form.setAdapter(mViewModel.mDataAdapter);
         RecyclerView pictures = findViewById(R.id.face_pictures);
         pictures.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -66,7 +67,7 @@ public class SearchSnapedFacesActivity extends FaceBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 771 && data != null) {
+        if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_SEARCHBYIMAGE_SELECTED_GROUP && data != null) {
             mViewModel.setupGroup(requestCode, FaceIntelligenceUtil.INSTANCE.fromJsonList(data.getStringExtra("Group id list"), Long.class));
         }
     }
