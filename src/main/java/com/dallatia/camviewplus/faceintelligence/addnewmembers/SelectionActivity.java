@@ -15,6 +15,7 @@ import com.dallatia.camviewplus.databinding.ActivitySelectionBinding;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
 import com.dallatia.camviewplus.faceintelligence.data.RXHandler;
 import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtil;
 
 import io.reactivex.functions.Consumer;
@@ -88,40 +89,40 @@ public class SelectionActivity extends FaceBaseActivity implements View.OnClickL
         // These codes must match the cases in SelectionViewModel.initData and doSelectedItem, or
         // the title will not fit the list shown.
         switch (REQUEST_CODE) {
-            case 258:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_COUNTRY:
                 /*Country*/
                 mViewBinding.selectionToolbar.tvTitle.setText(R.string.FACE_FACES_ADD_COUNTRY);
                 mViewBinding.selectionToolbar.tvTitle.setVisibility(View.VISIBLE);
                 break;
-            case 257:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_SEX:
                 /*Sex*/
                 mViewBinding.selectionToolbar.tvTitle.setText(R.string.FACE_FACES_ADD_SEX);
                 mViewBinding.selectionToolbar.tvTitle.setVisibility(View.VISIBLE);
                 break;
-            case 513:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICY:
                 /*GroupPolicy*/
                 mViewBinding.selectionToolbar.tvTitle.setText(R.string.FACE_GROUP_EDIT_POLICY);
                 mViewBinding.selectionToolbar.tvTitle.setVisibility(View.VISIBLE);
                 break;
-            case 528:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_CHANNELPOLICY:
                 /*ChannelPolicy*/
                 mViewBinding.selectionToolbar.tvTitle.setText(R.string.FACE_GROUP_EDIT_CHN_POLICY);
                 mViewBinding.selectionToolbar.tvTitle.setVisibility(View.VISIBLE);
                 break;
 
-            case 515:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_BUZZER:
                 /*Buzzer*/
                 mViewBinding.selectionToolbar.tvTitle.setText(R.string.FACE_GROUP_EDIT_ALARM_BUZZER);
                 mViewBinding.selectionToolbar.tvTitle.setVisibility(View.VISIBLE);
                 break;
 
-            case 517:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_LATCH_TIME:
                 /*Latchtime*/
                 mViewBinding.selectionToolbar.tvTitle.setText(R.string.FACE_GROUP_EDIT_ALARM_LATCHTIME);
                 mViewBinding.selectionToolbar.tvTitle.setVisibility(View.VISIBLE);
                 break;
 
-            case 516:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_ALARM_OUT:
                 /*Alarm*/
                 mViewBinding.selectionToolbar.tvTitle.setText(R.string.FACE_GROUP_EDIT_ALARM);
                 mViewBinding.selectionToolbar.tvTitle.setVisibility(View.VISIBLE);

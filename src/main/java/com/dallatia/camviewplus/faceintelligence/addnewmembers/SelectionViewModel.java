@@ -11,6 +11,7 @@ import com.dallatia.camviewplus.faceintelligence.data.RXHandler;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.SeletionItemDataServer;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 import io.reactivex.ObservableEmitter;
@@ -73,32 +74,32 @@ public class SelectionViewModel {
     private void initData() {
         List<SelectionItemViewModel> data = null;
         switch (REQUEST_CODE) {
-            case 258:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_COUNTRY:
                 /*Country*/
                 data = SeletionItemDataServer.getCountrySelectionItemData();
                 break;
-            case 257:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_SEX:
                 /*Sex*/
                 data = SeletionItemDataServer.getSelectionItemData(mContext.getResources().getStringArray(R.array.Face_Sex));
                 break;
-            case 513:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICY:
                 /*GroupPolicy*/
                 data = SeletionItemDataServer.getSelectionItemData(mContext.getResources().getStringArray(R.array.Face_Policy));
                 break;
-            case 528:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_CHANNELPOLICY:
                 /*ChannelPolicy*/
                 data = SeletionItemDataServer.getSelectionItemData(mContext.getResources().getStringArray(R.array.Face_ChannelPolicy));
                 break;
-            case 515:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_BUZZER:
                 /*Buzzer*/
                 data = SeletionItemDataServer.getSelectionItemData(mContext.getResources().getStringArray(R.array.Face_Buzzer));
                 break;
-            case 517:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_LATCH_TIME:
                 /*Latchtime*/
                 data = SeletionItemDataServer.getSelectionItemData(mContext.getResources().getStringArray(R.array.Face_Latch_time));
                 break;
             // No list is built for this code, so the screen stays empty.
-            case 516:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_ALARM_OUT:
                 /*Alarm*/
                 break;
             default:
@@ -115,10 +116,10 @@ public class SelectionViewModel {
 
     private void doSelectedItem(final int position) {
         switch (REQUEST_CODE) {
-            case 258:
-            case 257:
-            case 515:
-            case 517:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_COUNTRY:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_SEX:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_BUZZER:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_LATCH_TIME:
 
                 if (null != rxHandler) {
                     rxHandler.subscribe(new ObservableOnSubscribe<Intent>() {
@@ -141,7 +142,7 @@ public class SelectionViewModel {
                 break;
             // Policy picks return only a DetectPolicyType, with no content or position. The string
             // array must list Allow, Deny, Advance in that order to match positions 0, 1 and 2.
-            case 513:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICY:
                 if (null != rxHandler) {
                     rxHandler.subscribe(new ObservableOnSubscribe<Intent>() {
                         @Override
@@ -161,7 +162,7 @@ public class SelectionViewModel {
                     });
                 }
                 break;
-            case 528:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_CHANNELPOLICY:
                 if (null != rxHandler) {
                     rxHandler.subscribe(new ObservableOnSubscribe<Intent>() {
                         @Override
@@ -182,7 +183,7 @@ public class SelectionViewModel {
                 }
                 break;
             // Nothing is emitted for this code, so a tap leaves the screen open.
-            case 516:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_ALARM_OUT:
                 break;
         }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+import com.dallatia.camviewplus.utils.Constants;
 
 /**
  * Edits the face stored under the "jsonKey" extra, at "position" of the face list; a successful
@@ -53,7 +54,7 @@ public class FaceInfoModifyActivity extends FaceBaseActivity {
         if (data == null) {
             return;
         }
-        if (requestCode == 259) {
+        if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_SELECTED_GROUP) {
             mViewModel.setupGroup(requestCode, data.getStringExtra("GroupBean"));
         } else {
             mViewModel.updateItemModel(requestCode, data.getStringExtra("content"));

@@ -24,6 +24,7 @@ import com.dallatia.camviewplus.faceintelligence.multiitemmodel.TextViewType1Ite
 import com.dallatia.camviewplus.faceintelligence.search.FaceGroupSelectionActivity;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.camviewplus.utils.FaceJsonUtil;
 
@@ -125,7 +126,7 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
         // 259 is the request code used to start FaceGroupSelectionActivity in doOnItemClick. Empty
         // json is ignored. The chosen group id goes straight into the bean, and doSave() rejects
         // the save while it is still <= 0.
-        if (requestCode == 259 && !TextUtils.isEmpty(json)) {
+        if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_SELECTED_GROUP && !TextUtils.isEmpty(json)) {
             GroupBean groupBean = intelligenceUtil.fromJson(json, GroupBean.class);
             if (groupBean != null) {
                 BaseMultiItemViewModel Type = getItemModelByKey(R.string.FACE_FACES_ADD_GROUP);
@@ -146,10 +147,10 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
     public void updateItemModel(int requestCode, String text) {
         BaseMultiItemViewModel baseMultiItemViewModel = null;
         switch (requestCode) {
-            case 257:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_SEX:
                 baseMultiItemViewModel = getItemModelByKey(R.string.FACE_FACES_ADD_SEX);
                 break;
-            case 258:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_COUNTRY:
                 baseMultiItemViewModel = getItemModelByKey(R.string.FACE_FACES_ADD_COUNTRY);
                 break;
         }
@@ -169,20 +170,20 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
             switch (key) {
                 case R.string.FACE_FACES_ADD_GROUP:
                     Intent intentGroup = new Intent(mContext, FaceGroupSelectionActivity.class);
-                    intentGroup.putExtra("requestCode", 259);
-                    ActivityUtils.startActivityForResult((Activity) mContext, intentGroup, 259);
+                    intentGroup.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SELECTED_GROUP);
+                    ActivityUtils.startActivityForResult((Activity) mContext, intentGroup, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_GROUP);
                     break;
                 case R.string.FACE_FACES_ADD_SEX:
                     // Sex and country open the same SelectionActivity. The "requestCode" extra is
                     // the only difference between the two launches.
                     Intent intentSex = new Intent(this.mContext, SelectionActivity.class);
-                    intentSex.putExtra("requestCode", 257);
-                    ActivityUtils.startActivityForResult((Activity) mContext, intentSex, 257);
+                    intentSex.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SELECTED_SEX);
+                    ActivityUtils.startActivityForResult((Activity) mContext, intentSex, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_SEX);
                     break;
                 case R.string.FACE_FACES_ADD_COUNTRY:
                     Intent intent = new Intent(this.mContext, SelectionActivity.class);
-                    intent.putExtra("requestCode", 258);
-                    ActivityUtils.startActivityForResult((Activity) mContext, intent, 258);
+                    intent.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SELECTED_COUNTRY);
+                    ActivityUtils.startActivityForResult((Activity) mContext, intent, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_COUNTRY);
                     break;
                 case R.string.FACE_FACES_ADD_ADDITIONAL:
                     // The extra-info screen needs the face id, so the click does nothing until the
