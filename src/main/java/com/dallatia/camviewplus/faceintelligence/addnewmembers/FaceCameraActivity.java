@@ -20,6 +20,7 @@ import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.serverlist.camera.CameraManager;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.camviewplus.utils.FaceJsonUtil;
 
@@ -146,7 +147,7 @@ public class FaceCameraActivity extends FaceBaseActivity implements CameraStatue
             ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
             return false;
         }
-        if (requestCode == 263) {
+        if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_ADDNEWMEMBER_FROM_FACELIST) {
             addFace(imageData);
         } else {
             Intent intent = new Intent();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+import com.dallatia.camviewplus.utils.Constants;
 
 /**
  * The extra images of the face of the "faceId" extra: add one from the face camera, or pick
@@ -52,7 +53,7 @@ public class AIAddExtFaceInfosActivity extends FaceBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 272 && data != null && data.getStringExtra("path") != null) {
+        if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_ADDEXTFACE && data != null && data.getStringExtra("path") != null) {
             mViewModel.addExtFace(data.getStringExtra("path"));
         }
     }

@@ -24,6 +24,7 @@ import com.dallatia.camviewplus.faceintelligence.search.FaceListItemViewModel;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.BitmapUtil;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 import io.reactivex.Observable;
@@ -318,8 +319,8 @@ public class AIAddExtFaceInfosViewModel extends BaseViewModel {
         Intent intent = new Intent(mActivity, FaceCameraActivity.class);
         // 272 is sent both as the "requestCode" extra and as the activity request code, so keep
         // the two equal.
-        intent.putExtra("requestCode", 272);
-        ActivityUtils.startActivityForResult(mActivity, intent, 272);
+        intent.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_ADDEXTFACE);
+        ActivityUtils.startActivityForResult(mActivity, intent, Constants.REQUESTCODE_INTELLIGENCE_ADDEXTFACE);
     }
 
     private List<FaceListItemViewModel<ExtFaceInfoBean>> getCheckedItems() {

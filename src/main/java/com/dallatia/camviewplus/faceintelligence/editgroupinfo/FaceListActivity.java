@@ -15,6 +15,7 @@ import com.dallatia.camviewplus.customwidget.ProgressDialog;
 import com.dallatia.camviewplus.customwidget.toolbar.RSToolbar;
 import com.dallatia.camviewplus.databinding.ActivityFacelistBinding;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtil;
 
 /**
@@ -66,7 +67,7 @@ public class FaceListActivity extends FaceBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1025:
+            case Constants.REQUESTCODE_INTELLIGENCE_INTENT_TO_FACEINFO＿DETAILS:
                 //修改FaceInfoBean成功，从详情界面带过来的key和position
                 if (data != null && mViewModel != null) {
                     // Without the extra, position is -1. It is passed on unchanged.
@@ -75,7 +76,7 @@ public class FaceListActivity extends FaceBaseActivity {
                     mViewModel.updateFaceInfo(jsonKey, position);
                 }
                 break;
-            case 263:
+            case Constants.REQUESTCODE_INTELLIGENCE_ADDNEWMEMBER_FROM_FACELIST:
                 //移动成功后
                 if (mViewModel == null)
                     return;
@@ -84,7 +85,7 @@ public class FaceListActivity extends FaceBaseActivity {
                 //重新请求搜索
                 mViewModel.getAISearchAddedFaces();
                 break;
-            case 1026:
+            case Constants.REQUESTCODE_INTELLIGENCE_EDITGROUP_SELECTED_GROUP:
                 if (data != null && mViewModel != null) {
                     // The group json may be null. It is passed on unchecked.
                     String json = data.getStringExtra("GroupBean");

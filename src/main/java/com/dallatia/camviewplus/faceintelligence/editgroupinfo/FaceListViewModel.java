@@ -28,6 +28,7 @@ import com.dallatia.camviewplus.faceintelligence.search.FaceListItemViewModel;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.BitmapUtil;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.camviewplus.utils.RSLog;
 
@@ -633,7 +634,7 @@ public class FaceListViewModel extends BaseViewModel {
     public void onAddFace() {
         // With no group loaded, -1 is passed as the group id.
         long groupId = groupBean == null ? -1 : groupBean.getId();
-        intentToAddNewMember(groupId, 263);
+        intentToAddNewMember(groupId, Constants.REQUESTCODE_INTELLIGENCE_ADDNEWMEMBER_FROM_FACELIST);
     }
 
     /**
@@ -650,7 +651,7 @@ public class FaceListViewModel extends BaseViewModel {
             ToastUtils.showShort(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
         } else {
             long groupId = groupBean == null ? -1 : groupBean.getId();
-            intentToFaceGroupSelection(groupId, 1026);
+            intentToFaceGroupSelection(groupId, Constants.REQUESTCODE_INTELLIGENCE_EDITGROUP_SELECTED_GROUP);
         }
     }
 
@@ -705,21 +706,21 @@ public class FaceListViewModel extends BaseViewModel {
         intent.putExtra("mTitle", title);
         intent.putExtra("position", position);
         intent.putExtra("jsonKey", jsonKey);
-        ActivityUtils.startActivityForResult((Activity) mContext, intent, 1025);
+        ActivityUtils.startActivityForResult((Activity) mContext, intent, Constants.REQUESTCODE_INTELLIGENCE_INTENT_TO_FACEINFO＿DETAILS);
     }
 
     private void intentToFaceGroupSelection(long groupId, int requestCode) {
         Intent intent = new Intent(mContext, FaceGroupSelectionActivity.class);
         intent.putExtra("Group id", groupId);
         intent.putExtra("requestCode", requestCode);
-        ActivityUtils.startActivityForResult((Activity) mContext, intent, 1026);
+        ActivityUtils.startActivityForResult((Activity) mContext, intent, Constants.REQUESTCODE_INTELLIGENCE_EDITGROUP_SELECTED_GROUP);
     }
 
     private void intentToAddNewMember(long groupId, int requestCode) {
         Intent intent = new Intent(mContext, FaceCameraActivity.class);
         intent.putExtra("Group id", groupId);
         intent.putExtra("requestCode", requestCode);
-        ActivityUtils.startActivityForResult((Activity) mContext, intent, 263);
+        ActivityUtils.startActivityForResult((Activity) mContext, intent, Constants.REQUESTCODE_INTELLIGENCE_ADDNEWMEMBER_FROM_FACELIST);
     }
 
     @Override
