@@ -20,6 +20,7 @@ import com.dallatia.camviewplus.faceintelligence.manager.AIHelper;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 import java.util.ArrayList;
@@ -136,12 +137,12 @@ public class ChannelPolicyViewModel extends BaseViewModel {
 
         Intent intent = new Intent(mContext, SelectionActivity.class);
         // 528 must match the check in updateItemModel, or the result is ignored.
-        intent.putExtra("requestCode", 528);
-        ActivityUtils.startActivityForResult((Activity) mContext, intent, 528);
+        intent.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SELECTED_CHANNELPOLICY);
+        ActivityUtils.startActivityForResult((Activity) mContext, intent, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_CHANNELPOLICY);
     }
 
     public void updateItemModel(int requestCode, int policy) {
-        if (requestCode != 528) {
+        if (requestCode != Constants.REQUESTCODE_INTELLIGENCE_SELECTED_CHANNELPOLICY) {
             return;
         }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+import com.dallatia.camviewplus.utils.Constants;
 
 /**
  * The alarm settings of the group stored under the "jsonKey" extra, per channel; under the Advance
@@ -55,16 +56,16 @@ public class FaceAlarmSettingActivity extends FaceBaseActivity {
             return;
         }
         switch (requestCode) {
-            case 519:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_CHANNEL:
                 mViewModel.setUpDataList(data.getIntExtra("channelNo", 0));
                 break;
-            case 515:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_BUZZER:
                 mViewModel.updateChnBuzzerOpt(data.getIntExtra("position", -1));
                 break;
-            case 517:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_LATCH_TIME:
                 mViewModel.updateLatchTimeOpt(data.getIntExtra("position", -1));
                 break;
-            case 516:
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_ALARM_OUT:
                 mViewModel.updateAlarmOut(data.getStringExtra("jsonKey"));
                 break;
             default:

@@ -25,6 +25,7 @@ import com.dallatia.camviewplus.faceintelligence.multiitemmodel.TextViewType1Ite
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 import java.util.ArrayList;
@@ -250,17 +251,17 @@ public class FaceAlarmSettingViewModel extends BaseViewModel {
                 // codes 519 (channel), 515 (buzzer), 517 (latch time) and 516 (alarm output).
                 Intent intentSelect = new Intent(mContext, ChannelSelectionActivity.class);
                 intentSelect.putExtra("primaryKey", intelligenceUtil.getDevice().getModel().getPrimaryKey());
-                ActivityUtils.startActivityForResult((Activity) mContext, intentSelect, 519);
+                ActivityUtils.startActivityForResult((Activity) mContext, intentSelect, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_CHANNEL);
                 break;
             case R.string.FACE_GROUP_EDIT_ALARM_BUZZER:
                 Intent bussSelection = new Intent(mContext, SelectionActivity.class);
-                bussSelection.putExtra("requestCode", 515);
-                ActivityUtils.startActivityForResult((Activity) mContext, bussSelection, 515);
+                bussSelection.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SELECTED_BUZZER);
+                ActivityUtils.startActivityForResult((Activity) mContext, bussSelection, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_BUZZER);
                 break;
             case R.string.FACE_GROUP_EDIT_ALARM_LATCHTIME:
                 Intent latchTimeSelection = new Intent(mContext, SelectionActivity.class);
-                latchTimeSelection.putExtra("requestCode", 517);
-                ActivityUtils.startActivityForResult((Activity) mContext, latchTimeSelection, 517);
+                latchTimeSelection.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SELECTED_LATCH_TIME);
+                ActivityUtils.startActivityForResult((Activity) mContext, latchTimeSelection, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_LATCH_TIME);
 
                 break;
             case R.string.FACE_GROUP_EDIT_ALARM_ALARMOUT:
@@ -298,10 +299,10 @@ public class FaceAlarmSettingViewModel extends BaseViewModel {
                             // the key passed as "jsonKey".
                             String navKey = startActivityPutJson();
                             Intent intent = new Intent(mContext, FaceAlarmOutSettingActivity.class);
-                            intent.putExtra("requestCode", 516);
+                            intent.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SELECTED_ALARM_OUT);
                             intent.putExtra("jsonKey", navKey);
                             intent.putExtra("DetectPolicyType", faceGroupInfoManager.getAdvancePolicy().getValue());
-                            ActivityUtils.startActivityForResult((Activity) mContext, intent, 516);
+                            ActivityUtils.startActivityForResult((Activity) mContext, intent, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_ALARM_OUT);
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.databinding.ActivityFacegroupmodifyBinding;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtil;
 
 /**
@@ -66,12 +67,12 @@ public class FaceGroupModifyActivity extends FaceBaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // 513 is the policy selection screen. If the extra is missing, -1 is passed through
         // unchanged.
-        if (requestCode == 513) {
+        if (requestCode == Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICY) {
             if (data != null && mViewModel != null) {
                 int policy = data.getIntExtra("DetectPolicyType", -1);
                 mViewModel.updateItemModel(requestCode, policy);
             }
-        } else if (requestCode == 518 || 520 == requestCode || 521 == requestCode) {
+        } else if (requestCode == 518 || Constants.REQUESTCODE_INTELLIGENCE_CHANNEL_POLICY == requestCode || Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICYCONFIG == requestCode) {
             if (data != null && mViewModel != null) {
                 aiJsonkey = data.getStringExtra("jsonKey");
                 mViewModel.initGroupBean(aiJsonkey);

@@ -24,6 +24,7 @@ import com.dallatia.camviewplus.faceintelligence.multiitemmodel.SwitchType1ItemV
 import com.dallatia.camviewplus.faceintelligence.multiitemmodel.TextViewType1ItemViewModel;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.Constants;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class FaceGroupModifyViewModel extends BaseViewModel {
         switch (requestCode) {
             // Any type is stored into groupBean. A type matching none of the three policies leaves
             // the row text empty. After any choice, the channel-policy row is made visible.
-            case 513: {
+            case Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICY: {
                 BaseMultiItemViewModel itemModel = InfoEditItemDataServer.getItemModelByKey(dataList,
                         R.string.FACE_GROUP_EDIT_POLICY);
 
@@ -198,9 +199,9 @@ public class FaceGroupModifyViewModel extends BaseViewModel {
                 // No group is passed. The chosen policy comes back in the "DetectPolicyType"
                 // extra.
                 Intent intent = new Intent(mContext, SelectionActivity.class);
-                intent.putExtra("requestCode", 513);
+                intent.putExtra("requestCode", Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICY);
                 ActivityUtils.startActivityForResult((Activity) mContext, intent,
-                        513);
+                        Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICY);
                 break;
             }
             case R.string.FACE_GROUP_EDIT_CHN_POLICY: {
@@ -210,7 +211,7 @@ public class FaceGroupModifyViewModel extends BaseViewModel {
                     intelligenceUtil.putJosn("GroupBean", intelligenceUtil.toJson(groupBean));
                     Intent intent = new Intent(mContext, ChannelPolicyActivity.class);
                     intent.putExtra("jsonKey", "GroupBean");
-                    ActivityUtils.startActivityForResult((Activity) mContext, intent, 520);
+                    ActivityUtils.startActivityForResult((Activity) mContext, intent, Constants.REQUESTCODE_INTELLIGENCE_CHANNEL_POLICY);
                 }
                 break;
             }
@@ -223,7 +224,7 @@ public class FaceGroupModifyViewModel extends BaseViewModel {
                         Intent intent = new Intent(mContext, PolicyConfigsSelectedActivity.class);
                         intent.putExtra("jsonKey", "GroupBean");
                         ActivityUtils.startActivityForResult((Activity) mContext, intent,
-                                521);
+                                Constants.REQUESTCODE_INTELLIGENCE_SELECTED_POLICYCONFIG);
                     } else {
                         Intent intent = new Intent(mContext, FaceAlarmSettingActivity.class);
                         intent.putExtra("jsonKey", "GroupBean");

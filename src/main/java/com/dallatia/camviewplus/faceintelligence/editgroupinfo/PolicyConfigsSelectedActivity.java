@@ -9,6 +9,7 @@ import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
 import com.dallatia.camviewplus.faceintelligence.base.FaceBaseActivity;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.SeletionItemDataServer;
 import com.dallatia.camviewplus.functions.FaceIntelligenceDefine;
+import com.dallatia.camviewplus.utils.Constants;
 
 /**
  * Under the Advance policy, picks which alarm settings to edit: those of Allow or of Deny. The
@@ -38,7 +39,7 @@ public class PolicyConfigsSelectedActivity extends FaceBaseActivity {
             intent.putExtra("jsonKey", jsonKey);
             intent.putExtra("DetectPolicyType", position == 0 ? FaceIntelligenceDefine.DLDetectPolicy.DLDT_Allow.getValue()
                     : FaceIntelligenceDefine.DLDetectPolicy.DLDT_Deny.getValue());
-            startActivityForResult(intent, 518);
+            startActivityForResult(intent, Constants.REQUESTCODE_INTELLIGENCE_SELECTED_ALARM_SETTING);
         });
         setUpListScreen(getLayoutResId(), getString(R.string.FACE_GROUP_EDIT_ALARM), null).setAdapter(adapter);
     }
