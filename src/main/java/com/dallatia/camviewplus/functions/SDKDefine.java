@@ -182,11 +182,11 @@ public class SDKDefine {
         // and comes back as 12.
         if (bReverse) {
             switch (nType) {
-                case 4:
-                    nType = 2;
+                case RecordType.MotionRecord:
+                    nType = IPCRecordType.MotionRec;
                     break;
-                case 8:
-                    nType = 4;
+                case RecordType.IORecord:
+                    nType = IPCRecordType.IORec;
                     break;
                 // Both 16 and 65536 become 1024, so this conversion cannot be undone by value
                 // alone.
@@ -200,10 +200,8 @@ public class SDKDefine {
                 case 512:
                     nType = 512;
                     break;
-                // 65536 is RecordType.PIRRecord (0x010000), and 1024 is 0x400, which is also
-                // IPCRecordType.PIRRec.
-                case 65536:
-                    nType = 1024;
+                case RecordType.PIRRecord:
+                    nType = IPCRecordType.PIRRec;
                     break;
             }
         }
