@@ -12,6 +12,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.functions.IPushInterface;
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.DallaTiaPushQueryResultModel;
 import com.dallatia.camviewplus.model.DallaTiaPushTokenModel;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -293,8 +294,8 @@ public class DallaTiaPushUtil {
         PassthroughBean passthroughBean = new PassthroughBean();
         // Every request in this class uses this same message/type pair, with the JSON request
         // carried as a string in data.
-        passthroughBean.message = 429;
-        passthroughBean.type = 900;
+        passthroughBean.message = SDKDefine.MessageType.MsgJsonTypeMsg;
+        passthroughBean.type = SDKDefine.QUERY_ALL_WITHDATA;
         passthroughBean.data = mGson.toJson(dallatiaPushBean);
         RSLog.e(TAG, "getAccessToken=====111 ");
         String strBradalorRealIDModel = JniHandler.rs_query_param(do_id, mGson.toJson(passthroughBean));
@@ -346,8 +347,8 @@ public class DallaTiaPushUtil {
         dallatiaPushBean.msgType = "PushService";
         dallatiaPushBean.data = queryReqBean;
         PassthroughBean passthroughBean = new PassthroughBean();
-        passthroughBean.message = 429;
-        passthroughBean.type = 900;
+        passthroughBean.message = SDKDefine.MessageType.MsgJsonTypeMsg;
+        passthroughBean.type = SDKDefine.QUERY_ALL_WITHDATA;
         // This replaces the shared static instance. Every instance and static caller sees the new
         // object.
         mGson = new Gson();
@@ -528,8 +529,8 @@ public class DallaTiaPushUtil {
         dallatiaPushBean.msgType = "PushService";
         dallatiaPushBean.data = subscribeReqBean;
         PassthroughBean passthroughBean = new PassthroughBean();
-        passthroughBean.message = 429;
-        passthroughBean.type = 900;
+        passthroughBean.message = SDKDefine.MessageType.MsgJsonTypeMsg;
+        passthroughBean.type = SDKDefine.QUERY_ALL_WITHDATA;
         mGson = new Gson();
         passthroughBean.data = mGson.toJson(dallatiaPushBean);
         RSLog.e(TAG, "subscribe ");
@@ -560,8 +561,8 @@ public class DallaTiaPushUtil {
         dallatiaPushBean.data = reqBean;
 
         PassthroughBean passthroughBean = new PassthroughBean();
-        passthroughBean.message = 429;
-        passthroughBean.type = 900;
+        passthroughBean.message = SDKDefine.MessageType.MsgJsonTypeMsg;
+        passthroughBean.type = SDKDefine.QUERY_ALL_WITHDATA;
         passthroughBean.data = mGson.toJson(dallatiaPushBean);
         String s = JniHandler.rs_query_param(do_id, mGson.toJson(passthroughBean));
         RSLog.e(TAG, "============unSubscribe result " + s);
