@@ -94,7 +94,7 @@ public class RSDeviceFtpGrade implements RemoteTestCallback {
             // missed.
             rsDevice.mMsgFtpUpgradeAlarm.addOnPropertyChangedCallback(onPropertyChangedCallback);
             long deviceId = rsDevice.getmConnection().getDevice_id();
-            JniHandler.rs_send_simple_command(deviceId, 320, 0, "");
+            JniHandler.rs_send_simple_command(deviceId, SDKDefine.MessageType.MsgFtpUpgrade, SDKDefine.MessageType.MsgNoSubType, "");
         }
     }
 
