@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.utils;
 
+import com.dallatia.camviewplus.functions.SDKDefine;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.functions.JniHandler;
@@ -13,13 +14,13 @@ public class HttpUpgradeUtil {
      */
     public static RSDefine.RSErrorCode checkUpGradgeHttpNewVersion(RSDevice device) {
         long deviceId = device.getmConnection().getDevice_id();
-        int result = JniHandler.rs_send_simple_command(deviceId, 890, 615, "");
+        int result = JniHandler.rs_send_simple_command(deviceId, SDKDefine.MessageType.MsgStatusRequest, SDKDefine.MessageType.MsgGetRemoteParam, "");
         return RSDefine.RSErrorCode.valueOf(result);
     }
 
     public static RSDefine.RSErrorCode httpUpgrade(RSDevice device) {
         long deviceId = device.getmConnection().getDevice_id();
-        int result = JniHandler.rs_send_simple_command(deviceId, 361, 0, "");
+        int result = JniHandler.rs_send_simple_command(deviceId, SDKDefine.MessageType.MsgHttpUpgrade, SDKDefine.MessageType.MsgNoSubType, "");
         return RSDefine.RSErrorCode.valueOf(result);
     }
 
