@@ -218,13 +218,13 @@ public class RecordPlayActivity extends BaseActivity implements ISnapShotLayoutI
                 // While a move passes over the bottom bar or play controls, the auto-hide timer is
                 // stopped.
                 case MotionEvent.ACTION_MOVE: {
-                    int i1 = (int) ev.getX();
-                    int i2 = (int) (ScreenUtils.getScreenHeight() - ev.getY());
-                    Rect rect = new Rect();
-                    Rect rect2 = new Rect();
-                    mLandBindingView.bottomBar.getHitRect(rect);
-                    mLandBindingView.llPlayControl.getHitRect(rect2);
-                    if (rect2.contains(i1, i2) || rect.contains(i1,i2)) {
+                    int x = (int) ev.getX();
+                    int y = (int) (ScreenUtils.getScreenHeight() - ev.getY());
+                    Rect bottomBarRect = new Rect();
+                    Rect playControlRect = new Rect();
+                    mLandBindingView.bottomBar.getHitRect(bottomBarRect);
+                    mLandBindingView.llPlayControl.getHitRect(playControlRect);
+                    if (playControlRect.contains(x, y) || bottomBarRect.contains(x,y)) {
                         viewModel.stopLayoutTimer();
                     }
                     break;
@@ -232,15 +232,15 @@ public class RecordPlayActivity extends BaseActivity implements ISnapShotLayoutI
                 case MotionEvent.ACTION_UP: {
                     // a tap (little horizontal movement) toggles the play controls
                     if (Math.abs(ev.getX() - mRawX) < 20) {
-                        int i1 = (int) ev.getX();
-                        int i2 = (int) (ScreenUtils.getScreenHeight() - ev.getY());
-                        Rect rect = new Rect();
-                        Rect rect2 = new Rect();
-                        mLandBindingView.bottomBar.getHitRect(rect);
-                        mLandBindingView.llPlayControl.getHitRect(rect2);
+                        int x = (int) ev.getX();
+                        int y = (int) (ScreenUtils.getScreenHeight() - ev.getY());
+                        Rect bottomBarRect = new Rect();
+                        Rect playControlRect = new Rect();
+                        mLandBindingView.bottomBar.getHitRect(bottomBarRect);
+                        mLandBindingView.llPlayControl.getHitRect(playControlRect);
                         // A tap on the controls restarts the hide timer. A tap elsewhere shows the
                         // controls.
-                        if (rect2.contains(i1, i2) || rect.contains(i1,i2)) {
+                        if (playControlRect.contains(x, y) || bottomBarRect.contains(x,y)) {
                             viewModel.startLayoutTimer();
                         }else {
                             viewModel.showPlayLayout();

@@ -196,9 +196,9 @@ public class RemoteSettingAreaSetViewViewModel extends LifecycleViewModel {
                     return points;
                 }
                 if (elementBinary.charAt(j) == '1') {
-                    int i1 = resPosTemp % col;
-                    int i2 = resPosTemp / col;
-                    Point mPoint = new Point(i1, i2);
+                    int x = resPosTemp % col;
+                    int y = resPosTemp / col;
+                    Point mPoint = new Point(x, y);
                     points.add(mPoint);
                 }
                 resPosTemp++;

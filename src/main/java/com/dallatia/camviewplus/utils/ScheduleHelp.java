@@ -17,9 +17,9 @@ public class ScheduleHelp {
             // a shorter schedule2 ends in the caught exception and returns false.
             for (int i = 0; i < schedule1.length; i++) {
                 for (int j = 0; j < schedule1[i].length; j++) {
-                    int i1 = schedule1[i][j];
-                    int i2 = schedule2[i][j];
-                    if (i1 != i2) {
+                    int cell1 = schedule1[i][j];
+                    int cell2 = schedule2[i][j];
+                    if (cell1 != cell2) {
                         return false;
                     }
                 }

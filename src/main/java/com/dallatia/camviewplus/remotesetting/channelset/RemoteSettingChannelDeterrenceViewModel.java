@@ -698,8 +698,8 @@ public class RemoteSettingChannelDeterrenceViewModel extends BaseRemoteSettingVi
 
                 int[] blocks;
                 blocks = new int[proposalBlock.size()];
-                for (int i2 = 0; i2 < proposalBlock.size(); i2++) {
-                    blocks[i2] = proposalBlock.get(i2);
+                for (int i = 0; i < proposalBlock.size(); i++) {
+                    blocks[i] = proposalBlock.get(i);
                 }
 
                 int col = deterrenceParam.getMbCol();
