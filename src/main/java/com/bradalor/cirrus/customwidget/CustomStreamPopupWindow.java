@@ -164,7 +164,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 
 			switch (msg.what) {
 			
-			case Intents.ACTION_GET_CONF_MAINSTREAM_DATA: // stream parameters loaded
+			case 1103: // stream parameters loaded
 				mCustomStreamPopupWindow.waitDialog.dismiss();
 				mCustomStreamPopupWindow.refreshDataInfo(mCustomStreamPopupWindow.channel);
 				break;
@@ -187,7 +187,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 					}
 				}
 				break;
-			case Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM: // show a toast and close the popup
+			case 1109: // show a toast and close the popup
 				mCustomStreamPopupWindow.waitDialog.dismiss();
 				mCustomStreamPopupWindow.showToast(msg.arg1);
 				if(mCustomStreamPopupWindow.isShowing()){
@@ -298,7 +298,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 			public void run() {
 				int ret = initConfMainStreamData();
 				if(ret ==0){
-					Message msg = localHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM, R.string.msg_refresh_failed, 0);
+					Message msg = localHandler.obtainMessage(1109, R.string.msg_refresh_failed, 0);
 					localHandler.sendMessage(msg);
 				}
 			}
@@ -321,7 +321,7 @@ public class CustomStreamPopupWindow extends PopupWindow {
 			if(mConfStreamDatas==null){
 				return 0;
 			}
-			localHandler.sendEmptyMessage(Intents.ACTION_GET_CONF_MAINSTREAM_DATA);
+			localHandler.sendEmptyMessage(1103);
 			ret=1;
 		}
 		return ret;
@@ -825,10 +825,10 @@ public class CustomStreamPopupWindow extends PopupWindow {
 							mHandler.sendMessage(msg);
 						}
 					}
-					Message msg = localHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM, R.string.msg_save_success, 0);
+					Message msg = localHandler.obtainMessage(1109, R.string.msg_save_success, 0);
 					localHandler.sendMessage(msg);
 				} else {
-					Message msg = localHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM, R.string.msg_save_failed, 0);
+					Message msg = localHandler.obtainMessage(1109, R.string.msg_save_failed, 0);
 					localHandler.sendMessage(msg);
 				}
 			}
