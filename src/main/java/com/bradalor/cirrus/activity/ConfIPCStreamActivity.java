@@ -424,7 +424,7 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
                         mCurrEyeHomeDevice.getDvrId());
                 if (confStreamList != null && confStreamList.size() != 0) {
                     mConfStreamData = confStreamList.get(0);
-                    mHandler.sendEmptyMessage(Intents.ACTION_GET_CONF_MAINSTREAM_DATA);
+                    mHandler.sendEmptyMessage(1103);
                     ret = 1;
                 }
             }
@@ -761,7 +761,7 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
             ConfIPCStreamActivity activity = mWeakReference.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case Intents.ACTION_GET_CONF_MAINSTREAM_DATA:
+                    case 1103:
                         activity.waitDialog.dismiss();
                         activity.refreshDataInfo();
                         break;

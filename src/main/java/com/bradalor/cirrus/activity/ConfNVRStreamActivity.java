@@ -427,7 +427,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
             if(mConfStreamDatas == null){
                 return 0;
             }
-            mHandler.sendEmptyMessage(Intents.ACTION_GET_CONF_MAINSTREAM_DATA);
+            mHandler.sendEmptyMessage(1103);
             return 1;
         }
         return 0;
@@ -832,7 +832,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
             switch (msg.what) {
             // After a load, the view is reset to channel 0 and filled. For 1109, arg1 carries the
             // string resource id to show.
-            case Intents.ACTION_GET_CONF_MAINSTREAM_DATA:
+            case 1103:
                 mainActivity.waitDialog.dismiss();
                 mainActivity.mCurrChannelPos = 0;
                 mainActivity.mMainStreamChannelSpinner.setSelection(0);
