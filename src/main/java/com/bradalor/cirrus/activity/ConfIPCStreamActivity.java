@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
-import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -650,7 +649,7 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
         new Thread() {
             public void run() {
                 if (initConfStreamData() == 0) {
-                    Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
+                    Message msg = mHandler.obtainMessage(1109,
                             R.string.msg_refresh_failed, 0);
                     mHandler.sendMessage(msg);
                 }
@@ -733,11 +732,11 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
                 // A result above 0 counts as success; zero or below shows the failure message.
                 if (mScDevice.setStreamParameter(mStreamType, mCurrEyeHomeDevice.getDvrId(),
                         confStreamList) > 0) {
-                    Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
+                    Message msg = mHandler.obtainMessage(1109,
                             R.string.msg_save_success, 0);
                     mHandler.sendMessage(msg);
                 } else {
-                    Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
+                    Message msg = mHandler.obtainMessage(1109,
                             R.string.msg_save_failed, 0);
                     mHandler.sendMessage(msg);
                 }
@@ -765,7 +764,7 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
                         activity.waitDialog.dismiss();
                         activity.refreshDataInfo();
                         break;
-                    case Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM:
+                    case 1109:
                         activity.waitDialog.dismiss();
                         // arg1 carries a string resource id for the toast.
                         activity.showToast(msg.arg1);

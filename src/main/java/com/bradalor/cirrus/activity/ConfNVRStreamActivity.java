@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.gc.materialdesign.views.ButtonIconText;
 import com.bradalor.cirrus.R;
 import com.bradalor.cirrus.customwidget.HeadLayout;
-import com.bradalor.cirrus.customwidget.Intents;
 import com.bradalor.cirrus.db.DevicesManager;
 import com.bradalor.cirrus.db.EyeHomeDevice;
 import com.bradalor.cirrus.network.SCDevice;
@@ -643,7 +642,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
                 public void run() {
                     int result = initConfMainStreamData();
                     if (result == 0) {
-                        Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
+                        Message msg = mHandler.obtainMessage(1109,
                                 R.string.msg_refresh_failed, 0);
                         mHandler.sendMessage(msg);
                     }
@@ -698,11 +697,11 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
 
                     int result = mScDevice.setStreamParameter(mStreamType, mCurrEyeHomeDevice.getDvrId(), mConfStreamDatas);
                     if (result > 0) {
-                        Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
+                        Message msg = mHandler.obtainMessage(1109,
                                 R.string.msg_save_success, 0);
                         mHandler.sendMessage(msg);
                     } else {
-                        Message msg = mHandler.obtainMessage(Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM,
+                        Message msg = mHandler.obtainMessage(1109,
                                 R.string.msg_save_failed, 0);
                         mHandler.sendMessage(msg);
                     }
@@ -838,7 +837,7 @@ public class ConfNVRStreamActivity extends AppBaseActivity {
                 mainActivity.mMainStreamChannelSpinner.setSelection(0);
                 mainActivity.refreshDataInfo(0);
                 break;
-            case Intents.ACTION_SHOW_MSG_CONF_MAINSTREAM:
+            case 1109:
                 mainActivity.waitDialog.dismiss();
                 mainActivity.showToast(msg.arg1);
                 break;
