@@ -689,8 +689,8 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
         }
         // The allowed range is the first to the last entry of the sorted mBitrateList. For
         // example, with entries 256 to 2048, a typed 3000 is rejected with the message ending in
-        // "256~2048", and nothing is saved.
-        if (Integer.parseInt(customBitrate)<Integer.parseInt(mBitrateList.get(0)) || Integer.parseInt(customBitrate)> Integer.parseInt(mBitrateList.get(mBitrateList.size()-1))) {
+        // "256~2048", and nothing is saved. An empty or non-numeric entry gets the same message.
+        if (!customBitrate.matches("\\d{1,9}") || Integer.parseInt(customBitrate)<Integer.parseInt(mBitrateList.get(0)) || Integer.parseInt(customBitrate)> Integer.parseInt(mBitrateList.get(mBitrateList.size()-1))) {
             showToast(getString(R.string.save_mainstream_bitrate_size_err) + mBitrateList.get(0) + "~"
                     + mBitrateList.get(mBitrateList.size() - 1));
             return;
@@ -700,8 +700,13 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
         mConfStreamData.setVideoQuality(mStreamVideoQualitySpinner.getSelectedItemPosition());
 
         mConfStreamData.setAudioSwitch(mStreamAudioSpinner.getSelectedItemPosition());
-        mConfStreamData.setiFrameInterval(Integer.valueOf(mIFrameIntervalEditText.getText()
-                .toString().trim()));
+        try {
+            mConfStreamData.setiFrameInterval(Integer.valueOf(mIFrameIntervalEditText.getText()
+                    .toString().trim()));
+        } catch (NumberFormatException e) {
+            showToast(R.string.LIVE_INVALID_INPUT);
+            return;
+        }
 
         position = mStreamFpsSpinner.getSelectedItemPosition();
         mConfStreamData.setFps(Integer.parseInt(mFpsList.get(position)));
