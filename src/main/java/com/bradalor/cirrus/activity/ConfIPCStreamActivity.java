@@ -480,10 +480,12 @@ public class ConfIPCStreamActivity extends AppBaseActivity {
                         + rangeData.getResolutionHight());
             }
             mResolutionAdapter.notifyDataSetChanged();
+            int oldResolutionSel = mStreamResolutionSpinner.getSelectedItemPosition();
             mStreamResolutionSpinner.setSelection(mConfStreamData.getResolutionsetIndex());
-            // This must be set before the pending selection callback runs, so that callback is
-            // skipped and the device values filled in below stay in place.
-            isInit = true;
+            // Set only when the selection changes, since only then a selection callback follows.
+            // It is set before that callback runs, so the callback is skipped and the device
+            // values filled in below stay in place.
+            isInit = oldResolutionSel != mConfStreamData.getResolutionsetIndex();
             autoRefreshFPSBitrate(mConfStreamData.getResolutionsetIndex(), true);
         }
     }
