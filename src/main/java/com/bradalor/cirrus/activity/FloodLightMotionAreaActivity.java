@@ -277,8 +277,9 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
     }
 
     /**
-     * This loads synchronously on the calling thread. When the device is missing or logged out, it
-     * returns before showing the wait dialog, and liveFloodLightData stays unloaded.
+     * The device call blocks, so the load runs on a worker thread and its outcome comes back as
+     * message ACTION_GET_CONF_LIVE_DATA. When the device is missing or logged out, it returns
+     * before showing the wait dialog, and liveFloodLightData stays unloaded.
      */
     private void refreshView() {
 
@@ -287,8 +288,13 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
             return;
         }
         waitDialog.show();
-        int msgResult = initConfLiveData();
-        mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA, msgResult, 0));
+        new Thread() {
+            @Override
+            public void run() {
+                int msgResult = initConfLiveData();
+                mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_LIVE_DATA, msgResult, 0));
+            }
+        }.start();
     }
 
     private int initConfLiveData() {
@@ -409,6 +415,9 @@ public class FloodLightMotionAreaActivity extends AppBaseActivity {
                         activity.showToast(R.string.msg_refresh_failed);
                     } else {
                         activity.showToast(R.string.msg_refresh_success);
+                        // The grid is drawn from the data just loaded.
+                        if (activity.liveFloodLightData != null)
+                            activity.refreshRectView(activity.liveFloodLightData.getRegionSetting3531());
                     }
                     break;
                 }
