@@ -94,14 +94,10 @@ public class FingerUpdatePasswdActivity extends AppBaseActivity{
                         @Override
                         public void accept(String s) throws Exception {
                             comfirmpassword=s;
-                            // The new passcode is committed here, before it is typed a second
-                            // time. isFromComfirm then makes the next match in the check field end
-                            // the screen.
+                            // The new passcode is only held here until it is typed a second
+                            // time. isFromComfirm then makes the next match in the check field save
+                            // it and end the screen.
                             password=comfirmpassword.toString();
-                                SharedPreferences sharedPreferences=getSharedPreferences("FingerPassword", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor=sharedPreferences.edit();
-                                editor.putString("password",comfirmpassword);
-                                editor.commit();
                                 passwordText.setText(getResources().getString(R.string.label_input_again));
                                 newpasswordLayout.setVisibility(View.GONE);
                                 comfirmLayout.setVisibility(View.VISIBLE);
@@ -132,13 +128,17 @@ public class FingerUpdatePasswdActivity extends AppBaseActivity{
                         public void accept(String s) throws Exception {
                             comfirmpassword=s.toString();
                             // There are three outcomes. In the change flow after a new passcode
-                            // was entered, a match finishes. In the change flow before that, a
-                            // match against the stored passcode opens new passcode entry. In the
-                            // other flows, a match re-saves the passcode and may switch protection
-                            // off.
+                            // was entered, a match saves it and finishes. In the change flow before
+                            // that, a match against the stored passcode opens new passcode entry. In
+                            // the other flows, a match re-saves the passcode and may switch
+                            // protection off.
                             if (isChangePassword) {
                                 if(isFromComfirm){
                                     if(comfirmpassword.equals(password)) {
+                                        SharedPreferences sharedPreferences=getSharedPreferences("FingerPassword", Context.MODE_PRIVATE);
+                                        SharedPreferences.Editor editor=sharedPreferences.edit();
+                                        editor.putString("password",comfirmpassword);
+                                        editor.commit();
                                       finish();
                                     }else{
                                         showToast(getResources().getString(R.string.label_password_error));
