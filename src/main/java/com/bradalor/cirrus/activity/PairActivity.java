@@ -92,6 +92,8 @@ public class PairActivity extends AppBaseActivity implements DataObserver {
 	}
 
 	public void startTask() {
+		// a TimerTask can be scheduled only once, so a repeated tap drops the running countdown first
+		stopTask();
 		if (timer == null) {
 			timer = new Timer();
 		}
