@@ -41,6 +41,7 @@ public class ConfUserActivity extends AppBaseActivity {
     public SCDevice mScDevice;
     private Handler mHandler;
     private ArrayList<ConfUserData> mConfUserDatas;
+    private ArrayList<ConfUserData> mLoadedUserDatas;
 
     private UserAdapter mUserAdapter;
     private ListView mUserListView;
@@ -138,7 +139,7 @@ public class ConfUserActivity extends AppBaseActivity {
             new Thread() {
                 public void run() {
                     int ret = initConfUserDatas();
-                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_USER_DATA, ret, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_USER_DATA, ret, 0, mLoadedUserDatas));
                 }
             }.start();
         } else {
@@ -166,10 +167,11 @@ public class ConfUserActivity extends AppBaseActivity {
         }
 
         int ddvrId = mCurrEyeHomeDevice.getDvrId();
-        // Replaced from the worker thread. The adapter is told only when message 1108 arrives.
-        mConfUserDatas = mScDevice.getUserParameter(ddvrId);
+        // Fetched on the worker thread; message 1108 carries it to the main thread, which alone
+        // hands it to the adapter.
+        mLoadedUserDatas = mScDevice.getUserParameter(ddvrId);
 
-        if (mConfUserDatas == null) {
+        if (mLoadedUserDatas == null) {
             return 0;
         }
         return 1;
@@ -305,9 +307,10 @@ public class ConfUserActivity extends AppBaseActivity {
                 // user list loaded
                 case Intents.ACTION_GET_CONF_USER_DATA:
                     activity.waitDialog.dismiss();
-                    // The list is redrawn only if data exists. A failed load also shows
-                    // msg_refresh_failed.
-                    if (activity.mConfUserDatas != null) {
+                    // The list is replaced and redrawn only if data came back; a null result
+                    // keeps the rows shown. A failed load also shows msg_refresh_failed.
+                    if (msg.obj != null) {
+                        activity.mConfUserDatas = (ArrayList<ConfUserData>) msg.obj;
                         activity.mUserAdapter.notifyDataSetChanged();
                     }
                     if (msg.arg1 == 0) {
