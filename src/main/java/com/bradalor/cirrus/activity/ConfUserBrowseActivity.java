@@ -41,6 +41,7 @@ public class ConfUserBrowseActivity extends AppBaseActivity {
     public SCDevice mScDevice;
     private Handler mHandler;
     private ArrayList<ConfUserData> mConfUserDatas;
+    private ArrayList<ConfUserData> mLoadedUserDatas;
 
     private UserAdapter mUserAdapter;
     private ListView mUserListView;
@@ -123,7 +124,7 @@ public class ConfUserBrowseActivity extends AppBaseActivity {
             new Thread() {
                 public void run() {
                     int ret = initConfUserDatas();
-                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_USER_DATA, ret, 0));
+                    mHandler.sendMessage(mHandler.obtainMessage(Intents.ACTION_GET_CONF_USER_DATA, ret, 0, mLoadedUserDatas));
                 }
             }.start();
         } else {
@@ -150,11 +151,11 @@ public class ConfUserBrowseActivity extends AppBaseActivity {
         }
 
         int ddvrId = mCurrEyeHomeDevice.getDvrId();
-        // Replaced from the worker thread. The adapter is notified only once message 1108 is
-        // handled.
-        mConfUserDatas = mScDevice.getUserParameter(ddvrId);
+        // Fetched on the worker thread; message 1108 carries it to the main thread, which alone
+        // hands it to the adapter.
+        mLoadedUserDatas = mScDevice.getUserParameter(ddvrId);
 
-        if (mConfUserDatas == null) {
+        if (mLoadedUserDatas == null) {
             return 0;
         }
         return 1;
@@ -310,9 +311,10 @@ public class ConfUserBrowseActivity extends AppBaseActivity {
                 // user list loaded
                 case Intents.ACTION_GET_CONF_USER_DATA:
                     activity.waitDialog.dismiss();
-                    // The list is redrawn only if data exists. A failed load also shows
-                    // msg_refresh_failed.
-                    if (activity.mConfUserDatas != null) {
+                    // The list is replaced and redrawn only if data came back; a null result
+                    // keeps the rows shown. A failed load also shows msg_refresh_failed.
+                    if (msg.obj != null) {
+                        activity.mConfUserDatas = (ArrayList<ConfUserData>) msg.obj;
                         activity.mUserAdapter.notifyDataSetChanged();
                     }
                     if (msg.arg1 == 0) {
