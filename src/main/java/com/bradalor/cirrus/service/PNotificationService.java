@@ -966,8 +966,8 @@ public class PNotificationService extends Service {
             if(alarminfo.getEventTime().equals(mAlarmInfoList.get(i).getEventTime())
                     && alarminfo.getPushid().equals(mAlarmInfoList.get(i).getPushid())
                     && alarminfo.getChannel().equals(mAlarmInfoList.get(i).getChannel())
-                    && alarminfo.getAlarmType() == mAlarmInfoList.get(i).getAlarmType()
-                    || alarminfo.getTimeDiff() == -1) {
+                    && (alarminfo.getAlarmType() == mAlarmInfoList.get(i).getAlarmType()
+                    || alarminfo.getTimeDiff() == -1)) {
                 return true;
             }
         }
