@@ -41,7 +41,7 @@ public class VideoViewer extends LinearLayout {
 	private boolean isPause = false;
 	private LinearLayout showLivePlusLayout = null;
 	private ViewGroup.LayoutParams loadingProgressBarLayoutParam = null;
-	private LinearLayout viewBackgroundLayout = null;
+	private ViewGroup viewBackgroundLayout = null;
 	private ButtonIcon mLiveRefreshBtn;
 	private ButtonIcon mLivePreStartImageBtn;
 	private ButtonIcon mLivePairBtn;
@@ -138,6 +138,11 @@ public class VideoViewer extends LinearLayout {
 			recordsta_layout.setVisibility(View.GONE);
 			mAlarmBtn.setVisibility(View.GONE);
 			mLightBtn.setVisibility(View.GONE);
+		}else
+		{
+			// The tablet inflates the same layout, so it reuses its background and information bar.
+			viewBackgroundLayout = videoSelectBg;
+			channelTextView = mInformationBar;
 		}
 		
 	}
