@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 /**
- * Paints a text label underneath the button image.
+ * Paints a text label over the button image.
  */
 public class ViewImageButton extends ImageButton {
 
@@ -35,13 +35,13 @@ public class ViewImageButton extends ImageButton {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
 		p.setTextAlign(Paint.Align.CENTER);
 		p.setColor(Color.WHITE);
 		p.setTextSize(24);
 		p.setStyle(Paint.Style.FILL);
 		// Text is centred 5px left of the middle, baseline 3px below it. A 100x60 button gives
-		// x=45, y=33. Because super.onDraw runs afterwards, the image covers the text.
+		// x=45, y=33. Because super.onDraw runs first, the text is drawn over the image.
 		canvas.drawText(text, getWidth() / 2 - 5, getHeight() / 2 + 3, p);
-		super.onDraw(canvas);
 	}
 }
