@@ -1310,8 +1310,8 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
     
     /**
      * Each non-null path belongs to the next entry in list order; paths beyond the list size are
-     * dropped. A null path ends the batch, resets the index and stops getView from reading paths.
-     * Either way a repaint is queued.
+     * dropped. A null path ends the batch and resets the index; getView keeps reading the paths
+     * until the next search. Either way a repaint is queued.
      */
     @Override
     public void getThumbnailDir(String mPath)
@@ -1335,7 +1335,6 @@ public class ThumbnailGridActivity extends AppBaseActivity implements DataObserv
     			mHandler.sendEmptyMessage(Intents.SNAPSHOT_GRID_VIEW_REFRESH);
     		}
         	getThumbnailIndex = 0;
-        	isFromGetPath = false;
         }
     }
     
