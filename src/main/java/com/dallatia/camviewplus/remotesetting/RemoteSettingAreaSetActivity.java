@@ -16,6 +16,7 @@ import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialogAction;
 import com.dallatia.camviewplus.databinding.ActivityRemoteSettingAreaSetBinding;
 import com.dallatia.camviewplus.model.data.ActionEvent;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.common.log.RSLog;
 
@@ -49,6 +50,16 @@ public class RemoteSettingAreaSetActivity extends BaseActivity {
 		getLifecycle().addObserver(mViewModel);
 		
 		registerEvent();
+	}
+	
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Playback and the channel's online listener, both ended in onStop, start again on return.
+		Bundle arg = getIntent().getBundleExtra("data");
+		RemoteSettingVideoViewViewModel videoViewModel = mVideoView.getVideoViewModel();
+		videoViewModel.setRsChannel(DeviceRepostiory.INSTANCE.getChannelByDeviceAndChannelNo(arg.getLong("DevicePrimaryKey"), arg.getInt("ChannelNo")));
+		videoViewModel.startPlay();
 	}
 	
 	@Override

@@ -1,6 +1,8 @@
 package com.dallatia.camviewplus.remotesetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,8 +17,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingMotionTest extends RemoteSettingTestBase {
@@ -41,7 +45,7 @@ public class RemoteSettingMotionTest extends RemoteSettingTestBase {
     }
 
     /** The area screen with the extras that the motion screen's area row passes, from what the recorder holds. */
-    private AreaSetView openArea(int channel, boolean wireless) throws Exception {
+    private Intent areaIntent(int channel, boolean wireless) throws Exception {
         JSONObject motion = stored(516, 1000).getJSONArray("list").getJSONObject(channel);
         int[] region = new int[motion.getJSONArray("BlockRegion").length()];
         for (int i = 0; i < region.length; i++) region[i] = motion.getJSONArray("BlockRegion").getInt(i);
@@ -52,8 +56,25 @@ public class RemoteSettingMotionTest extends RemoteSettingTestBase {
         data.putInt("ChannelNo", channel);
         data.putLong("DevicePrimaryKey", device.getModel().getPrimaryKey());
         data.putBoolean("IsWireless", wireless);
-        Intent intent = new Intent().putExtra("data", data);
-        return open(RemoteSettingAreaSetActivity.class, intent).findViewById(R.id.areaset_view);
+        return new Intent().putExtra("data", data);
+    }
+
+    private AreaSetView openArea(int channel, boolean wireless) throws Exception {
+        return open(RemoteSettingAreaSetActivity.class, areaIntent(channel, wireless)).findViewById(R.id.areaset_view);
+    }
+
+    @Test
+    public void previewPlaysAgainWhenTheAreaScreenComesBack() throws Exception {
+        loginDevice();
+        ActivityController<RemoteSettingAreaSetActivity> area =
+                Robolectric.buildActivity(RemoteSettingAreaSetActivity.class, areaIntent(3, false)).setup();
+        RemoteSettingVideoView preview = area.get().findViewById(R.id.vv_preview);
+        assertNotNull(preview.getOpenGLSurfaceView());
+        area.pause().stop();
+        assertNull(preview.getOpenGLSurfaceView());
+        area.restart().resume();
+        assertNotNull(preview.getOpenGLSurfaceView());
+        area.pause().stop().destroy();
     }
 
     @Test
