@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
-import com.dallatia.camviewplus.db.OldDeviceModelDao;
+import com.dallatia.camviewplus.db.DeviceModelDao;
 import com.dallatia.camviewplus.db.transfer.model.OldAlarmInfoModel;
 import com.dallatia.camviewplus.db.transfer.model.OldDeviceModel;
 import com.dallatia.camviewplus.db.transfer.model.OldImageModel;
@@ -98,12 +98,14 @@ public class  DefaultTransfer extends BaseTransfer {
                 } else {
                     deviceModel.setAddress(oldDeviceModel.getDeviceIP());
                 }
+                deviceModel.setDevName(oldDeviceModel.getDeviceName());
                 deviceModel.setUserName(oldDeviceModel.getUsrName());
                 // The old password is re-encrypted with the application's cipher before it is
                 // stored.
                 deviceModel.setEncryptedPassword(EncryptionUtils.getCipher(DallaTiaApplication.getInstance()).encrypt(oldDeviceModel.getUsrPwd()));
                 deviceModel.setPushOn(oldDeviceModel.getUsedPush());
                 deviceModel.setPort(oldDeviceModel.getDevicePort());
+                deviceModel.setPushID(oldDeviceModel.getPushID());
                 GreenDaoHelper.getDaoSession().insert(deviceModel);
             } catch (Exception e) {
                 Log.e(TAG, "trans device error");
@@ -220,11 +222,11 @@ public class  DefaultTransfer extends BaseTransfer {
     }
 
     private static Long getDevicePrimaryKey(String deviceName) {
-        WhereCondition condition = OldDeviceModelDao.Properties.DeviceName.eq(deviceName);
-        OldDeviceModel oldDeviceModel = OldGreenDaoHelper.getOldDeviceModelDao().queryBuilder().where(condition).unique();
-        // With no matching device, getId is called on null and throws. The callers' catch then
-        // skips that file.
-        return oldDeviceModel.getId();
+        WhereCondition condition = DeviceModelDao.Properties.DevName.eq(deviceName);
+        DeviceModel deviceModel = GreenDaoHelper.getDeviceModelDao().queryBuilder().where(condition).unique();
+        // With no matching new device, getPrimaryKey is called on null and throws. The callers'
+        // catch then skips that file.
+        return deviceModel.getPrimaryKey();
     }
 
 }

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.db.transfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dallatia.camviewplus.StartupActivity;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.db.transfer.model.OldImageModel;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.common.security.EncryptionUtils;
@@ -28,10 +31,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class OldInstallTransferTest {
 
-    /** Each test starts from a fresh install: the repository's in-memory list outlives the app. */
+    /**
+     * Each test starts from a fresh install: the repository's in-memory list and the old-database
+     * helper's path, taken at class load, outlive the app.
+     */
     @Before
     public void freshInstall() {
         DeviceRepostiory.INSTANCE.setList(null);
+        BradalorDBOpenHelper.DATABASE_NAME = RuntimeEnvironment.getApplication().getDatabasePath("equipment.db").getPath();
     }
 
     /** The older app's equipment.db at its last schema version (18), with one device. */
@@ -86,6 +93,23 @@ public class OldInstallTransferTest {
         db.insert("dvr_usr", null, device);
     }
 
+    /** Moves the default transfer's equipment.db with one device, "Shop", kept under id 7 and with a push ID. */
+    private static void moveShopByTheDefaultTransfer(Application app) {
+        File file = app.getDatabasePath("equipment.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("create table dvr_usr(id integer PRIMARY KEY AUTOINCREMENT, devicename TEXT, deviceip varchar(100),"
+                + " deviceport int, usrname varchar(20), usrpwd varchar(20), chnum int, ddnsid int, useddnsid int,"
+                + " pushid varchar(20), usedpush int, pushplatform int, indexid int, macaddr varchar(100), pushtype int)");
+        db.execSQL("insert into dvr_usr(id, devicename, deviceip, deviceport, usrname, usrpwd, useddnsid, pushid, usedpush)"
+                + " values(7, 'Shop', '127.0.0.1', 9000, 'admin', 'admin123', 0, 'PUSH42', 1)");
+        db.setVersion(18);
+        db.close();
+        DefaultTransfer transfer = new DefaultTransfer();
+        assertTrue(transfer.init(app));
+        transfer.transferDevices();
+    }
+
     /** Starts the app as a user does and waits until the old database is moved. */
     private static void startAndWaitForTheMove(Application app, File old) throws InterruptedException {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -123,5 +147,25 @@ public class OldInstallTransferTest {
         DeviceModel model = DeviceRepostiory.INSTANCE.getList().get(0).getModel();
         assertEquals("127.0.0.1", model.getAddress());
         assertEquals("Tom's/pw(1)", EncryptionUtils.getCipher(app).decrypt(model.getEncryptedPassword()));
+    }
+
+    @Test
+    public void defaultTransferKeepsTheDeviceNameAndPushId() {
+        moveShopByTheDefaultTransfer(RuntimeEnvironment.getApplication());
+
+        DeviceModel model = GreenDaoHelper.getDeviceModelDao().loadAll().get(0);
+        assertEquals("Shop", model.getDevName());
+        assertEquals("PUSH42", model.getPushID());
+    }
+
+    @Test
+    public void defaultTransferNamesASnapshotWithTheNewDeviceKey() {
+        moveShopByTheDefaultTransfer(RuntimeEnvironment.getApplication());
+
+        DeviceModel model = GreenDaoHelper.getDeviceModelDao().loadAll().get(0);
+        OldImageModel image = new OldImageModel(1L, "Shop", 1, "a.jpg", "20240101", -1);
+        // The device has no channels yet, so the channel key falls back to 1.
+        assertEquals(model.getPrimaryKey() + "%^%Shop%^%1%^%Channel1%^%20240101.jpg",
+                DefaultTransfer.getNewImageName(image, "jpg"));
     }
 }
