@@ -6,6 +6,7 @@ import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.startedS
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.tapInRow;
 import static com.dallatia.camviewplus.faceintelligence.FaceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dallatia.camviewplus.R;
@@ -203,5 +205,25 @@ public class FaceListTest {
         assertEquals("Alicia", rowText(list(faces, R.id.facelist_recycler), 0, R.id.text).toString());
 
         assertEquals("Alicia", keptFaces(1).get(0).getName());
+    }
+
+    @Test
+    public void secondTapOnSelectAllClearsTheSelection() throws Exception {
+        FaceTestSupport.openFacePanel();
+        FaceInfoBean alice = new FaceInfoBean();
+        alice.setName("Alice");
+        new AIHelper(FaceIntelligenceUtil.INSTANCE).sendHumanFaceParam(
+                FaceJsonUtil.aiAddFaces("AI_addFaces", "", 1, 0, 1, Collections.singletonList(alice)), null);
+        FaceListActivity faces = openFaces("{\"Id\":1,\"Name\":\"Allow list\"}");
+        assertTrue(waitFor(() -> "Alice".contentEquals(rowText(list(faces, R.id.facelist_recycler), 0, R.id.text))));
+        ViewGroup root = (ViewGroup) faces.findViewById(R.id.facelist_recycler).getParent();
+        View selectAll = ((ViewGroup) root.getChildAt(root.getChildCount() - 2)).getChildAt(0);
+        CheckBox check = list(faces, R.id.facelist_recycler).getChildAt(0).findViewById(R.id.checkbox);
+
+        ScreenWait.tap(faces.findViewById(R.id.tv_righttext1));
+        ScreenWait.tap(selectAll);
+        assertTrue(check.isChecked());
+        ScreenWait.tap(selectAll);
+        assertFalse(check.isChecked());
     }
 }

@@ -662,6 +662,8 @@ public class FaceListViewModel extends BaseViewModel {
     private void updateTvSelectAll(boolean focus) {
         if (!focus) {
             obserTvSelectAll.set(mContext.getString(R.string.FACE_GROUP_EDIT_FACELIST_SELECTALL));
+        } else {
+            obserTvSelectAll.set(mContext.getString(R.string.IDS_CANCEL));
         }
     }
 
