@@ -191,6 +191,7 @@ public class FileUtil {
                                                 RSLog.e(TAG, "filePathList: %s", list.toString());
                                                 RSLog.e(TAG, "fileTypes: %s", list1.toString());
                                                 if (filePath.length == 0) {
+                                                    emitter.onNext(true);
                                                     emitter.onComplete();
                                                     return;
                                                 }
@@ -198,8 +199,10 @@ public class FileUtil {
                                                     @Override
                                                     public void onScanCompleted(String path, Uri uri) {
                                                         RSLog.e(TAG, "onScanCompleted, path: %s", path);
-                                                        // Completes without emitting any Boolean, so
-                                                        // subscribers see only completion.
+                                                        // Every copy succeeded, so true is emitted as
+                                                        // on API 29. The first scanned path ends the
+                                                        // stream; later ones are dropped.
+                                                        emitter.onNext(true);
                                                         emitter.onComplete();
                                                     }
                                                 });
@@ -254,7 +257,8 @@ public class FileUtil {
                         MediaScannerConnection.scanFile(context, paths, mimeTypes, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
-                                // Completes without emitting a Boolean, just like the batch scan.
+                                // The copy succeeded, so true is emitted as on API 29.
+                                emitter.onNext(true);
                                 emitter.onComplete();
                             }
                         });
