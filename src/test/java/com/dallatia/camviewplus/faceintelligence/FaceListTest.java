@@ -98,6 +98,18 @@ public class FaceListTest {
         return Robolectric.buildActivity(FaceListActivity.class, open).setup().get();
     }
 
+    /** The allow list opened once the recorder keeps one face, "Alice", in it, with her row shown. */
+    private static FaceListActivity allowListWithAlice() throws Exception {
+        FaceTestSupport.openFacePanel();
+        FaceInfoBean alice = new FaceInfoBean();
+        alice.setName("Alice");
+        new AIHelper(FaceIntelligenceUtil.INSTANCE).sendHumanFaceParam(
+                FaceJsonUtil.aiAddFaces("AI_addFaces", "", 1, 0, 1, Collections.singletonList(alice)), null);
+        FaceListActivity faces = openFaces("{\"Id\":1,\"Name\":\"Allow list\"}");
+        assertTrue(waitFor(() -> "Alice".contentEquals(rowText(list(faces, R.id.facelist_recycler), 0, R.id.text))));
+        return faces;
+    }
+
     /** The faces that the recorder keeps in the group, with their pictures. */
     private static List<FaceInfoBean> keptFaces(long groupId) throws Exception {
         List<FaceInfoBean> kept = new ArrayList<>();
@@ -185,13 +197,7 @@ public class FaceListTest {
 
     @Test
     public void faceEditedOnItsScreenIsKeptByTheRecorderAndListed() throws Exception {
-        FaceTestSupport.openFacePanel();
-        FaceInfoBean alice = new FaceInfoBean();
-        alice.setName("Alice");
-        new AIHelper(FaceIntelligenceUtil.INSTANCE).sendHumanFaceParam(
-                FaceJsonUtil.aiAddFaces("AI_addFaces", "", 1, 0, 1, Collections.singletonList(alice)), null);
-        FaceListActivity faces = openFaces("{\"Id\":1,\"Name\":\"Allow list\"}");
-        assertTrue(waitFor(() -> "Alice".contentEquals(rowText(list(faces, R.id.facelist_recycler), 0, R.id.text))));
+        FaceListActivity faces = allowListWithAlice();
 
         tapInRow(list(faces, R.id.facelist_recycler), 0, R.id.contentview);
         Intent open = shadowOf(faces).getNextStartedActivityForResult().intent;
@@ -209,13 +215,7 @@ public class FaceListTest {
 
     @Test
     public void secondTapOnSelectAllClearsTheSelection() throws Exception {
-        FaceTestSupport.openFacePanel();
-        FaceInfoBean alice = new FaceInfoBean();
-        alice.setName("Alice");
-        new AIHelper(FaceIntelligenceUtil.INSTANCE).sendHumanFaceParam(
-                FaceJsonUtil.aiAddFaces("AI_addFaces", "", 1, 0, 1, Collections.singletonList(alice)), null);
-        FaceListActivity faces = openFaces("{\"Id\":1,\"Name\":\"Allow list\"}");
-        assertTrue(waitFor(() -> "Alice".contentEquals(rowText(list(faces, R.id.facelist_recycler), 0, R.id.text))));
+        FaceListActivity faces = allowListWithAlice();
         ViewGroup root = (ViewGroup) faces.findViewById(R.id.facelist_recycler).getParent();
         View selectAll = ((ViewGroup) root.getChildAt(root.getChildCount() - 2)).getChildAt(0);
         CheckBox check = list(faces, R.id.facelist_recycler).getChildAt(0).findViewById(R.id.checkbox);
